@@ -1,0 +1,7 @@
+package ads.admob;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,16 @@
+package app.ads.interstitial;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+/**
+ * Holds one shared interstitial ad and its close callback.
+ */
+public class InterstitialAdManager {
+    public static InterstitialAdManager instance;
+    public MaxInterstitialAd ad;
+    public AdClosedListener listener;
+
+    public interface AdClosedListener {
+        void onAdClosed();
+    }
+}

@@ -1,0 +1,10 @@
+package app.background;
+
+/**
+ * Type for the converters that AdjustParam holds. It declares no methods.
+ */
+public interface ValueSource<T> {
+
+
+
+}

@@ -1,0 +1,48 @@
+package app.cutout.mask;
+
+import android.view.View;
+
+import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
+import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpSplashView;
+
+/**
+ * Mirrors the splash view's control states onto the activity's buttons and layouts.
+ */
+public class MaskSplashListener implements BpSplashView.ControlStateListener {
+    public final BpManualAdjustMaskActivity activity;
+    public MaskSplashListener(BpManualAdjustMaskActivity act) {
+        this.activity = act;
+    }
+    @Override
+    public void setSplashEnabled(boolean state) {
+        activity.fullLinear.setEnabled(state);
+    }
+
+    @Override
+    public void setFirstViewSelected(boolean state) {
+        // "First" drives redoButton and "second" drives undoButton. Both may be null, while the
+        // enabled targets are used without a check.
+        View v = activity.redoButton;
+        if (v != null) {
+            v.setSelected(state);
+        }
+    }
+
+    @Override
+    public void setSecondViewSelected(boolean state) {
+        View v = activity.undoButton;
+        if (v != null) {
+            v.setSelected(state);
+        }
+    }
+
+    @Override
+    public void setThirdEnabled(boolean state) {
+        activity.resetLayout.setEnabled(state);
+    }
+
+    @Override
+    public void onSplashReset() {
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.melralin.libsquare.uiview.MCSquareUiMainToolBarView;
+
+import app.square.callbacks.ToolBarItemClickListener;
+
+/**
+ * Reports a tap as the Blur item; with no toolbar listener set, the tap is dropped.
+ */
+public class BlurToolClickListener implements View.OnClickListener {
+	public final MCSquareUiMainToolBarView toolBar;
+
+	public BlurToolClickListener(MCSquareUiMainToolBarView uiMainToolBar) {
+		this.toolBar = uiMainToolBar;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (toolBar.listener != null) {
+			((ToolBarItemClickListener) toolBar.listener).onBottomItemClick(MCSquareUiMainToolBarView.SquareBottomItem.Blur);
+		}
+	}
+}

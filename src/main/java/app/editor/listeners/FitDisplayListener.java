@@ -1,0 +1,35 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.video.editor.magic.camera.ui.MCSquareMainActivity;
+import com.melralin.libsquare.uiview.MCSquareUiEditorToolBarView;
+import com.melralin.libsquare.view.MCSquareView;
+
+import app.util.text.builder.StringBuilderUtils;
+import touch.android.library.imagezoom.MCImageViewTouchBase;
+
+/**
+ * Switches the image to fit the screen and appends "_square" to the action tag, so tag "a" becomes
+ * "a_square".
+ */
+public class FitDisplayListener implements View.OnClickListener {
+	public final MCSquareUiEditorToolBarView editorToolBar;
+
+	public FitDisplayListener(MCSquareUiEditorToolBarView uiEditorToolBar) {
+		this.editorToolBar = uiEditorToolBar;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (editorToolBar.listener != null) {
+			MCSquareMainActivity.EditorBarListener editorListener = (MCSquareMainActivity.EditorBarListener) editorToolBar.listener;
+			MCSquareView squareView = editorListener.this$0.squareView;
+			// The type is set before refreshDisplay so that the refresh uses it; each click
+			// appends one more suffix.
+			squareView.imageView.setDisplayType(MCImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+			squareView.imageView.refreshDisplay();
+			editorListener.this$0.editorActionTag = StringBuilderUtils.concat(new StringBuilder(), editorListener.this$0.editorActionTag, "_square");
+		}
+	}
+}

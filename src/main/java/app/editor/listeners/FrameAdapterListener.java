@@ -1,0 +1,15 @@
+package app.editor.listeners;
+
+import com.melralin.libsquare.adapter.MCSquareFrameBarViewAdapter;
+import com.melralin.libsquare.uiview.MCSquareUiFrameToolBarView;
+
+/**
+ * Declares no methods; it only keeps the frame toolbar it was built with.
+ */
+public class FrameAdapterListener implements MCSquareFrameBarViewAdapter.OnFrameSelectedListener {
+	public final MCSquareUiFrameToolBarView frameToolBar;
+
+	public FrameAdapterListener(MCSquareUiFrameToolBarView uiFrameToolBar) {
+		this.frameToolBar = uiFrameToolBar;
+	}
+}

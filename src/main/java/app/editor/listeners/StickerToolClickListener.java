@@ -1,0 +1,26 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.melralin.libsquare.uiview.MCSquareUiMainToolBarView;
+
+import app.square.callbacks.ToolBarItemClickListener;
+
+/**
+ * Reports a tap as the Sticker item; the toolbar's listener must implement
+ * ToolBarItemClickListener or the cast throws.
+ */
+public class StickerToolClickListener implements View.OnClickListener {
+	public final MCSquareUiMainToolBarView toolBar;
+
+	public StickerToolClickListener(MCSquareUiMainToolBarView uiMainToolBar) {
+		this.toolBar = uiMainToolBar;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (toolBar.listener != null) {
+			((ToolBarItemClickListener) toolBar.listener).onBottomItemClick(MCSquareUiMainToolBarView.SquareBottomItem.Sticker);
+		}
+	}
+}

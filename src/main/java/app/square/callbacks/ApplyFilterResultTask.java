@@ -1,0 +1,23 @@
+package app.square.callbacks;
+
+import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
+
+/**
+ * Posted to the UI thread by ImageFilterTask. Shows resultBitmap in the editor and hides the
+ * loading indicator.
+ */
+public class ApplyFilterResultTask implements Runnable {
+
+  public final MCFxSquareMainActivity activity;
+
+  public ApplyFilterResultTask(MCFxSquareMainActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override // java.lang.Runnable
+  public void run() {
+    MCFxSquareMainActivity activity2 = activity;
+    activity2.editorView.setImage(activity2.resultBitmap);
+    activity.setLoadingVisible(false);
+  }
+}

@@ -1,0 +1,91 @@
+package app.square.callbacks;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+
+import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
+import com.video.editor.magic.camera.ui.MCFxSquareMainActivity.MainActivityTask;
+import com.video.editor.magic.camera.view.view.MC_Background;
+
+import app.background.BackgroundRepository;
+
+import e.a.e_2;
+import e.a.i.b;
+
+import app.util.DensityUtils;
+
+import java.util.List;
+
+/**
+ * Builds the colour background panel from one BackgroundGroup and slides it into tabContainer as a
+ * new tab.
+ */
+public class BackgroundSubscriber implements e_2 {
+    private final MainActivityTask task;
+
+    public BackgroundSubscriber(MainActivityTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onSubscribe(b disposable) {
+        // The handle passed here is stored on activity.disposable.
+        this.task.activity.disposable = disposable;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        // Each item must be a BackgroundGroup, or the cast throws. A group with null items is
+        // ignored entirely, title included.
+        BackgroundRepository.BackgroundGroup group = (BackgroundRepository.BackgroundGroup) data;
+        MCFxSquareMainActivity activity = this.task.activity;
+        String title = group.title;
+        List<BackgroundRepository.BackgroundItem> items = group.items;
+        if (items != null) {
+            activity.categoryTitle = title;
+            MC_Background background = new MC_Background(activity, items);
+            background.setTitle(title);
+            Drawable originalDrawable = activity.canvasContainer.canvasView.getBackground();
+            Drawable backgroundCopy;
+            // 位图背景复制一份可修改的副本，其它背景直接沿用
+            if (originalDrawable instanceof BitmapDrawable) {
+                Bitmap sourceBitmap = ((BitmapDrawable) originalDrawable).getBitmap();
+                // The mutable copy is a separate bitmap, so the preview and the canvas never share
+                // pixels.
+                Bitmap copiedBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                backgroundCopy = new BitmapDrawable(activity.getResources(), copiedBitmap);
+            } else {
+                backgroundCopy = originalDrawable;
+            }
+            background.setPreviewBackground(backgroundCopy);
+            background.setItemListener(new SquareDrawableListener(activity));
+            // Slides up from 150 dp below into place. The tab row is 180 dp tall, and
+            // setPanelHeight receives the same figure, 150.
+            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, DensityUtils.dpToPx(activity, 150.0f), 0.0f);
+            translateAnimation.setDuration(activity.animationDuration);
+
+            int heightPx = DensityUtils.dpToPx(activity, 180.0f);
+            MCFxSquareMainActivity.tab newTab = activity.new tab(activity, background, "Color");
+            // -1 is MATCH_PARENT, so the tab spans the container's width.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, heightPx);
+            activity.tabContainer.addView(newTab, params);
+            activity.setPanelHeight(150);
+            // Started after the tab is added, so the slide runs inside tabContainer.
+            background.startAnimation(translateAnimation);
+        }
+    }
+
+    /**
+     * Errors and completion are ignored. On error no panel is added.
+     */
+    @Override
+    public void onError(Throwable t) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,45 @@
+package app.square.callbacks;
+
+import android.graphics.Bitmap;
+
+import com.video.editor.magic.camera.ui.MCSquareMainActivity;
+
+import app.image.source.BitmapReadyListener;
+import app.image.util.BitmapHelper;
+
+/**
+ * Scales a newly loaded bitmap by mode, shows it in the editor and reapplies blur.
+ */
+public class BitmapResultCallback implements BitmapReadyListener {
+
+  public final MCSquareMainActivity activity;
+  public final int mode;
+
+  public BitmapResultCallback(MCSquareMainActivity activity2, int mode2) {
+    activity = activity2;
+    mode = mode2;
+  }
+
+  @Override // app.image.source.BitmapReadyListener
+  public void onBitmapReady(Bitmap sourceBitmap) {
+    if (sourceBitmap != null) {
+      Bitmap scaled = BitmapHelper.scaleToFill(sourceBitmap, mode);
+      // Recycle the input only if scaling produced a different, live bitmap.
+      if (scaled != sourceBitmap && scaled != null && !scaled.isRecycled()) {
+        sourceBitmap.recycle();
+      }
+      activity.currentBitmap = scaled;
+      // The editor gets its own mutable copy, so its edits do not change currentBitmap.
+      activity.editorView.setImage(scaled.copy(Bitmap.Config.ARGB_8888, true));
+      float blurAmount = activity.blurAmount;
+      // A blur amount of 0 counts as unset and becomes 0.5.
+      if (blurAmount == 0.0f) {
+        activity.applyBlur(0.5f, false);
+      } else {
+        activity.applyBlur(blurAmount, false);
+      }
+    }
+    // Refresh runs even when no bitmap arrived.
+    activity.refresh();
+  }
+}

@@ -1,0 +1,22 @@
+package app.square.callbacks;
+
+import android.view.View;
+
+import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
+
+/**
+ * Click handler that does nothing. Any view it is set on still counts as clickable.
+ */
+public class FxPlaceholderClickListener implements View.OnClickListener {
+
+  public final MCFxSquareMainActivity activity;
+
+  public FxPlaceholderClickListener(MCFxSquareMainActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public void onClick(View v) {
+    // Do nothing
+  }
+}

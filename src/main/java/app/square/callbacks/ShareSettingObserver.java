@@ -1,0 +1,25 @@
+package app.square.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.video.editor.magic.camera.ui.MCShareActivity;
+
+import ads.AdController;
+import ads.admob.NativeAdManager;
+
+public class ShareSettingObserver implements Observer<Boolean> {
+
+  public final MCShareActivity activity;
+
+  public ShareSettingObserver(MCShareActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override // androidx.lifecycle.Observer
+  public void onChanged(Boolean enable) {
+    activity.adLoaded = NativeAdManager.getInstance().showAd(activity.binding.adContainer, "share", false);
+    if (activity.adLoaded) {
+      AdController.getInstance().isLoadingLiveData.removeObserver(this);
+    }
+  }
+}

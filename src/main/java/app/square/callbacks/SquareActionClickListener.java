@@ -1,0 +1,22 @@
+package app.square.callbacks;
+
+import android.view.View;
+
+import com.video.editor.magic.camera.ui.MCSquareMainActivity;
+
+/**
+ * Forwards any click to onCancelClicked. The clicked view is ignored.
+ */
+public class SquareActionClickListener implements View.OnClickListener {
+
+  public final MCSquareMainActivity activity;
+
+  public SquareActionClickListener(MCSquareMainActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public void onClick(View view) {
+    activity.onCancelClicked();
+  }
+}

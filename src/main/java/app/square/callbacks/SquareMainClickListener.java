@@ -1,0 +1,23 @@
+package app.square.callbacks;
+
+import android.view.View;
+
+import com.video.editor.magic.camera.ui.MCSquareMainActivity;
+
+/**
+ * Forwards any click to onNextClicked. The view is ignored, so one instance can serve several
+ * views.
+ */
+public class SquareMainClickListener implements View.OnClickListener {
+
+  public final MCSquareMainActivity activity;
+
+  public SquareMainClickListener(MCSquareMainActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public void onClick(View view) {
+    activity.onNextClicked();
+  }
+}

@@ -1,0 +1,35 @@
+package app.square.callbacks;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
+
+/**
+ * Keeps the tab strip in step with the pager. Only page selection is handled; scroll and state
+ * changes are ignored.
+ */
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+  public final MCFxSquareMainActivity.tab tab;
+  public final MCFxSquareMainActivity activity;
+
+  public TabPageChangeListener(MCFxSquareMainActivity.tab tab, MCFxSquareMainActivity activity) {
+    this.tab = tab;
+    this.activity = activity;
+  }
+
+  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  public void onPageSelected(int i) {
+    tab.setCurrentTab(i);
+    // Relayout so the container shows the new selection.
+    tab.tabContainer.requestLayout();
+  }
+
+  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  public void onPageScrollStateChanged(int state) {
+  }
+
+  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+  }
+
+}

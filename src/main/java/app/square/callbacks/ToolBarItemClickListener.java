@@ -1,0 +1,50 @@
+package app.square.callbacks;
+
+import com.video.editor.magic.camera.ui.MCSquareMainActivity;
+import com.melralin.libsquare.uiview.MCSquareUiMainToolBarView;
+
+/**
+ * Routes each bottom toolbar item to the matching activity action.
+ */
+public class ToolBarItemClickListener implements MCSquareUiMainToolBarView.SquareToolBarListener {
+
+  public final MCSquareMainActivity activity;
+
+  public ToolBarItemClickListener(MCSquareMainActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override // com.melralin.libsquare.uiview.MCSquareUiMainToolBarView.SquareToolBarListener
+  public void onBottomItemSelected(MCSquareUiMainToolBarView.SquareBottomItem item) {
+    if (item == MCSquareUiMainToolBarView.SquareBottomItem.Editor) {
+      activity.openEditor();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Blur) {
+      activity.openBlur();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Background) {
+      activity.openBackground();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Filter) {
+      activity.openFilter();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Text) {
+      activity.openText();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Sticker) {
+      // The sticker panel is the only one opened with an argument, here null.
+      activity.openSticker(null);
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Frame) {
+      activity.openFrame();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Shape) {
+      activity.openShape();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Glitch) {
+      activity.openGlitch();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Adjust) {
+      activity.openAdjust();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Crop) {
+      activity.openCrop();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Ratio) {
+      activity.openRatio();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Vague) {
+      activity.openVague();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Back) {
+      activity.goBack();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.sticker.model;
+
+import com.miribex.libuiinstalens.xlbsticker.stickerbar.MCStickerGroup;
+
+import java.util.Comparator;
+
+public class StickerGroupComparator implements Comparator {
+    public StickerGroupComparator(StickerGroupManager manager) {
+    }
+
+    public int compare(Object obj, Object obj2) {
+        MCStickerGroup tmpSticker1 = (MCStickerGroup) obj;
+        MCStickerGroup tmpSticker2 = (MCStickerGroup) obj2;
+        int tmpIndex1 = tmpSticker1.index;
+        int tmpIndex2 = tmpSticker2.index;
+        // Ascending by index; equal indexes return 0, so a stable sort keeps their order.
+        return tmpIndex1 == tmpIndex2 ? 0 : tmpIndex1 > tmpIndex2 ? 1 : -1;
+    }
+}

@@ -1,0 +1,81 @@
+package com.video.editor.magic.camera.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.miribex.libuiinstalens.xlbsticker.onlinestore.MCOnlineStoreActivity;
+import com.miribex.libuiinstalens.xlbsticker.onlinestore.resource.MCMaterialRes;
+import com.video.editor.magic.camera.utils.CSViewLockAd;
+
+import app.square.callbacks.StickerLockAdListener;
+
+import org.nordavia.lib.resource.DMWBRes;
+
+/**
+ * Store screen that routes n() and m() calls to a CSViewLockAd.
+ */
+public class CSStickerOnlineStoreAcitvity extends MCOnlineStoreActivity {
+
+    public CSViewLockAd lockAd;
+
+    /**
+     * The null check covers calls that arrive before onCreate builds lockAd.
+     */
+    @Override
+    public void n(int progress) {
+
+        if (lockAd != null)
+            lockAd.setProgress(progress);
+    }
+
+    /**
+     * super.m is not called, so only lockAd receives the resource.
+     */
+    @Override
+    public void m(String type, DMWBRes dmwbRes) {
+
+
+        if (lockAd != null)
+            lockAd.c(dmwbRes);
+    }
+
+    @Override
+    public void l(String type, MCMaterialRes materialRes) {
+        super.l(type, materialRes);
+
+    }
+
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        n = false;
+
+        // Built after super.onCreate, so the inherited field k is read once base setup has run.
+        lockAd = new CSViewLockAd(this, k);
+        lockAd.setOnLockAdNativeItemListener(new StickerLockAdListener(this));
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+}

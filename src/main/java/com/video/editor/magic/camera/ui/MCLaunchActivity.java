@@ -1,0 +1,55 @@
+package com.video.editor.magic.camera.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.video.editor.magic.appbase.MCBaseActivity;
+import com.video.editor.magic.camera.databinding.ActivityLaunchMcBinding;
+
+import appcore.keyboard.KeyboardUtils;
+
+/**
+ * Launch screen. Keyboard calls are delegated to KeyboardUtils with this activity.
+ */
+public class MCLaunchActivity extends MCBaseActivity<ActivityLaunchMcBinding> {
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    public interface LaunchCallback {
+
+
+    }
+
+    /**
+     * finish() after starting home keeps back presses on home from returning here.
+     */
+    public void navigateToHome() {
+        Intent intent = new Intent(MCLaunchActivity.this, MCHomeActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void hideKeyboard(View myview) {
+
+        KeyboardUtils.hide(MCLaunchActivity.this, myview);
+    }
+
+    @Override
+    public void showKeyboard(View myview) {
+
+        KeyboardUtils.show(MCLaunchActivity.this, myview);
+
+    }
+
+    @Override
+    public void toggleSoftInput(View myview) {
+
+        KeyboardUtils.toggle(MCLaunchActivity.this, myview);
+    }
+
+
+}

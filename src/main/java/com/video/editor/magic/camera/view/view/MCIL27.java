@@ -1,0 +1,207 @@
+package com.video.editor.magic.camera.view.view;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+
+import d.e.a.b;
+import d.e.a.f_2;
+
+import app.background.BackgroundRepository;
+
+import app.image.loader.common.util.DensityUtils;
+
+import e.a.c_2;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * The "Background" panel. It observes BackgroundRepository and redraws the whole group list on
+ * every notification.
+ */
+public class MCIL27 extends MCIL29<c_2<BackgroundRepository.BackgroundGroup>> implements Observer {
+
+    public BackgroundRepository repository;
+    public MCIL33 filterList;
+
+    public MCIL27(Context context) {
+        super(context);
+    }
+
+    public MCIL27(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MCIL27(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onSelectedPosition(int position) {
+
+    }
+
+    @Override
+    public void bindData() {
+        super.bindData();
+        // Registers as an observer before loading starts, so a notification sent when loading
+        // finishes is not missed.
+        repository = BackgroundRepository.getInstance();
+        repository.addObserver(this);
+        repository.loadGroups(getContext());
+
+        // filterList is created in buildLayout, so buildLayout must run before bindData.
+        filterList.setViewHolderFactory(new MCIL33.SimpleViewHolder.ViewHolderFactory() {
+            @Override
+            public MCIL33.SimpleViewHolder createViewHolder(View itemView) {
+                return new MCIL33.SimpleViewHolder(itemView) {
+
+                    public ImageView iconView;
+                    public ImageView hotBadge;
+                    public ImageView newBadge;
+                    public TextView  title;
+                    public ProgressBar progressBar;
+
+                    @Override
+                    public void findViews() {
+                        iconView = (ImageView) itemView.findViewById(R.id.icon);
+                        hotBadge = (ImageView) itemView.findViewById(com.photo.editor.magic.pic.effect.R.id.isHot);
+                        newBadge = (ImageView) itemView.findViewById(com.photo.editor.magic.pic.effect.R.id.isNew);
+                        title = (TextView) itemView.findViewById(R.id.title);
+                        progressBar = (ProgressBar) itemView.findViewById(com.photo.editor.magic.pic.effect.R.id.progressBar);
+                    }
+
+                    @Override
+                    public void onItemClick(int position) {
+                        // Guards against a position outside the current groups list, such as -1,
+                        // since the list can change after the item was bound.
+                        if(position >= 0 && position < repository.groups.size()) {
+                            BackgroundRepository.BackgroundGroup group = repository.groups.get(position);
+                            // Only groups with a zipUrl show the spinner and are marked loading.
+                            // bindItem reads the loading flag, so the spinner reappears when the
+                            // item is rebound.
+                            if(group.zipUrl != null) {
+                                progressBar.setVisibility(VISIBLE);
+                                group.loading = true;
+                            }
+                            // The lambda hides this holder's progress bar and hands back the group
+                            // itself as the submitted value.
+                            submitItem(group.getItemsObservable().d((list) -> {
+                                progressBar.setVisibility(GONE);
+                                return group;
+                            }), position, true);
+                        }
+                    }
+
+                    @Override
+                    public void onRecycled() {
+
+                    }
+
+                    @Override
+                    public void onDeselected() {
+
+                    }
+
+                    @Override
+                    public void bindItem(int position) {
+                        String iconUrl = repository.groups.get(position).icon;
+                        ((f_2) b.e(getContext())
+                                .l(Uri.parse(iconUrl))
+                                .h(com.photo.editor.magic.pic.effect.R.drawable.zwt_tu))
+                                .x(iconView);
+                        title.setText(repository.groups.get(position).title);
+                        BackgroundRepository.BackgroundGroup group = repository.groups.get(position);
+                        // Every badge and the spinner are set in both branches because holders are
+                        // reused. Leaving one branch out would show another item's state.
+                        if(group.loading) {
+                            progressBar.setVisibility(VISIBLE);
+                        } else {
+                            progressBar.setVisibility(GONE);
+                        }
+                        if(group.isHot) {
+                            hotBadge.setVisibility(VISIBLE);
+                        } else {
+                            hotBadge.setVisibility(GONE);
+                        }
+                        if(group.isNew) {
+                            newBadge.setVisibility(VISIBLE);
+                        } else {
+                            newBadge.setVisibility(GONE);
+                        }
+                    }
+                };
+            }
+
+            @Override
+            public int getLayoutId() {
+                return com.photo.editor.magic.pic.effect.R.layout.view_background_item;
+            }
+
+            @Override
+            public int getItemCount() {
+                // Read live from the repository, so the count follows the groups list after each
+                // reload.
+                return repository.groups.size();
+            }
+        });
+    }
+
+
+    @Override
+    public void buildLayout(@NonNull Context context, @NonNull FrameLayout container, @NonNull FrameLayout controller) {
+        super.buildLayout(context, container, controller);
+
+        setHeaderVisible(true);
+        setTitle("Background");
+
+        // Layout
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        );
+        // 7 dp margin on both the left and right of the list.
+        params.leftMargin = params.rightMargin = DensityUtils.dpToPx(getContext(), 7);
+        // item list
+        filterList = new MCIL33(context);
+        filterList.setLayoutParams(params);
+        controller.addView(filterList);
+        filterList.setOrientation(RecyclerView.HORIZONTAL);
+        filterList.setOffsetAndInterval(0, DensityUtils.dpToPx(getContext(),10));
+        filterList.setItemSize(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), 110));
+
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        // repository is assigned only in bindData, so this assumes bindData ran. Unregistering
+        // stops the shared repository instance from keeping a reference to this view.
+        repository.deleteObserver(this);
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        // The notification says nothing about what changed, so every item is rebound and arg is
+        // ignored.
+        RecyclerView.Adapter adapter = filterList.getAdapter();
+        if(adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}
