@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.miribex.libuiinstalens.R$id;
-import com.miribex.libuiinstalens.R$layout;
+import com.miribex.libuiinstalens.R;
+import com.miribex.libuiinstalens.R;
 import com.miribex.libuiinstalens.xlbsticker.onlinestore.widget.MCDownloadView;
 
 public class DownloadProgressDialog extends Dialog {
@@ -23,10 +23,10 @@ public class DownloadProgressDialog extends Dialog {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.dialog_download_progress);
-        rootView = findViewById(R$id.root_view);
-        cursorText = findViewById(R$id.download_cursor);
-        downloadView = findViewById(R$id.download_view);
+        setContentView(R.layout.dialog_download_progress);
+        rootView = findViewById(R.id.root_view);
+        cursorText = findViewById(R.id.download_cursor);
+        downloadView = findViewById(R.id.download_view);
         setCanceledOnTouchOutside(false);
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.editor.magic.camera.ui.MCSquareMainActivity;
-import com.melralin.libsquare.R$id;
-import com.melralin.libsquare.R$layout;
+import com.melralin.libsquare.R;
+import com.melralin.libsquare.R;
 import com.melralin.libsquare.uiview.MCSquareUiFrameToolBarView;
 import com.melralin.libsquare.view.MCSquareView;
 
@@ -35,7 +35,7 @@ public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
     }
 
     public FrameViewHolder createViewHolder(ViewGroup parent) {
-        View v = LayoutInflater.from(context).inflate(R$layout.view_frame_adapter_item, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.view_frame_adapter_item, parent, false);
         FrameViewHolder vh = new FrameViewHolder(v);
         return vh;
     }
@@ -77,9 +77,9 @@ public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
         public FrameViewHolder(View view)
         {
             super(view);
-            thumbnail = (ImageView)view.findViewById(R$id.img_main);
-            lockIcon = (ImageView)view.findViewById(R$id.img_lock);
-            nameText = (TextView) view.findViewById(R$id.text_name);
+            thumbnail = (ImageView)view.findViewById(R.id.img_main);
+            lockIcon = (ImageView)view.findViewById(R.id.img_lock);
+            nameText = (TextView) view.findViewById(R.id.text_name);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.editor.magic.camera.ui.MCSquareMainActivity;
-import com.melralin.libsquare.R$id;
-import com.melralin.libsquare.R$layout;
+import com.melralin.libsquare.R;
+import com.melralin.libsquare.R;
 import com.melralin.libsquare.uiview.MCSquareUiFilterToolBarView;
 
 import app.editor.callback.FilterApplyCallback;
@@ -44,7 +44,7 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     public FilterViewHolder createViewHolder(ViewGroup parent) {
-        View v = LayoutInflater.from(context).inflate(R$layout.view_recycler_adapter_item, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.view_recycler_adapter_item, parent, false);
         FilterViewHolder vh = new FilterViewHolder(v);
         return vh;
     }
@@ -87,13 +87,13 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
         public FilterViewHolder(View view)
         {
             super(view);
-            thumbnail = (ImageView)view.findViewById(R$id.img_main);
-            lockIcon = (ImageView)view.findViewById(R$id.img_lock);
-            nameText = (TextView) view.findViewById(R$id.text_name);
-            adIcon = (ImageView)view.findViewById(R$id.img_adicon);
-            adChoicesLayout = (FrameLayout) view.findViewById(R$id.adchoicesLayout);
-            viewButton = (TextView) view.findViewById(R$id.btn_view);
-            adButtonBackground = (FrameLayout) view.findViewById(R$id.ad_btn_bg);
+            thumbnail = (ImageView)view.findViewById(R.id.img_main);
+            lockIcon = (ImageView)view.findViewById(R.id.img_lock);
+            nameText = (TextView) view.findViewById(R.id.text_name);
+            adIcon = (ImageView)view.findViewById(R.id.img_adicon);
+            adChoicesLayout = (FrameLayout) view.findViewById(R.id.adchoicesLayout);
+            viewButton = (TextView) view.findViewById(R.id.btn_view);
+            adButtonBackground = (FrameLayout) view.findViewById(R.id.ad_btn_bg);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -86,7 +86,7 @@ public final class ViewBottomBaseBinding implements ViewBinding {
 
       // The content and title ids come from other R classes than the layout. Lookup works only if
       // they resolve to the id values the layout assigns.
-      id = androidx.transition.R.id.content;
+      id = com.photo.editor.magic.pic.effect.R.id.content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ViewBottomBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = com.photo.editor.magic.pic.effect.R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.applovin.mediation.R;
+import com.photo.editor.magic.pic.effect.R;
 
 /**
  * Holds the image and selection mark of the view_bottom_brush_item layout. The root must be a

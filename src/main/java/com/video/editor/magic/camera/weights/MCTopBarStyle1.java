@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.photo.editor.magic.pic.effect.R;
-import com.video.editor.magic.camera.R$styleable;
+import com.video.editor.magic.camera.R;
 
 public class MCTopBarStyle1 extends FrameLayout {
 
@@ -40,7 +40,7 @@ public class MCTopBarStyle1 extends FrameLayout {
 
         // With null attrs this still returns an array that reports attributes as absent, so the
         // no-attrs constructor uses the same path.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.TopBarStyle1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopBarStyle1);
         String titleString = typedArray.getString(0);
         // If the title attribute is not set, the layout's own text stays.
         if(titleString != null){

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.video.editor.magic.camera.R$styleable;
+import com.video.editor.magic.camera.R;
 
 /**
  * Ring progress view. Draws a full background circle, then an arc for current, read as a percent
@@ -48,7 +48,7 @@ public class VideoSaveProgressView extends View {
 
     public VideoSaveProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.VideoSaveProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VideoSaveProgressView);
         // Attribute indices follow the order of the styleable array. direction defaults to
         // CLOCKWISE when not set.
         direction = typedArray.getInt(1, CLOCKWISE);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.photo.editor.magic.pic.effect.R;
 
 import d.e.a.b;
 

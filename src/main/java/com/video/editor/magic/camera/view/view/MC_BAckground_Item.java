@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.photo.editor.magic.pic.effect.R;
 
 import d.e.a.b;
 
