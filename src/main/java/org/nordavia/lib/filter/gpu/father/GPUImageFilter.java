@@ -1,0 +1,67 @@
+package org.nordavia.lib.filter.gpu.father;
+
+import java.nio.FloatBuffer;
+
+/**
+ * The filter type the app's filter code passes around: a GPUImage filter that can hold the real
+ * GPUImage filter of a GPUFilterType and draws through it, plus the intensity setter q.
+ */
+public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter {
+    /** The GPUImage filter this one draws through; null draws the picture unchanged. */
+    public final jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter inner;
+    public float intensity = 1.0f;
+
+    public GPUImageFilter() {
+        this(null);
+    }
+
+    public GPUImageFilter(jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter inner) {
+        super();
+        this.inner = inner;
+    }
+
+    /**
+     * Sets the strength from 0 to 1 on filters that have one.
+     */
+    public void q(float value) {
+        intensity = value;
+        if (inner instanceof jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter) {
+            ((jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter) inner).setIntensity(value);
+        } else if (inner instanceof jp.co.cyberagent.android.gpuimage.filter.GPUImageColorMatrixFilter) {
+            ((jp.co.cyberagent.android.gpuimage.filter.GPUImageColorMatrixFilter) inner).setIntensity(value);
+        }
+    }
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        if (inner != null) {
+            inner.ifNeedInit();
+        }
+    }
+
+    @Override
+    public void onOutputSizeChanged(int width, int height) {
+        super.onOutputSizeChanged(width, height);
+        if (inner != null) {
+            inner.onOutputSizeChanged(width, height);
+        }
+    }
+
+    @Override
+    public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        if (inner != null) {
+            inner.onDraw(textureId, cubeBuffer, textureBuffer);
+        } else {
+            super.onDraw(textureId, cubeBuffer, textureBuffer);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (inner != null) {
+            inner.destroy();
+        }
+    }
+}
