@@ -74,7 +74,7 @@ public class AdController {
             // Nothing happens unless the launch_as switch passes its percentage roll, which is
             // rolled again on each call.
             if (AdConfig.isSwitchOn("launch_as")) {
-                long elapsed = now - AppOpenAdManager.lastShowTime;
+                long elapsed = now - AppOpenAdManager.lastShownMillis;
                 JSONObject config = AdConfig.getAdConfig("adshow_js");
                 String intervalText;
                 int intervalSec;
@@ -95,15 +95,15 @@ public class AdController {
                     // lastShowTime is stamped before show, so the interval counts from this
                     // attempt. If an ad is already showing or none is available, the cached ad is
                     // dropped, the flag is cleared and a new fetch starts.
-                    if (!AppOpenAdManager.isShowingAd && manager.isAdAvailable()) {
+                    if (!AppOpenAdManager.isShowing && manager.isAdAvailable()) {
                         AppOpenContentCallback callback = new AppOpenContentCallback(manager);
-                        AppOpenAdManager.lastShowTime = now;
+                        AppOpenAdManager.lastShownMillis = now;
                         manager.appOpenAd.setFullScreenContentCallback(callback);
                         manager.appOpenAd.show(manager.currentActivity);
                     } else {
                         manager.appOpenAd = null;
-                        AppOpenAdManager.isShowingAd = false;
-                        manager.fetchAd();
+                        AppOpenAdManager.isShowing = false;
+                        manager.loadAd();
                     }
                 }
             }

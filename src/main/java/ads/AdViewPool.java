@@ -19,7 +19,7 @@ public abstract class AdViewPool<T extends CachedAd> {
 
     public boolean active;
     public Context context;
-    public AdViewPool.PoolCallback callback;
+    public AdViewPool.PoolCallback itemChangedCallback;
 
     public AdViewPool(Context context) {
         this.context = context;
@@ -27,7 +27,7 @@ public abstract class AdViewPool<T extends CachedAd> {
         this.itemViews = new HashMap<>();
     }
 
-    public void setActive(boolean active) {
+    public void setLoadingEnabled(boolean active) {
         // Only the switch from inactive to active does work: each item in range that is neither
         // loaded nor loading gets createView. Deactivating only clears the flag.
         if (active && !this.active) {
@@ -38,7 +38,7 @@ public abstract class AdViewPool<T extends CachedAd> {
                 if (index >= this.rangeStart && index <= this.rangeEnd) {
                     T item = this.items.get(index);
                     if (!item.isLoaded() && !item.isLoading()) {
-                        this.createView(index);
+                        this.getAdView(index);
                     }
                 }
             }
@@ -48,8 +48,9 @@ public abstract class AdViewPool<T extends CachedAd> {
 
     }
 
-    public abstract View createView(int index);
+    public abstract View getAdView(int index);
 
     public interface PoolCallback {
+        void onItemChanged(int index);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import lib.stats.analytics.AdAnalytics;
+import analytics.AdAnalytics;
 
 import java.util.HashMap;
 

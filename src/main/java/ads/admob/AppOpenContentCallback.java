@@ -3,7 +3,7 @@ package ads.admob;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import lib.stats.analytics.AdAnalytics;
+import analytics.AdAnalytics;
 
 import java.util.HashMap;
 

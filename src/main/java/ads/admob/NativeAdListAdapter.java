@@ -17,7 +17,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.prirara.video.editor.effect.libads.NativeMaskView;
 import com.prirara.video.editor.effect.libads.R;
 import com.prirara.video.editor.effect.libads.admob.TemplateView;
-import com.video.editor.magic.camera.effectnew.ui.EffectListAdapter.EffectItemListener;
 
 import ads.AdViewPool;
 
@@ -41,7 +40,7 @@ public class NativeAdListAdapter extends AdViewPool<NativeAdHolder> {
      * returns null while inactive, while loading, or after a failure.
      */
     @Override
-    public View createView(final int position) {
+    public View getAdView(final int position) {
         NativeAdHolder h = items.get(position);
         if (h == null) {
             h = new NativeAdHolder(null, null);
@@ -82,7 +81,7 @@ public class NativeAdListAdapter extends AdViewPool<NativeAdHolder> {
                             if (target.nativeAd != null) {
                                 target.nativeAd = null;
                             }
-                            if (callback != null && (EffectItemListener) callback == null) {
+                            if (itemChangedCallback != null && (AdViewPool.PoolCallback) itemChangedCallback == null) {
                                 throw null;
                             }
                         }
@@ -125,8 +124,7 @@ public class NativeAdListAdapter extends AdViewPool<NativeAdHolder> {
     }
 
     /**
-     * callback must be an EffectItemListener, or the cast throws ClassCastException. The loaded
-     * position is passed on so that row can be requested again.
+     * The loaded position is passed on to itemChangedCallback so that row can be requested again.
      */
     public void onNativeAdLoaded(NativeAdHolder ah, int position, NativeAd nativeAd) {
         if (ah.nativeAd != null) {
@@ -135,8 +133,8 @@ public class NativeAdListAdapter extends AdViewPool<NativeAdHolder> {
         ah.nativeAd = nativeAd;
         ah.setLoaded(true);
         long time = new Date().getTime();
-        if (callback != null) {
-            ((EffectItemListener) callback).onAdLoaded(position);
+        if (itemChangedCallback != null) {
+            itemChangedCallback.onItemChanged(position);
         }
     }
 

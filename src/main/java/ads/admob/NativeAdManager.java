@@ -20,7 +20,7 @@ import com.prirara.video.editor.effect.libads.admob.TemplateView;
 
 import ads.AdController;
 import ads.CounterUtil;
-import lib.stats.analytics.AdAnalytics;
+import analytics.AdAnalytics;
 
 import java.util.Date;
 import java.util.HashMap;

@@ -7,5 +7,5 @@ import d.h.d.w.k;
  */
 public class AppState {
     public static AppState instance;
-    public k handle;
+    public k remoteConfig;
 }

@@ -7,8 +7,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  */
 public class InterstitialAdManager {
     public static InterstitialAdManager instance;
-    public MaxInterstitialAd ad;
-    public AdClosedListener listener;
+    public MaxInterstitialAd interstitialAd;
+    public AdClosedListener closeListener;
 
     public interface AdClosedListener {
         void onAdClosed();

@@ -17,20 +17,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.tasks.Tasks;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.gyf.immersionbar.BarHide;
-import com.gyf.immersionbar.OSUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.databinding.ActivityLaunchMcBinding;
 import com.video.editor.magic.camera.ui.MCApplication;
 import com.video.editor.magic.camera.ui.MCLaunchActivity;
 
-import d.d.a.b.p;
-import d.d.a.b.q;
-import d.e.a.k.r.c.v;
 import d.h.d.g_2;
 import d.h.d.w.k;
 import d.h.d.w.l;
-import d.i.b.i_2;
 import app.base.ui.ActivityCallbacks;
 import app.base.ui.ClickCallbacks;
 import app.base.ui.DelayedRunner;
@@ -43,7 +42,6 @@ import app.base.remote.RemoteConfigManager;
 import app.square.callbacks.LaunchFinishListener;
 import app.image.util.ImageUtils;
 
-import java.util.AbstractSequentialList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -69,11 +67,11 @@ public abstract class MCBaseActivity<T extends ViewBinding> extends AppCompatAct
     MCLaunchActivity launchActivity = (MCLaunchActivity) this;
     binding = (T) ActivityLaunchMcBinding.inflate(launchActivity.getLayoutInflater());
     setContentView(binding.getRoot());
-    ((d.e.a.f_2) d.e.a.b.e(launchActivity)
-            .d()
-            .z(R.mipmap.ic_launcher)
-            .n(new v(35), true))
-            .x(((ActivityLaunchMcBinding) launchActivity.binding).iconImage);
+    Glide.with(launchActivity)
+            .asBitmap()
+            .load(R.mipmap.ic_launcher)
+            .transform(new RoundedCorners(35))
+            .into(((ActivityLaunchMcBinding) launchActivity.binding).imageIcon);
     // Double-checked lazy creation: the synchronized recheck ensures only one AppState is created.
     if (AppState.instance == null)
       synchronized (AppState.class) {
@@ -93,15 +91,10 @@ public abstract class MCBaseActivity<T extends ViewBinding> extends AppCompatAct
     } catch (Exception e) {
       e.printStackTrace();
     }
-    i_2 immersionBar = i_2.n(launchActivity);
-    immersionBar.m.k = BarHide.FLAG_HIDE_BAR;
-    // On EMUI 3.x, j is set whenever the navigation bar or both bars are hidden.
-    if (OSUtils.isEMUI3_x()) {
-      d.i.b.b barParams = immersionBar.m;
-      BarHide barHide = barParams.k;
-      barParams.j = barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR || barHide == BarHide.FLAG_HIDE_BAR;
-    }
-    immersionBar.e();
+    ImmersionBar immersionBar = ImmersionBar.with(launchActivity);
+    // On EMUI 3.x, hideBar also marks the navigation bar hidden.
+    immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+    immersionBar.init();
     // The same lazy creation applies to RemoteConfigManager, built with the launch activity as its
     // context.
     if (RemoteConfigManager.instance == null)
@@ -126,13 +119,13 @@ public abstract class MCBaseActivity<T extends ViewBinding> extends AppCompatAct
     }
 
     Activity activity = null;
-    // Takes the first activity for which q.a returns true. At least one must match: if none does,
+    // Takes the first live activity, newest first. At least one must match: if none does,
     // activity stays null and the next line throws NullPointerException.
-    Iterator iterator = ((AbstractSequentialList) p.h.c()).iterator();
+    Iterator iterator = ActivityUtils.getActivityList().iterator();
 
     while (iterator.hasNext()) {
       Activity act = (Activity) iterator.next();
-      if (q.a(act)) {
+      if (ActivityUtils.isActivityAlive(act)) {
         activity = act;
         break;
       }
@@ -175,7 +168,7 @@ public abstract class MCBaseActivity<T extends ViewBinding> extends AppCompatAct
                           "jPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n" +
                           "1QIDAQAB";
           // The JSON text is encrypted with the key above and sent as the only form field, data.
-          String encodeJson = ImageUtils.rsaEncryptUtf8(postJson.toString(),STARTUP_RSA_KEY);
+          String encodeJson = ImageUtils.rsaEncryptWithKey(postJson.toString(),STARTUP_RSA_KEY);
           HashMap<String, String> params = new HashMap<>();
           params.put("data", encodeJson);
           Log.i("hhh", "start Response：");

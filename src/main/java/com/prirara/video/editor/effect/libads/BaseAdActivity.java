@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdListener;
 
 import ads.AdController;
 import ads.admob.AdConfig;
-import app.ads.lib.base.sdk.core.applovin.InterstitialAdManager;
+import app.ads.interstitial.InterstitialAdManager;
 
 /**
  * Base activity that can show an interstitial before finishing and an app-open ad when it becomes
@@ -59,7 +59,7 @@ public class BaseAdActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(placement)) {
                 if (AdConfig.isSwitchOn("back_main_int_as")) {
                     // AdMob is tried first; if it shows, closing waits for its onAdClosed.
-                    boolean result = app.ads.lib.base.sdk.core.admob.InterstitialAdManager.getInstance().showInterstitial(this,new AdListener(){
+                    boolean result = ads.admob.InterstitialAdManager.getInstance().showInterstitial(this,new AdListener(){
                         @Override
                         public void onAdClosed() {
                             closeActivity();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Environment;
 
-import com.applovin.impl.adview.h_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.android.gms.ads.MobileAds;
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
 import com.video.editor.magic.appbase.MCBaseApplication;
@@ -37,14 +37,12 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
-
 import org.nordavia.instatextview.textview.DMInstaTextView;
 import org.nordavia.instatextview.textview.DMInstaTextView3;
 
 /**
  * Process-wide setup: ad managers, memory flags, the cutout base directory, text fonts, storage
- * paths, a one-off sticker folder removal, foreground tracking and GPUImage native init.
+ * paths, a one-off sticker folder removal, and foreground tracking.
  */
 public class MCApplication extends MCBaseApplication {
 
@@ -70,7 +68,7 @@ public class MCApplication extends MCBaseApplication {
         adController.appOpenAdManager = new AppOpenAdManager(this, "YOUR_APP_OPEN_AD_UNIT_ID");
 
         // interstitial ad units
-        ArrayList<String> interstitialIds = new ArrayList<>(Arrays.asList(AdUnitIds.interstitialIds));
+        ArrayList<String> interstitialIds = new ArrayList<>(Arrays.asList(AdUnitIds.adUnitIdsA));
         InterstitialAdManager.getInstance().context = adController.application;
         InterstitialAdManager interstitialManager = InterstitialAdManager.getInstance();
         List<String> currentIds = interstitialManager.adUnitIds;
@@ -78,31 +76,31 @@ public class MCApplication extends MCBaseApplication {
         // list keeps the existing holders.
         if (currentIds == null || !currentIds.equals(interstitialIds)) {
             interstitialManager.adUnitIds = interstitialIds;
-            List<InterstitialAdHolder> holders = interstitialManager.holders;
+            List<InterstitialAdHolder> holders = interstitialManager.adSlots;
             if (holders == null) {
-                interstitialManager.holders = new ArrayList<>();
+                interstitialManager.adSlots = new ArrayList<>();
             } else {
                 holders.clear();
             }
             for (String id : interstitialIds) {
-                interstitialManager.holders.add(new InterstitialAdHolder(id));
+                interstitialManager.adSlots.add(new InterstitialAdHolder(id));
             }
         }
         InterstitialAdManager fallbackManager = InterstitialAdManager.getInstance();
         String fallbackId;
         // The fallback holder is recreated only when it is missing or its ID differs from the one
         // assigned below.
-        if (fallbackManager.fallbackHolder == null || (fallbackId = fallbackManager.fallbackAdUnitId) == null
+        if (fallbackManager.primaryAd == null || (fallbackId = fallbackManager.adUnitId) == null
                 || !fallbackId.equals("YOUR_INTERSTITIAL_AD_UNIT_ID")) {
-            fallbackManager.fallbackAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-            fallbackManager.fallbackHolder = new InterstitialAdHolder("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            fallbackManager.adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+            fallbackManager.primaryAd = new InterstitialAdHolder("YOUR_INTERSTITIAL_AD_UNIT_ID");
         }
-        InterstitialAdManager.getInstance().loadAds();
+        InterstitialAdManager.getInstance().preloadAds();
 
         adController.initAds(true);
 
         // banner ad units
-        ArrayList<String> bannerIds = new ArrayList<>(Arrays.asList(AdUnitIds.bannerIds));
+        ArrayList<String> bannerIds = new ArrayList<>(Arrays.asList(AdUnitIds.adUnitIdsB));
         BannerAdManager.getInstance().context = adController.application;
         BannerAdManager bannerManager = BannerAdManager.getInstance();
         // An empty banner ID array leaves the previous adUnitIds as they were.
@@ -115,8 +113,8 @@ public class MCApplication extends MCBaseApplication {
             bannerIdManager.adUnitId = "YOUR_BANNER_AD_UNIT_ID";
         }
         BannerAdManager bannerLoader = BannerAdManager.getInstance();
-        bannerLoader.prepare();
-        bannerLoader.loadAds();
+        bannerLoader.loadSingleBanner();
+        bannerLoader.loadBannerList();
 
         appContext = getApplicationContext();
         // MCHomeActivity builds its effect paths from baseDir, so this must be set before any
@@ -179,7 +177,7 @@ public class MCApplication extends MCBaseApplication {
                                 String path = context.getExternalFilesDir(null).getPath() + "/" + packName + ".sticker";
                                 if (path != null) {
                                     try {
-                                        h_2.a.F(path);
+                                        FileUtils.delete(path);
 
                                         File file = new File(path);
                                         file.delete();
@@ -229,11 +227,7 @@ public class MCApplication extends MCBaseApplication {
                 }
             });
 
-            // Only Exception is caught here. An Error from native loading still propagates.
-            try {
-                GPUImageNativeLibrary.initGpuNativeLibrary(this);
-            } catch (Exception ue) {
-            }
+            // gpuimage 2.1.0 has no init call: GPUImageNativeLibrary loads its library on first use.
 
         }
     }

@@ -76,7 +76,7 @@ import com.melralin.libsquare.uiview.MCSquareUiMainToolBarView;
 import com.melralin.libsquare.view.CSSquareUiBlurAdjustView;
 import com.melralin.libsquare.view.MCSquareView;
 
-import lib.analytics.ads.AdAnalytics;
+import analytics.AdAnalytics;
 import lib.analytics.agent.AnalyticsAgent;
 import lib.editor.app.base.module.common.thread.MainThreadHolder;
 import app.crop.BitmapLoadTask;

@@ -19,8 +19,7 @@ public class MCLaunchActivity extends MCBaseActivity<ActivityLaunchMcBinding> {
     }
 
     public interface LaunchCallback {
-
-
+        void onLaunchFinished();
     }
 
     /**

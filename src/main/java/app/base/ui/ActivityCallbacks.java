@@ -1,0 +1,7 @@
+package app.base.ui;
+
+/**
+ * Marks a screen (activity or fragment) of the app's base classes.
+ */
+public interface ActivityCallbacks {
+}
