@@ -13,6 +13,7 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpWBEffectR
 import app.concurrent.AppExecutors;
 import app.cutout.effect.model.EffectGroup;
 import app.cutout.effect.model.GroupCache;
+import app.net.Backend;
 import app.net.NetworkClient;
 
 import java.io.File;
@@ -119,7 +120,7 @@ public class CutoutEffectManager extends Observable {
             if (effectJson == null) {
                 // A stored max age of 0 makes the entry count as expired, so the next
                 // requestGroups fetches again.
-                new NetworkClient(context).saveMaxAge(context, "http://api.example/V2/PicBlend/getGroupMattingNews", 0L);
+                new NetworkClient(context).saveMaxAge(context, Backend.url("http://api.example/V2/PicBlend/getGroupMattingNews"), 0L);
                 CutOutEffectManager.postEffects();
                 CutOutEffectManager.setChanged();
                 CutOutEffectManager.notifyObservers();
@@ -271,7 +272,7 @@ public class CutoutEffectManager extends Observable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            new NetworkClient(context).saveMaxAge(context, "http://api.example/V2/PicBlend/getGroupMattingNews", 0L);
+            new NetworkClient(context).saveMaxAge(context, Backend.url("http://api.example/V2/PicBlend/getGroupMattingNews"), 0L);
             CutOutEffectManager.postEffects();
         }
         // notifyObservers runs synchronously on the caller's thread, so observers can run before

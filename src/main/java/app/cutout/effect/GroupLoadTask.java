@@ -2,8 +2,9 @@ package app.cutout.effect;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 
-import app.net.DiskCache;
+import app.net.Backend;
 import app.net.NetworkClient;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ public class GroupLoadTask implements Runnable {
         that.listener = new GroupLoadCallback(this, that);
         long mMaxAge;
         long mUpdateAt;
-        String key = "http://api.example/V2/PicBlend/getGroupMattingNews";
+        String key = Backend.url("http://api.example/V2/PicBlend/getGroupMattingNews");
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "net_api_max_age", Context.MODE_PRIVATE);
         // Both values are stored per request key, and -1 means none was ever saved.
@@ -45,7 +46,7 @@ public class GroupLoadTask implements Runnable {
                 params.put("ts", System.currentTimeMillis() / 1000);
                 // Re-reads the same preference: 0 when no max age is stored yet, otherwise 1. That
                 // value picks the request's last argument.
-                mMaxAge = context.getSharedPreferences("net_api_max_age", Context.MODE_PRIVATE).getLong("http://api.example/V2/PicBlend/getGroupMattingNews" + "_max_age", -1) == -1 ? 0 : 1;
+                mMaxAge = context.getSharedPreferences("net_api_max_age", Context.MODE_PRIVATE).getLong(Backend.url("http://api.example/V2/PicBlend/getGroupMattingNews") + "_max_age", -1) == -1 ? 0 : 1;
                 if (mMaxAge != 0) {
                     that.request(key, params, 1);
                 } else {
@@ -61,15 +62,15 @@ public class GroupLoadTask implements Runnable {
             }
 
         } else {
-            DiskCache diskCache = that.diskCache;
+            DiskLruCache diskCache = that.diskCache;
             String cachedJson = null;
             if (diskCache != null) {
                 try {
-                    DiskCache.Record record = diskCache.get(that.getCacheKey(key));
+                    DiskLruCache.Value record = diskCache.get(that.getCacheKey(key));
                     if (record != null) {
-                        DiskCache.Writer writer = record.cache.edit(record.key, record.sequence);
+                        DiskLruCache.Editor writer = record.edit();
                         String json = writer.getString(0);
-                        writer.finish();
+                        writer.commit();
                         that.diskCache.flush();
                         cachedJson = json;
                     }

@@ -7,7 +7,7 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.BpPasteActivity
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffectRes;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpWBEffectResType;
 
-import app.net.DownloadManager;
+import app.editor.effect.kit.core.download.DownloadManager;
 import app.util.PathJoiner;
 
 import java.io.File;

@@ -36,7 +36,8 @@ import app.base.ui.DelayedRunner;
 import app.base.ui.HandlerUtils;
 import app.base.ui.KeyboardUtils;
 import app.session.AppState;
-import app.base.network.NetworkClient;
+import app.net.NetworkClient;
+import app.net.Backend;
 import app.base.network.ResponseCallback;
 import app.base.remote.RemoteConfigManager;
 import app.square.callbacks.LaunchFinishListener;
@@ -172,7 +173,7 @@ public abstract class MCBaseActivity<T extends ViewBinding> extends AppCompatAct
           HashMap<String, String> params = new HashMap<>();
           params.put("data", encodeJson);
           Log.i("hhh", "start Response：");
-          final String STARTUP_PATH_LAUNCH = "https://m1.api-server.example/V2/PicBlend/getGroupMattingNews";
+          final String STARTUP_PATH_LAUNCH = Backend.url("https://m1.api-server.example/V2/PicBlend/getGroupMattingNews");
           // The reply is handled asynchronously by ResponseCallback together with
           // launchFinishListener.
           ImageUtils.postFormAsync(STARTUP_PATH_LAUNCH, params, new ResponseCallback(networkClient, launchFinishListener));

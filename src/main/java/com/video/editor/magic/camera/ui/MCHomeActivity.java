@@ -19,7 +19,7 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpWBEffectR
 
 import app.cutout.effect.CutoutEffectManager;
 import app.dialog.ExitDialog;
-import app.download.DownloadManager;
+import app.editor.effect.kit.core.download.DownloadManager;
 
 import common.util.DensityUtils;
 

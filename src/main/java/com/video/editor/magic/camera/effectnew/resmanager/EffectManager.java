@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.video.editor.magic.camera.ui.MCApplication;
 
 import app.image.util.ImageUtils;
+import app.net.Backend;
 
 import app.image.loader.common.prefs.store.DensityUtils;
 
@@ -40,7 +41,7 @@ public class EffectManager extends Observable {
     public static final String TAG = "EffectManagerT";
     public static EffectManager mInstance;
 
-    public static final String effectUrl = "https://api.effects.example/V2/PicBlend/getGroupMattingNews";
+    public static final String effectUrl = Backend.url("https://api.effects.example/V2/PicBlend/getGroupMattingNews");
 
     public List<EffectRes> effectRes = new ArrayList<>();
 

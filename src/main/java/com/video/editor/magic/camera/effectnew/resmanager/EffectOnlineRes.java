@@ -2,18 +2,20 @@ package com.video.editor.magic.camera.effectnew.resmanager;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Message;
 import android.util.Log;
 
-import com.applovin.impl.adview.h_2;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.video.editor.magic.camera.ui.MCApplication;
 
 import d.k.b.a;
 import d.k.b.b.b;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,12 +63,12 @@ public class EffectOnlineRes extends EffectRes {
             setDownloadMessage("DownloadFinish");
             message.obj = this;
             message.arg2 = type;
-            c_2.b().f(message);
+            EventBus.getDefault().post(message);
             return;
         }
 
         final File destDir = new File(getResPath(context));
-        Log.d(TAG, "downloadRes: fileExists" + d.d.a.b.c_2.k(
+        Log.d(TAG, "downloadRes: fileExists" + FileUtils.isFileExists(
                 new File(getVerifyPath())));
         GetRequest<File> request = new GetRequest<>(disIconPath);
         // Reuse the task already registered for this url, or register a new one
@@ -84,18 +86,18 @@ public class EffectOnlineRes extends EffectRes {
 
             @Override
             public void onError(Progress progress) {
-                d.d.a.b.c_2.g(getLocalIconPath());
+                FileUtils.delete(getLocalIconPath());
             }
 
             public void onRemove(Progress progress) {
 
-                d.d.a.b.c_2.g(getLocalIconPath());
+                FileUtils.delete(getLocalIconPath());
             }
 
             @Override
             public void onStart(Progress progress) {
 
-                d.d.a.b.c_2.g(getLocalIconPath());
+                FileUtils.delete(getLocalIconPath());
             }
 
             @Override
@@ -104,7 +106,7 @@ public class EffectOnlineRes extends EffectRes {
 
             @Override
             public void onFinish(File t, Progress progress) {
-                d.d.a.b.c_2.a(t, new File(getLocalIconPath()));
+                FileUtils.copy(t, new File(getLocalIconPath()));
 
             }
         };
@@ -134,7 +136,7 @@ public class EffectOnlineRes extends EffectRes {
                 message.arg2 = type;
                 setDownloadMessage("DownloadError");
                 message.obj = EffectOnlineRes.this;
-                c_2.b().f(message);
+                EventBus.getDefault().post(message);
             }
 
             @Override
@@ -147,7 +149,7 @@ public class EffectOnlineRes extends EffectRes {
                 message.arg2 = type;
                 setDownloadMessage("DownloadProgress");
                 message.obj = EffectOnlineRes.this;
-                c_2.b().f(message);
+                EventBus.getDefault().post(message);
             }
 
             @Override
@@ -162,13 +164,13 @@ public class EffectOnlineRes extends EffectRes {
                     }
                     // Finish is posted only after both calls on destDir return. An IOException
                     // along the way reports an error instead.
-                    d.d.a.b.c_2.e(destDir);
-                    h_2.a.Z(t, destDir);
+                    FileUtils.createOrExistsDir(destDir);
+                    ZipUtils.unzipFile(t, destDir);
                     Message message = Message.obtain();
                     setDownloadMessage("DownloadFinish");
                     message.obj = EffectOnlineRes.this;
                     message.arg2 = type;
-                    c_2.b().f(message);
+                    EventBus.getDefault().post(message);
                 } catch (IOException e) {
                     Log.e(TAG, "onFinish: ", e);
                     destDir.deleteOnExit();
@@ -192,7 +194,7 @@ public class EffectOnlineRes extends EffectRes {
      * What counts as downloaded depends on type; see getVerifyPath.
      */
     public boolean isDownloaded() {
-        return d.d.a.b.c_2.l(getVerifyPath());
+        return FileUtils.isFileExists(getVerifyPath());
     }
 
     public String getUniqid() {
@@ -235,7 +237,7 @@ public class EffectOnlineRes extends EffectRes {
 
     @Override
     public Bitmap getBgBitmap(Context context) {
-        return d.l.a.a.a.a.a.b.W(context, getBgPath());
+        return BitmapFactory.decodeFile(getBgPath());
 
     }
 
@@ -251,7 +253,7 @@ public class EffectOnlineRes extends EffectRes {
 
     @Override
     public Bitmap getFgBitmap(Context context) {
-        return d.l.a.a.a.a.a.b.W(context, getFgPath());
+        return BitmapFactory.decodeFile(getFgPath());
     }
 
     @Override
@@ -285,7 +287,7 @@ public class EffectOnlineRes extends EffectRes {
     }
 
     public boolean isIconDownloaded() {
-        return d.d.a.b.c_2.l(getLocalIconPath());
+        return FileUtils.isFileExists(getLocalIconPath());
     }
 
     public String getDownloadMessage() {
