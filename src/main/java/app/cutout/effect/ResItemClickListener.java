@@ -29,14 +29,14 @@ public class ResItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BpCutEffectRes selected = holder.adapter.resList.get(position);
+        BpCutEffectRes selected = holder.adapter.items.get(position);
         if (null != selected) {
             if (!BpPasteActivity.isResReady(
                     holder.adapter.activity, selected)) {
                 if (selected.isContentExits(holder.imageView.getContext())) {
                     // Clicking the already selected item does nothing, except for the item with
                     // this unique id, which always reapplies.
-                    if (position != holder.adapter.selectedIndex || TextUtils.equals("addresrabsd",
+                    if (position != holder.adapter.checkedIndex || TextUtils.equals("addresrabsd",
                             selected.getUniqueId())) {
                         BpPasteActivity.ItemClickListener l = holder.adapter.clickListener;
                         if (l != null) {
@@ -44,21 +44,21 @@ public class ResItemClickListener implements View.OnClickListener {
                             // A failed selection is swallowed, but the highlight and scroll below
                             // still run.
                             try {
-                                callback.activity.selectedPosition = position;
-                                callback.activity.selectedRes = callback.activity.effectResList.get(callback.activity.selectedPosition);
-                                BpPasteActivity.applySelection(callback.activity);
+                                callback.activity.selectedIndex = position;
+                                callback.activity.currentRes = callback.activity.resList.get(callback.activity.selectedIndex);
+                                BpPasteActivity.openResourceOrGallery(callback.activity);
                             } catch (Exception e) {
                                 // a failed selection is ignored
                             }
                         }
                         if (position >= 0
-                                && position < holder.adapter.resList.size()) {
+                                && position < holder.adapter.items.size()) {
                             // The old selection goes to lastIndex so both the old and new rows
                             // redraw.
-                            holder.adapter.lastIndex = holder.adapter.selectedIndex;
-                            holder.adapter.selectedIndex = position;
+                            holder.adapter.lastIndex = holder.adapter.checkedIndex;
+                            holder.adapter.checkedIndex = position;
                             holder.adapter.notifyItemChanged(holder.adapter.lastIndex);
-                            holder.adapter.notifyItemChanged(holder.adapter.selectedIndex);
+                            holder.adapter.notifyItemChanged(holder.adapter.checkedIndex);
                         }
                         BpPasteActivity.ListAdapter.ResItemHolder itemHolder = holder;
                         if (itemHolder.adapter.activity.contentList != null) {
@@ -72,11 +72,11 @@ public class ResItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     if (position >= 0
-                            && position < holder.adapter.resList.size()) {
-                        holder.adapter.lastIndex = holder.adapter.selectedIndex;
-                        holder.adapter.selectedIndex = position;
+                            && position < holder.adapter.items.size()) {
+                        holder.adapter.lastIndex = holder.adapter.checkedIndex;
+                        holder.adapter.checkedIndex = position;
                         holder.adapter.notifyItemChanged(holder.adapter.lastIndex);
-                        holder.adapter.notifyItemChanged(holder.adapter.selectedIndex);
+                        holder.adapter.notifyItemChanged(holder.adapter.checkedIndex);
                     }
                     BpPasteActivity.ListAdapter.ResItemHolder itemHolder = holder;
                     if (itemHolder.adapter.activity.contentList != null) {

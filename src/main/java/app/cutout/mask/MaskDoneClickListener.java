@@ -8,7 +8,7 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.BpPasteActivity
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpSplashContainerView;
 
-import app.common.PendingState;
+import cutout.core.history.PathHistory;
 import app.image.util.ImageUtils;
 
 /**
@@ -36,7 +36,7 @@ public class MaskDoneClickListener implements View.OnClickListener {
         }
         BpSplashContainerView splash = activity.splashView;
         splash.saveHistory();
-        PendingState.getInstance().imageUri = activity.imageUri;
+        PathHistory.getInstance().imageUri = activity.imageUri;
         activity.splashView.isShowingResult();
 
         // The old mask is recycled before being replaced. The new one is shared through

@@ -3,15 +3,15 @@ package app.cutout.mask;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 
 /**
- * Re-enables delayedView when run, and does nothing if it is null.
+ * Re-enables gestureHintView when run, and does nothing if it is null.
  */
 public class MaskEnableRunnable implements Runnable {
     public final BpManualAdjustMaskActivity activity;
     public MaskEnableRunnable(BpManualAdjustMaskActivity act) { this.activity = act; }
     @Override
     public void run() {
-        if (activity.delayedView != null) {
-            activity.delayedView.setEnabled(true);
+        if (activity.gestureHintView != null) {
+            activity.gestureHintView.setEnabled(true);
         }
     }
 }

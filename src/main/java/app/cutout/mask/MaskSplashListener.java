@@ -14,14 +14,14 @@ public class MaskSplashListener implements BpSplashView.ControlStateListener {
         this.activity = act;
     }
     @Override
-    public void setSplashEnabled(boolean state) {
+    public void onMovingChanged(boolean state) {
         activity.fullLinear.setEnabled(state);
     }
 
     @Override
-    public void setFirstViewSelected(boolean state) {
-        // "First" drives redoButton and "second" drives undoButton. Both may be null, while the
-        // enabled targets are used without a check.
+    public void onResultChanged(boolean state) {
+        // The result state drives redoButton and the start state drives undoButton. Both may be
+        // null, while the enabled targets are used without a check.
         View v = activity.redoButton;
         if (v != null) {
             v.setSelected(state);
@@ -29,7 +29,7 @@ public class MaskSplashListener implements BpSplashView.ControlStateListener {
     }
 
     @Override
-    public void setSecondViewSelected(boolean state) {
+    public void onStartChanged(boolean state) {
         View v = activity.undoButton;
         if (v != null) {
             v.setSelected(state);
@@ -37,12 +37,12 @@ public class MaskSplashListener implements BpSplashView.ControlStateListener {
     }
 
     @Override
-    public void setThirdEnabled(boolean state) {
+    public void onDrawingChanged(boolean state) {
         activity.resetLayout.setEnabled(state);
     }
 
     @Override
-    public void onSplashReset() {
+    public void onPathUpdated() {
 
     }
 }

@@ -76,6 +76,9 @@ public class ConfirmDialog extends Dialog {
         public String rightText;
         public View.OnClickListener rightListener;
 
+        public Options(Context context) {
+        }
+
         public void setLeftClickListener(View.OnClickListener leftListener) {
             this.leftListener = leftListener;
         }

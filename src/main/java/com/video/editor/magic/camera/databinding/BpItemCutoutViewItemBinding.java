@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.photo.editor.magic.pic.effect.R;
-import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.BpCircularProgressView;
+import com.video.editor.magic.camera.weights.VideoSaveProgressView;
 
 /**
  * Binding for bp_item_cutout_view_item. rootView and root are the same FrameLayout: root is the
@@ -29,7 +29,7 @@ public final class BpItemCutoutViewItemBinding implements ViewBinding {
   public final TextView name;
 
   @NonNull
-  public final BpCircularProgressView progress;
+  public final VideoSaveProgressView progress;
 
   @NonNull
   public final FrameLayout progressContainer;
@@ -47,7 +47,7 @@ public final class BpItemCutoutViewItemBinding implements ViewBinding {
   public final View selectLogo;
 
   public BpItemCutoutViewItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView img,
-      @NonNull TextView name, @NonNull BpCircularProgressView progress,
+      @NonNull TextView name, @NonNull VideoSaveProgressView progress,
       @NonNull FrameLayout progressContainer, @NonNull FrameLayout root,
       @NonNull FrameLayout rootCon, @NonNull ImageView selectAlpha, @NonNull View selectLogo) {
     this.rootView = rootView;
@@ -103,7 +103,7 @@ public final class BpItemCutoutViewItemBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      BpCircularProgressView progress = rootView.findViewById(id);
+      VideoSaveProgressView progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }

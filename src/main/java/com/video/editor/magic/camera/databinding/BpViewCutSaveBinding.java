@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.photo.editor.magic.pic.effect.R;
-import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.BpCircularProgressView;
+import com.video.editor.magic.camera.weights.VideoSaveProgressView;
 
 /**
  * Holds the one progress view of bp_view_cut_save. bind throws if it is absent, so the field is
@@ -21,10 +21,10 @@ public final class BpViewCutSaveBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BpCircularProgressView saveProgressV;
+  public final VideoSaveProgressView saveProgressV;
 
   public BpViewCutSaveBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BpCircularProgressView saveProgressV) {
+      @NonNull VideoSaveProgressView saveProgressV) {
     this.rootView = rootView;
     this.saveProgressV = saveProgressV;
   }
@@ -58,7 +58,7 @@ public final class BpViewCutSaveBinding implements ViewBinding {
     missingId: {
       // If this lookup fails, the break leaves id set to this value for the message.
       id = R.id.save_progress_v;
-      BpCircularProgressView saveProgressV = rootView.findViewById(id);
+      VideoSaveProgressView saveProgressV = rootView.findViewById(id);
       if (saveProgressV == null) {
         break missingId;
       }

@@ -40,20 +40,21 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffect
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpWBEffectResType;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.stuffBody.BpStuffBodyView;
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
+import com.video.editor.magic.camera.weights.VideoSaveProgressView;
 
 import app.editor.effect.kit.core.download.DownloadListener;
 import app.editor.effect.kit.core.download.DownloadManager;
 import app.editor.effect.kit.core.download.ListenerAdapter;
 import app.editor.effect.kit.core.executor.AppExecutors;
 import app.ui.dialog.ConfirmDialog;
-import app.editor.effect.kit.core.feature.cutout.edit.MaskCache;
+import cutout.core.history.PathHistory;
+import app.cutout.effect.BitmapEditor;
 import app.cutout.effect.BitmapSaveCallback;
-import app.editor.effect.kit.core.feature.cutout.effect.CutEffectView;
 import app.cutout.effect.CutoutEffectManager;
 import app.cutout.effect.FilterCallback;
 import app.cutout.effect.ListSpacingDecoration;
 import app.cutout.effect.PasteActivityCallback;
-import app.editor.effect.kit.core.feature.cutout.effect.ResItemClickListener;
+import app.cutout.effect.ResItemClickListener;
 import app.cutout.effect.ScrollTracker;
 import app.editor.effect.kit.core.feature.cutout.effect.group.EffectGroup;
 import app.editor.effect.kit.core.feature.cutout.effect.group.GroupCache;
@@ -64,7 +65,12 @@ import app.image.util.ImageUtils;
 import lib.text.common.util.PathJoiner;
 import lib.ui.common.base.screen.util.DensityUtils;
 
-import d.e.a.k.r.c.v;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -101,7 +107,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     
     public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     
-    public CutEffectView pasteView;
+    public BitmapEditor pasteView;
     
     public java.util.List<BpCutEffectRes> resList = new java.util.ArrayList<>();
     
@@ -190,7 +196,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         }
         catch (Exception e)
         {
-            ToastUtils.c("Blank module initialization exception");
+            ToastUtils.showShort("Blank module initialization exception");
         }
         // The bitmap arrives through a static hand-off field. Clearing the field right away gives
         // this activity sole hold of it and keeps the static from pinning it.
@@ -284,11 +290,11 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 BpPasteActivity.this.refreshBanner();
             }
         });
-        final d.i.b.i_2 statusBar = d.i.b.i_2.n(this);
-        statusBar.l(this.bannerContainer);
-        statusBar.k(R.color.transparent);
-        statusBar.g(R.color.blend);
-        statusBar.e();
+        final ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarView(this.bannerContainer);
+        statusBar.statusBarColor(R.color.transparent);
+        statusBar.navigationBarColor(R.color.blend);
+        statusBar.init();
     }
     
     @Override
@@ -299,25 +305,25 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
             pasteView.destroy();
 		}
         // Clears the shared mask singleton so its undo, redo and pending paths and its bitmaps do
-        // not outlive this screen. Afterwards MaskCache.instance is null.
-        final MaskCache instance = MaskCache.instance;
+        // not outlive this screen. Afterwards PathHistory.instance is null.
+        final PathHistory instance = PathHistory.instance;
         if (instance != null) {
-            if (instance.undoPaths != null) {
-                instance.undoPaths.clear();
-                MaskCache.instance.undoPaths = null;
+            if (instance.paths != null) {
+                instance.paths.clear();
+                PathHistory.instance.paths = null;
             }
-            if (MaskCache.instance.redoPaths != null) {
-                MaskCache.instance.redoPaths.clear();
-                MaskCache.instance.redoPaths = null;
+            if (PathHistory.instance.undonePaths != null) {
+                PathHistory.instance.undonePaths.clear();
+                PathHistory.instance.undonePaths = null;
             }
-            if (MaskCache.instance.pendingPaths != null) {
-                MaskCache.instance.pendingPaths.clear();
-                MaskCache.instance.pendingPaths = null;
+            if (PathHistory.instance.recentPaths != null) {
+                PathHistory.instance.recentPaths.clear();
+                PathHistory.instance.recentPaths = null;
             }
-            MaskCache.instance.baseBitmap = null;
-            MaskCache.instance.maskBitmap = null;
-            MaskCache.instance.resultBitmap = null;
-            MaskCache.instance = null;
+            PathHistory.instance.baseBitmap = null;
+            PathHistory.instance.maskBitmap = null;
+            PathHistory.instance.resultBitmap = null;
+            PathHistory.instance = null;
         }
     }
     
@@ -776,6 +782,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         public List<BpCutEffectRes> items;
         public int checkedIndex = -1;
         public ItemClickListener clickListener;
+        public BpPasteActivity activity = BpPasteActivity.this;
         
         public ListAdapter(final Context context, final List<BpCutEffectRes> items, final int checkedIndex) {
             // -1 means no previous index has been recorded yet.
@@ -803,12 +810,12 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                     final BpCutEffectRes bpCutEffectRes = this.items.get(n);
                     final int n2 = DensityUtils.dpToPx(this.context, 85.0f);
                     final int n3 = DensityUtils.dpToPx(this.context, 85.0f);
-                    final d.e.a.f_2 requestBuilder = d.e.a.b.e(this.context).d().A(bpCutEffectRes.getImgUrl());
-                    final d.e.a.o.f_2 sizeOptions = new d.e.a.o.f_2().d(d.e.a.k.p.i_2.a).g(n2, n3);
-                    final v corners = new v(10);
+                    final RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = Glide.with(this.context).asDrawable().load(bpCutEffectRes.getImgUrl());
+                    final RequestOptions sizeOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(n2, n3);
+                    final RoundedCorners corners = new RoundedCorners(10);
                     // The thumbnail is loaded with rounded corners of radius 10 into the item
                     // image.
-                    requestBuilder.a(new d.e.a.o.f_2().n(corners, true)).x(holder.imageView);
+                    requestBuilder.apply(new RequestOptions().transform(corners)).into(holder.imageView);
                     holder.imageView.setOnClickListener(new ResItemClickListener(holder, n));
                 }
                 catch (Exception ex2)
@@ -869,13 +876,14 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         public class ResItemHolder extends RecyclerView.ViewHolder
         {
             public View progressContainer;
-            public BpCircularProgressView progressView;
+            public VideoSaveProgressView progressView;
             public ImageView selectAlpha;
             public FrameLayout rootView;
             public FrameLayout rootContainer;
             public View selectLogo;
             public ImageView imageView;
             public TextView nameView;
+            public ListAdapter adapter = ListAdapter.this;
             
             public DownloadListener downloadCallback = new DownloadListener() {
                 @Override
@@ -924,7 +932,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                                     progress.animation.start();
                                 }
                                 if (progress.progressBar != null) {
-                                    progress.progressBar.setProgress(0.0f);
+                                    progress.progressBar.setCurrent(0);
                                 }
                             }
                         } catch (Exception e) {
@@ -942,7 +950,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 imageView = (ImageView)view.findViewById(R.id.img);
                 nameView = (TextView)view.findViewById(R.id.name);
                 progressContainer = view.findViewById(R.id.progressContainer);
-                progressView = (BpCircularProgressView)view.findViewById(R.id.progress);
+                progressView = (VideoSaveProgressView)view.findViewById(R.id.progress);
                 selectAlpha = (ImageView)view.findViewById(R.id.select_alpha);
             }
         }

@@ -55,12 +55,10 @@ import app.cutout.mask.MaskEnableRunnable;
 import app.cutout.mask.MaskAutoProcessCallback;
 import app.cutout.mask.MaskAlphaUpdateListener;
 import app.cutout.mask.MaskFadeOutAdapter;
-import lib.cutout.editor.app.base.feature.main.manual.callbacks.MaskTaskCancelledRunnable;
-import lib.cutout.editor.app.base.feature.main.manual.callbacks.MaskTaskMissingRunnable;
 import lib.cutout.editor.app.base.feature.main.manual.callbacks.MaskReadyRunnable;
 import lib.cutout.editor.app.base.feature.main.manual.threads.AsyncExecutors;
 import lib.cutout.editor.app.base.feature.main.state.BackgroundTaskRunner;
-import lib.cutout.editor.app.base.feature.main.state.CutoutDataHolder;
+import cutout.core.history.PathHistory;
 import lib.vision.segment.result.model.SegmentResult;
 import util.base.common.view.screen.size.DensityUtils;
 
@@ -175,13 +173,13 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
         }
         fromCamera = intent.getBooleanExtra("cameraUri", false);
         imageUri = intent.getData();
-        // Sources are tried in this order: intent data, the "uri" extra, CutoutDataHolder (only
+        // Sources are tried in this order: intent data, the "uri" extra, PathHistory (only
         // when re-adjusting), then the "image_uri_old" string. With none, the activity finishes.
         if (imageUri == null) {
             imageUri = intent.getParcelableExtra("uri");
         }
         if (imageUri == null && forAdjustMask) {
-            imageUri = CutoutDataHolder.getInstance().imageUri;
+            imageUri = PathHistory.getInstance().imageUri;
         }
         if (imageUri == null) {
             String oldUri = intent.getStringExtra("image_uri_old");
@@ -695,11 +693,11 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
     public void onSegmentResult(SegmentResult result) {
         try {
             // A null requestTask means no request is pending, or onDestroy already cleared it. The
-            // result is then dropped through MaskTaskMissingRunnable.
+            // result then takes the failure branch through MaskUpdateTaskD.
             if (this.requestTask != null) {
                 if (this.requestTask.cancelled) {
                     this.requestTask = null;
-                    this.runOnUiThread(new MaskTaskCancelledRunnable(this));
+                    this.runOnUiThread(new MaskUpdateTaskC(this));
                     return;
                 }
                 // The task is cleared before the pixel work, so a second callback for the same
@@ -766,7 +764,7 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
                 return;
 
             }
-            this.runOnUiThread(new MaskTaskMissingRunnable(this));
+            this.runOnUiThread(new MaskUpdateTaskD(this));
         } catch (Throwable th) {
             showRecognitionFailure();
         }
@@ -874,15 +872,15 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
     public final void restoreSelectedState() {
         boolean hasMaskInfo = true;
         // hasMaskInfo is false only when all three histories are null.
-        boolean has = (CutoutDataHolder.getInstance().undoHistory == null && CutoutDataHolder.getInstance().redoHistory == null && CutoutDataHolder.getInstance().savedMasks == null);
+        boolean has = (PathHistory.getInstance().paths == null && PathHistory.getInstance().undonePaths == null && PathHistory.getInstance().recentPaths == null);
         if (has) {
             hasMaskInfo = false;
         }
         if (hasMaskInfo) {
-            if (CutoutDataHolder.getInstance().redoHistory.size() > 0 && redoButton != null) {
+            if (PathHistory.getInstance().undonePaths.size() > 0 && redoButton != null) {
                 redoButton.setSelected(true);
             }
-            if (CutoutDataHolder.getInstance().undoHistory.size() > 0 && undoButton != null) {
+            if (PathHistory.getInstance().paths.size() > 0 && undoButton != null) {
                 undoButton.setSelected(true);
             }
             if (splashView != null) {

@@ -60,18 +60,7 @@ public class BpSplashContainerView extends FrameLayout {
         splashView.magnifierCanvas = previewCanvas;
         // The callback uses previewImageView, which is only assigned further down in this method,
         // so it must not fire before initView returns.
-        splashView.setColorSplashImageViewOnTouchListener(new BpSplashView.ColorSplashTouchListener() {
-            @Override
-            public void onTouch(PointF point) {
-                touchPending = false;
-                previewImageView.clearAnimation();
-                previewImageView.setVisibility(GONE);
-                pointerView.setVisibility(GONE);
-                if(!isReady){
-                    isReady=true;
-                }
-            }
-        });
+        splashView.setColorSplashImageViewOnTouchListener(new MagnifierTouchHandler(this));
         previewImageView = findViewById(R.id.previewImgView);
         previewImageView.setFromName("ManualPreviewView");
         previewImageView.setImageBitmap(previewBitmap);
@@ -177,28 +166,28 @@ public class BpSplashContainerView extends FrameLayout {
      * there are no paths.
      */
     public void undo() {
-        if (splashView != null && splashView.paths.size() > 0) {
-            splashView.undonePaths.add(splashView.paths.remove(splashView.paths.size() - 1));
+        if (splashView != null && splashView.finishedPaths.size() > 0) {
+            splashView.pendingPaths.add(splashView.finishedPaths.remove(splashView.finishedPaths.size() - 1));
             if (splashView.recentPaths.size() > 0) {
                 splashView.recentPaths.remove(splashView.recentPaths.size() - 1);
             }
-            splashView.pathsChanged = true;
-            splashView.lastAction = 2;
-            splashView.tempPath.reset();
+            splashView.redrawPending = true;
+            splashView.drawMode = 2;
+            splashView.previewPath.reset();
             // The enabled flags mirror what the listener was last told, so each listener callback
             // fires only when a state actually changes.
-            if (!splashView.redoEnabled) {
-                splashView.redoEnabled = true;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            if (!splashView.notifiedResult) {
+                splashView.notifiedResult = true;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onRedoEnabled(true);
+                    listener.onResultChanged(true);
                 }
             }
-            if (splashView.paths.size() == 0) {
-                splashView.undoEnabled = false;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            if (splashView.finishedPaths.size() == 0) {
+                splashView.notifiedStart = false;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onUndoEnabled(false);
+                    listener.onStartChanged(false);
                 }
             }
             splashView.hasMoved = true;
@@ -207,26 +196,26 @@ public class BpSplashContainerView extends FrameLayout {
     }
 
     public void redo() {
-        if (splashView != null && splashView.undonePaths.size() > 0) {
-            splashView.paths.add(splashView.undonePaths.remove(splashView.undonePaths.size() - 1));
-            splashView.recentPaths.add(splashView.paths.get(splashView.paths.size() - 1));
+        if (splashView != null && splashView.pendingPaths.size() > 0) {
+            splashView.finishedPaths.add(splashView.pendingPaths.remove(splashView.pendingPaths.size() - 1));
+            splashView.recentPaths.add(splashView.finishedPaths.get(splashView.finishedPaths.size() - 1));
             // keep the recent path cache bounded
             if (splashView.recentPaths.size() >= splashView.maxRecentPaths) {
                 splashView.recentPaths.remove(0);
             }
-            splashView.lastAction = 1;
-            if (splashView.undonePaths.size() == 0) {
-                splashView.redoEnabled = false;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            splashView.drawMode = 1;
+            if (splashView.pendingPaths.size() == 0) {
+                splashView.notifiedResult = false;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onRedoEnabled(false);
+                    listener.onResultChanged(false);
                 }
             }
-            if (!splashView.undoEnabled) {
-                splashView.undoEnabled = true;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            if (!splashView.notifiedStart) {
+                splashView.notifiedStart = true;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onUndoEnabled(true);
+                    listener.onStartChanged(true);
                 }
             }
             splashView.hasMoved = true;
@@ -240,8 +229,8 @@ public class BpSplashContainerView extends FrameLayout {
      */
     public void reset() {
         if (splashView != null) {
-            splashView.paths.clear();
-            splashView.undonePaths.clear();
+            splashView.finishedPaths.clear();
+            splashView.pendingPaths.clear();
             splashView.recentPaths.clear();
             splashView.currentPath = null;
             splashView.translation[0] = splashView.pivotOffset[0];
@@ -251,36 +240,36 @@ public class BpSplashContainerView extends FrameLayout {
             Bitmap source = splashView.sourceBitmap;
             // The layer is cleared only while a live source bitmap is set.
             if (source != null && !source.isRecycled()) {
-                splashView.clearLayer(splashView.layerCanvas);
+                splashView.drawMask(splashView.layerCanvas);
             }
             splashView.updateMatrix();
             splashView.invalidate();
-            if (splashView.undoEnabled) {
-                splashView.undoEnabled = false;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            if (splashView.notifiedStart) {
+                splashView.notifiedStart = false;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onUndoEnabled(false);
+                    listener.onStartChanged(false);
                 }
             }
-            if (splashView.redoEnabled) {
-                splashView.redoEnabled = false;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            if (splashView.notifiedResult) {
+                splashView.notifiedResult = false;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onRedoEnabled(false);
+                    listener.onResultChanged(false);
                 }
             }
-            if (splashView.resetEnabled) {
-                splashView.resetEnabled = false;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            if (splashView.notifiedDrawing) {
+                splashView.notifiedDrawing = false;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onResetEnabled(false);
+                    listener.onDrawingChanged(false);
                 }
             }
-            if (splashView.transformResetEnabled) {
-                splashView.transformResetEnabled = false;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            if (splashView.notifiedMoving) {
+                splashView.notifiedMoving = false;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onResetTransformEnabled(false);
+                    listener.onMovingChanged(false);
                 }
             }
             splashView.hasMoved ^= true;
@@ -295,11 +284,11 @@ public class BpSplashContainerView extends FrameLayout {
             splashView.currentScale = splashView.defaultScale;
             splashView.updateMatrix();
             splashView.invalidate();
-            if (splashView.transformResetEnabled) {
-                splashView.transformResetEnabled = false;
-                BpSplashView.ControlStateListener listener = splashView.controlStateListener;
+            if (splashView.notifiedMoving) {
+                splashView.notifiedMoving = false;
+                BpSplashView.ControlStateListener listener = splashView.controlListener;
                 if (listener != null) {
-                    listener.onResetTransformEnabled(false);
+                    listener.onMovingChanged(false);
                 }
             }
         }
@@ -335,12 +324,12 @@ public class BpSplashContainerView extends FrameLayout {
 
     public boolean hasActivePath(){
         if(splashView!=null){
-            ArrayList<MaskPathRecorder> paths = splashView.paths;
+            ArrayList<MaskPathRecorder> paths = splashView.finishedPaths;
             if (paths != null) {
                 for (MaskPathRecorder path : paths) {
                     // This is true if any recorded path has mode 1, whether or not it has been
                     // undone since.
-                    if (path != null && path.mode == 1) {
+                    if (path != null && path.strokeMode == 1) {
                         return true;
                     }
                 }
@@ -351,6 +340,29 @@ public class BpSplashContainerView extends FrameLayout {
 
     public boolean touchPending= false;
     public boolean isReady= true;
+    public boolean magnifierMoved = false;
+
+    /**
+     * Hides the magnifier and the cursor when the finger lifts.
+     */
+    public static class MagnifierTouchHandler implements BpSplashView.ColorSplashTouchListener {
+        public final BpSplashContainerView container;
+
+        public MagnifierTouchHandler(BpSplashContainerView container) {
+            this.container = container;
+        }
+
+        @Override
+        public void onTouchEnd(PointF point) {
+            container.touchPending = false;
+            container.previewImageView.clearAnimation();
+            container.previewImageView.setVisibility(GONE);
+            container.pointerView.setVisibility(GONE);
+            if(!container.isReady){
+                container.isReady=true;
+            }
+        }
+    }
     public void showPointer(){
         pointerView.setVisibility(VISIBLE);
         FrameLayout.LayoutParams params = (LayoutParams) pointerView.getLayoutParams();
@@ -389,11 +401,11 @@ public class BpSplashContainerView extends FrameLayout {
     public void saveHistory() {
         if(splashView!=null){
             PathHistory history = PathHistory.getInstance();
-            history.paths = splashView.paths;
+            history.paths = splashView.finishedPaths;
             history.recentPaths = splashView.recentPaths;
-            history.undonePaths = splashView.undonePaths;
+            history.undonePaths = splashView.pendingPaths;
             history.currentPath = splashView.currentPath;
-            history.tempPath = splashView.tempPath;
+            history.tempPath = splashView.previewPath;
         }
     }
 
@@ -403,14 +415,14 @@ public class BpSplashContainerView extends FrameLayout {
     public void loadHistory() {
         if(splashView!=null){
             if (PathHistory.getInstance().paths != null) {
-                splashView.paths.addAll(PathHistory.getInstance().paths);
-                splashView.pathsChanged = true;
+                splashView.finishedPaths.addAll(PathHistory.getInstance().paths);
+                splashView.redrawPending = true;
             }
             if (PathHistory.getInstance().recentPaths != null) {
                 splashView.recentPaths.addAll(PathHistory.getInstance().recentPaths);
             }
             if (PathHistory.getInstance().undonePaths != null) {
-                splashView.undonePaths.addAll(PathHistory.getInstance().undonePaths);
+                splashView.pendingPaths.addAll(PathHistory.getInstance().undonePaths);
             }
             if (PathHistory.getInstance().currentPath != null) {
                 // The current path is rebuilt as a new recorder from the saved one rather than
@@ -419,7 +431,7 @@ public class BpSplashContainerView extends FrameLayout {
                 splashView.currentPath.addPath(PathHistory.getInstance().currentPath);
             }
             if (PathHistory.getInstance().tempPath != null) {
-                splashView.tempPath.addPath(PathHistory.getInstance().tempPath);
+                splashView.previewPath.addPath(PathHistory.getInstance().tempPath);
             }
             splashView.invalidate();
         }

@@ -55,9 +55,10 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
     }
 
     /**
-     * Has no methods. onTouch casts it to BpSplashContainerView.MagnifierTouchHandler.
+     * onTouch casts it to BpSplashContainerView.MagnifierTouchHandler.
      */
     public interface ColorSplashTouchListener {
+        void onTouchEnd(PointF point);
     }
 
     /**
@@ -101,6 +102,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
     public float[] translation = {0.0f, 0.0f};
     public float[] imageBounds = new float[4];
     public float currentScale = 1.0f;
+    public float rotation = 0.0f;
     public Bitmap circleBitmap;
     public boolean needsMatrixInit = true;
     public int touchCount = 0;
@@ -710,51 +712,51 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                                 BpSplashContainerView container = handler.container;
                                 BpSplashView splashView = container.splashView;
                                 if (splashView == null || !splashView.showResult) {
-                                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.cursorView.getLayoutParams();
+                                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.pointerView.getLayoutParams();
                                     // Gravity 17 is CENTER. The cursor's layout is reset before
                                     // margins are applied so that they take effect.
                                     if (layoutParams != null && layoutParams.gravity == 17) {
-                                        container.resetCursorLayout();
+                                        container.hidePointer();
                                     }
-                                    float halfCursor = container.cursorSize / 2.0f;
+                                    float halfCursor = container.strokeWidth / 2.0f;
                                     layoutParams.leftMargin = (int) (touchPoint.x - halfCursor);
                                     layoutParams.topMargin = (int) (touchPoint.y - halfCursor);
-                                    if (!container.viewsShown) {
-                                        container.viewsShown = true;
-                                        container.magnifierView.setVisibility(View.VISIBLE);
-                                        container.cursorView.setVisibility(View.VISIBLE);
+                                    if (!container.touchPending) {
+                                        container.touchPending = true;
+                                        container.previewImageView.setVisibility(View.VISIBLE);
+                                        container.pointerView.setVisibility(View.VISIBLE);
                                     }
                                     // The edge zone is 100 dp plus 50 px. For example, at density
                                     // 3 that is 350 px.
                                     int edge = DensityUtils.dp2px(container.context, 100.0f) + 50;
                                     boolean nearLeft = touchPoint.x - halfCursor <= edge;
-                                    if (nearLeft && halfCursor + touchPoint.y >= container.viewHeight - edge) {
+                                    if (nearLeft && halfCursor + touchPoint.y >= container.maxHeight - edge) {
                                         // magnifierMoved makes each slide run once per entry into
                                         // the bottom-left or top-left zone, instead of on every
                                         // move.
                                         if (!container.magnifierMoved) {
                                             container.magnifierMoved = true;
                                             if (container.splashView != null) {
-                                                int fromY = container.viewHeight - DensityUtils.dp2px(container.context, 100.0f);
+                                                int fromY = container.maxHeight - DensityUtils.dp2px(container.context, 100.0f);
                                                 Animation animation = new TranslateAnimation(0.0f, 0.0f, fromY, 0.0f);
                                                 animation.setDuration(500L);
                                                 animation.setFillAfter(true);
                                                 animation.setAnimationListener(new SplashFadeOutListenerA(container));
-                                                container.magnifierView.startAnimation(animation);
+                                                container.previewImageView.startAnimation(animation);
                                             }
                                         }
                                     } else if (nearLeft && touchPoint.y - halfCursor <= edge && container.magnifierMoved) {
                                         container.magnifierMoved = false;
                                         if (container.splashView != null) {
-                                            int toY = container.viewHeight - DensityUtils.dp2px(container.context, 100.0f);
+                                            int toY = container.maxHeight - DensityUtils.dp2px(container.context, 100.0f);
                                             Animation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, toY);
                                             animation.setDuration(500L);
                                             animation.setFillAfter(true);
                                             animation.setAnimationListener(new SplashFadeOutListenerB(container));
-                                            container.magnifierView.startAnimation(animation);
+                                            container.previewImageView.startAnimation(animation);
                                         }
                                     }
-                                    container.cursorView.setLayoutParams(layoutParams);
+                                    container.pointerView.setLayoutParams(layoutParams);
                                 }
                             }
                             // The control point is the midpoint of the previous and new points, so
