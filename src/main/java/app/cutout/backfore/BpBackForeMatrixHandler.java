@@ -1,6 +1,6 @@
 package app.cutout.backfore;
 
-import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.backfore.BpBackForeWithFilterView;
+import com.video.editor.magic.camera.effectnew.view.BackForeWithFilterView;
 
 import app.cutout.gesture.TouchGestureHandler;
 
@@ -9,9 +9,9 @@ import app.cutout.gesture.TouchGestureHandler;
  * top of every earlier transform.
  */
 public class BpBackForeMatrixHandler extends TouchGestureHandler.BackForeTransformListener {
-    public final BpBackForeWithFilterView view;
+    public final BackForeWithFilterView view;
 
-    public BpBackForeMatrixHandler(BpBackForeWithFilterView view) {
+    public BpBackForeMatrixHandler(BackForeWithFilterView view) {
         this.view = view;
     }
 
@@ -20,7 +20,7 @@ public class BpBackForeMatrixHandler extends TouchGestureHandler.BackForeTransfo
         // Failures are logged and swallowed so a gesture never crashes. The view is redrawn only
         // when the matrix update succeeds.
         try {
-          view.matrix.postRotate(degree,pivotX,pivotY);
+          view.baseMatrix.postRotate(degree,pivotX,pivotY);
           view.invalidate();
         }catch (Throwable e){e.printStackTrace();}
     }
@@ -28,7 +28,7 @@ public class BpBackForeMatrixHandler extends TouchGestureHandler.BackForeTransfo
     @Override
     public void scaleMatrix(float sf, float pivotX, float pivotY) {
         try{
-           view.matrix.postScale(sf,sf,pivotX,pivotY);
+           view.baseMatrix.postScale(sf,sf,pivotX,pivotY);
            view.invalidate();
         }catch (Throwable e){e.printStackTrace();}
     }
@@ -36,7 +36,7 @@ public class BpBackForeMatrixHandler extends TouchGestureHandler.BackForeTransfo
     @Override
     public void translateMatrix(float dx, float dy) {
         try{
-        view.matrix.postTranslate(dx,dy);
+        view.baseMatrix.postTranslate(dx,dy);
         view.invalidate();
         }catch (Throwable e){e.printStackTrace();}
     }

@@ -20,7 +20,7 @@ public class EffectPermissionCallback implements PermissionUtils.SimpleCallback 
      * Opens res through EffectListFragment.openEffect.
      */
     @Override
-    public void a() {
+    public void onGranted() {
         EffectListFragment.openEffect(fragment, res);
     }
 
@@ -28,7 +28,7 @@ public class EffectPermissionCallback implements PermissionUtils.SimpleCallback 
      * Does nothing, so the user stays on the list.
      */
     @Override
-    public void b() {
+    public void onDenied() {
         // Intentionally empty
     }
 }

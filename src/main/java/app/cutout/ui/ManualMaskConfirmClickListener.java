@@ -36,10 +36,10 @@ public class ManualMaskConfirmClickListener implements View.OnClickListener {
             // 293.
             if (activity.fromCutEffect) {
                 activity.setResult(293);
-                CutSpiralActivity.sMaskBitmap = ManualAdjustMaskActivity.sMaskBitmap;
+                CutSpiralActivity.sharedMaskBitmap = ManualAdjustMaskActivity.sMaskBitmap;
                 activity.finish();
             } else {
-                CutSpiralActivity.sMaskBitmap = ManualAdjustMaskActivity.sMaskBitmap;
+                CutSpiralActivity.sharedMaskBitmap = ManualAdjustMaskActivity.sMaskBitmap;
                 activity.finish();
             }
         }

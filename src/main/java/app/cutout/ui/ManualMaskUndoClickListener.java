@@ -6,7 +6,8 @@ import com.video.editor.magic.camera.effectnew.ui.ManualAdjustMaskActivity;
 import com.video.editor.magic.camera.effectnew.view.SplashView;
 
 /**
- * Moves the most recent stroke from redoPaths back into the shared stroke list and redraws.
+ * Takes the most recent stroke off the shared stroke list into redoPaths and has the view replay
+ * the remaining strokes from the initial mask.
  */
 public class ManualMaskUndoClickListener implements View.OnClickListener {
     public final ManualAdjustMaskActivity activity;
@@ -19,32 +20,24 @@ public class ManualMaskUndoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.splashContainer != null && activity.splashContainer.splashView != null) {
             SplashView splashView = activity.splashContainer.splashView;
-            // Does nothing when there is no stroke in redoPaths.
-            if (splashView.redoPaths.size() <= 0) return;
-            SplashView.allStrokes.add(splashView.redoPaths.remove(splashView.redoPaths.size() - 1));
-            splashView.recentPaths.add(SplashView.allStrokes.get(SplashView.allStrokes.size() - 1));
-            // recentPaths keeps only the newest entry: one entry plus one added gives 2, and the
-            // oldest is dropped.
-            if (splashView.recentPaths.size() >= 2) {
-                splashView.recentPaths.remove(0);
-            }
-            splashView.brushMode = 1;
-            if (splashView.redoPaths.size() == 0) {
-                splashView.eraseNotified = false;
-                // controlStateListener must be a SplashStateListener, or this cast throws
-                // ClassCastException.
+            if (SplashView.allStrokes.size() <= 0) return;
+            splashView.redoPaths.add(SplashView.allStrokes.remove(SplashView.allStrokes.size() - 1));
+            splashView.recentPaths.clear();
+            // brushMode 2 replays the remaining strokes once on the next draw.
+            splashView.isNeedRedrawAll = true;
+            splashView.brushMode = 2;
+            if (!splashView.hasErased) {
+                splashView.hasErased = true;
                 if (splashView.controlStateListener != null) {
-                    ((SplashStateListener) splashView.controlStateListener).setReduEnabled(false);
+                    ((SplashStateListener) splashView.controlStateListener).setReduEnabled(true);
                 }
             }
-            // strokeStartNotified makes the undo button get enabled only once, not on every click.
-            if (!splashView.strokeStartNotified) {
-                splashView.strokeStartNotified = true;
+            if (SplashView.allStrokes.size() == 0) {
+                splashView.canUndo = false;
                 if (splashView.controlStateListener != null) {
-                    ((SplashStateListener) splashView.controlStateListener).setUndoEnabled(true);
+                    ((SplashStateListener) splashView.controlStateListener).setUndoEnabled(false);
                 }
             }
-            // hasMoved is what the confirm listener copies into isMaskSaved.
             splashView.hasMoved = true;
             splashView.invalidate();
         }

@@ -33,10 +33,10 @@ public class MaskClearClickListener implements android.view.View.OnClickListener
         inner.scaleDelta = 0f;
         inner.currentScale = inner.defaultScale;
 
-        // The result layer is redrawn into maskCanvas only while the source bitmap is alive;
+        // The result layer is redrawn into drawingPaint only while the source bitmap is alive;
         // drawing a recycled bitmap would throw.
-        if (inner.sourceBitmap != null && !inner.sourceBitmap.isRecycled()) {
-            inner.drawResultLayer(inner.maskCanvas);
+        if (inner.mSourceBitmap != null && !inner.mSourceBitmap.isRecycled()) {
+            inner.drawResultLayer(inner.drawingPaint);
         }
 
         // Apply the reset pan and zoom before invalidating, so the next draw uses them.
@@ -45,28 +45,28 @@ public class MaskClearClickListener implements android.view.View.OnClickListener
 
         // Each flag records that its button was enabled. Clearing the flag before notifying means
         // each button is disabled once, and only if it was on.
-        if (inner.strokeStartNotified) {
-            inner.strokeStartNotified = false;
+        if (inner.canUndo) {
+            inner.canUndo = false;
             if (inner.controlStateListener != null) {
-                ((MaskControlStateListener) inner.controlStateListener).setUndoEnabled(false);
+                ((SplashStateListener) inner.controlStateListener).setUndoEnabled(false);
             }
         }
-        if (inner.eraseNotified) {
-            inner.eraseNotified = false;
+        if (inner.hasErased) {
+            inner.hasErased = false;
             if (inner.controlStateListener != null) {
-                ((MaskControlStateListener) inner.controlStateListener).setReduEnabled(false);
+                ((SplashStateListener) inner.controlStateListener).setReduEnabled(false);
             }
         }
-        if (inner.drawingNotified) {
-            inner.drawingNotified = false;
+        if (inner.canReset) {
+            inner.canReset = false;
             if (inner.controlStateListener != null) {
-                ((MaskControlStateListener) inner.controlStateListener).setResetEnabled(false);
+                ((SplashStateListener) inner.controlStateListener).setResetEnabled(false);
             }
         }
-        if (inner.zoomNotified) {
-            inner.zoomNotified = false;
+        if (inner.posNotified) {
+            inner.posNotified = false;
             if (inner.controlStateListener != null) {
-                ((MaskControlStateListener) inner.controlStateListener).setPosResetEnabled(false);
+                ((SplashStateListener) inner.controlStateListener).setPosResetEnabled(false);
             }
         }
 

@@ -85,14 +85,14 @@ import app.cutout.ui.WorkHandler;
 import app.cutout.view.CutPasteView;
 import app.cutout.view.ImageCutPasteView;
 import app.cutout.view.VideoCutPasteView;
-import app.cutout.process.BitmapProcessor;
+import app.cutout.image.BitmapProcessor;
 import app.pic.cutout.core.BackgroundTaskRunner;
-import app.pic.cutout.core.CutoutHistory;
 import app.pic.cutout.util.executor.AsyncExecutors;
 import app.image.loader.BitmapCallback;
 import lib.bitmap.output.save.SaveDoneListener;
 import lib.bitmap.output.util.DensityUtils;
 import h.b.c.appname.AppNameResolver;
+import cutout.core.history.PathHistory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -131,6 +131,10 @@ public class CutSpiralActivity extends BaseAdActivity {
      * is left.
      */
     public static Bitmap sharedMaskBitmap;
+    /**
+     * Cleared by ManualAdjustMaskActivity on every entry.
+     */
+    public static boolean maskAdjusted;
 
     public String dataString;
     public CutPasteView cutPasteView;
@@ -212,7 +216,7 @@ public class CutSpiralActivity extends BaseAdActivity {
      * Static entry point that only forwards to the instance. It keeps the isBusy check done in
      * setSelectedRes.
      */
-    public static void selectRes(CutSpiralActivity activity, EffectRes res) {
+    public static void selectEffect(CutSpiralActivity activity, EffectRes res) {
         activity.setSelectedRes(res);
     }
 
@@ -231,7 +235,7 @@ public class CutSpiralActivity extends BaseAdActivity {
         }
     }
 
-    public static void callResetOnError(CutSpiralActivity activity) {
+    public static void onErrorReset(CutSpiralActivity activity) {
         activity.resetOnError();
     }
 
@@ -668,7 +672,7 @@ public class CutSpiralActivity extends BaseAdActivity {
                     findViewById(R.id.save_progressBar).setVisibility(View.VISIBLE);
                     cutPasteView.onPause();
                 }
-                cutPasteView.save((isSuccess, isVideo, bitmap, progress) ->
+                cutPasteView.requestResult((isSuccess, isVideo, bitmap, progress) ->
                         onSaveProgress(srcBitmap, isSuccess, isVideo, bitmap, progress));
             } else if (cutPasteView instanceof ImageCutPasteView) {
                 Bitmap newSrcBitmap = null;
@@ -677,7 +681,7 @@ public class CutSpiralActivity extends BaseAdActivity {
                         // Requires mConfig to be loaded. A missing config or "width" key throws,
                         // newSrcBitmap stays null, and saveBitmapToGallery then just clears
                         // isBusy.
-                        Bitmap resultBitmap = cutPasteView.getResultBitmap(mConfig.getInt("width"));
+                        Bitmap resultBitmap = cutPasteView.createResultBitmap(mConfig.getInt("width"));
                         // The shared mask must never be handed over, because the save callback
                         // recycles the bitmap it is given.
                         if (resultBitmap != sharedMaskBitmap && resultBitmap != null && !resultBitmap.isRecycled()) {
@@ -884,7 +888,7 @@ public class CutSpiralActivity extends BaseAdActivity {
     /**
      * Builds the final mask from the splash editor. With no previous mask and nothing drawn, it
      * calls resetOnError and returns null. History and the source URI are stored before
-     * finishDrawing, and the new mask is persisted under mFileUri's path, so mFileUri must be set.
+     * isShowingResult, and the new mask is persisted under mFileUri's path, so mFileUri must be set.
      * When there is no editor view, the current shared mask is returned unchanged.
      */
     public final Bitmap getAdjustedMask() {
@@ -895,13 +899,13 @@ public class CutSpiralActivity extends BaseAdActivity {
         }
         BpSplashContainerView view = mColorSplashView;
         if (view != null) {
-            if (!hasMask && !view.hasDrawn()) {
+            if (!hasMask && !view.hasActivePath()) {
                 resetOnError();
                 return null;
             }
             mColorSplashView.saveHistory();
-            CutoutHistory.getInstance().sourceUri = mFileUri;
-            mColorSplashView.finishDrawing();
+            PathHistory.getInstance().imageUri = mFileUri;
+            mColorSplashView.isShowingResult();
             if (sharedMaskBitmap != null && !sharedMaskBitmap.isRecycled()) {
                 sharedMaskBitmap.recycle();
                 sharedMaskBitmap = null;
@@ -1092,7 +1096,7 @@ public class CutSpiralActivity extends BaseAdActivity {
                                     cutPasteView = null;
                                     applyCurrentEffect();
                                 } else if (cutPasteView instanceof ImageCutPasteView) {
-                                    cutPasteView.setMaskBitmap(sharedMaskBitmap);
+                                    cutPasteView.setBitmap(sharedMaskBitmap);
                                 }
                             }
                         }
@@ -1267,7 +1271,7 @@ public class CutSpiralActivity extends BaseAdActivity {
         topRecyclerView.setAdapter(topAdapter);
         topRecyclerView.setLayoutManager(new TopBarLayoutManager(this, this, RecyclerView.HORIZONTAL, false));
 
-        topAdapter.itemClickListener = (name, pos) -> {
+        topAdapter.listener = (name, pos) -> {
             try {
                 List<EffectRes> groupData = EffectManager.getInstance().getEffectGroupResForSimple();
                 String groupname = (String) EffectManager.getInstance().getEffectGroupNameForSimple().get(pos);
@@ -1512,7 +1516,7 @@ public class CutSpiralActivity extends BaseAdActivity {
     }
 
     public void openLocalBackground(String tmpUri) {
-        BitmapProcessor.process(this, Uri.parse(tmpUri), this.photoHeight, new LocalBackgroundCallback(this));
+        BitmapProcessor.loadAsync(this, Uri.parse(tmpUri), this.photoHeight, new LocalBackgroundCallback(this));
     }
 
     /**
@@ -1538,10 +1542,10 @@ public class CutSpiralActivity extends BaseAdActivity {
      * on it.
      */
     public final void scheduleSplashRefresh() {
-        if (CutoutHistory.getInstance().pathList != null || CutoutHistory.getInstance().pointList != null
-                || CutoutHistory.getInstance().paintList != null) {
-            CutoutHistory.getInstance().pointList.size();
-            CutoutHistory.getInstance().pathList.size();
+        if (PathHistory.getInstance().paths != null || PathHistory.getInstance().undonePaths != null
+                || PathHistory.getInstance().recentPaths != null) {
+            PathHistory.getInstance().undonePaths.size();
+            PathHistory.getInstance().paths.size();
 
             if (mColorSplashView != null) {
                 mColorSplashView.postDelayed(new Runnable() {
@@ -1704,7 +1708,7 @@ public class CutSpiralActivity extends BaseAdActivity {
                             }
                         });
 
-                        Bitmap emptyMask = sharedMaskBitmap = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                        Bitmap emptyMask = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
                         // Blending with a blank, fully transparent mask shows the plain source.
                         dstBitmap = blendWithMask(mBitmap, emptyMask);
@@ -1791,7 +1795,7 @@ public class CutSpiralActivity extends BaseAdActivity {
             }
         }
         cutPasteView.setConfig(pathName, viewName);
-        cutPasteView.setCutout(sharedMaskBitmap, cutoutBounds);
+        cutPasteView.setBitmapWithRect(sharedMaskBitmap, cutoutBounds);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int availableHeight = getResources().getDisplayMetrics().heightPixels - DensityUtils.dpToPx(this, 250.0F);
         float viewW = configWidth;

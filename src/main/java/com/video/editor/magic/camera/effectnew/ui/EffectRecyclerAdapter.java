@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.util.ImageUtils;
-import app.cutout.ui.EffectDownloadClickListener;
+import app.cutout.ui.EffectItemClickListener;
 
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.effectnew.resmanager.EffectManager;
@@ -50,7 +50,7 @@ public class EffectRecyclerAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public interface OnItemClickListener {
-
+        void onItemClick(EffectRes effectRes, int position);
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder {
@@ -81,9 +81,9 @@ public class EffectRecyclerAdapter extends RecyclerView.Adapter {
                     this.maskImageView.setVisibility(View.VISIBLE);
                     selectedPosition = currentPos;
 
-                    // The listener must be an EffectDownloadClickListener, or this cast throws.
+                    // The listener must be an EffectItemClickListener, or this cast throws.
                     if (listener != null) {
-                        ((EffectDownloadClickListener) listener).onItemClick(effectRes, currentPos);
+                        ((EffectItemClickListener) listener).onItemClick(effectRes, currentPos);
                     }
                 }
             });

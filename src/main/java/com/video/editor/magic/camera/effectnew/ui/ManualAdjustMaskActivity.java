@@ -16,13 +16,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.effectnew.view.SplashContainerView;
 import com.video.editor.magic.camera.effectnew.view.SplashView;
 
 import app.common.PathJoiner;
-import app.cutout.loader.BitmapProcessor;
+import app.cutout.image.BitmapProcessor;
 import app.cutout.ui.CutTipDialog;
 import app.cutout.ui.DotBrushClickListener;
 import app.cutout.ui.ManualMaskAddModeClickListener;
@@ -43,7 +45,6 @@ import app.cutout.ui.SplashStateListener;
 import app.cutout.ui.StrokeWidthSeekListener;
 import app.image.util.ImageUtils;
 import app.util.DensityUtils;
-import d.i.b.i_2;
 
 import java.io.File;
 
@@ -58,6 +59,10 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
     public static boolean sShowGuide;
     public static Bitmap sSourceBitmap;
     public static Bitmap sMaskBitmap;
+    /**
+     * Set by SplashView on every touch.
+     */
+    public static boolean maskTouched;
     public Bitmap scaledBitmap = null;
     public boolean ownsBitmaps = true;
     public SplashContainerView splashContainer;
@@ -262,7 +267,7 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
         maskTextView = findViewById(R.id.maskTextView);
         {
             ImageView gifView = findViewById(R.id.gifView);
-            d.e.a.b.g(this).m(R.drawable.gif_loading).x(gifView);
+            Glide.with(this).load(R.drawable.gif_loading).into(gifView);
         }
         // The cut-effect path needs a source already in memory. A missing mask becomes a blank,
         // fully transparent bitmap of the same size.
@@ -302,11 +307,11 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
                 }
             }
         }
-        final i_2 statusBarConfig = i_2.n(this);
-        statusBarConfig.l(topContainer);
-        statusBarConfig.k(R.color.transparent);
-        statusBarConfig.g(R.color.main_bg_2);
-        statusBarConfig.e();
+        final ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.titleBar(topContainer);
+        statusBarConfig.statusBarColor(R.color.transparent);
+        statusBarConfig.navigationBarColor(R.color.main_bg_2);
+        statusBarConfig.init();
         // Cleared only after setup has finished.
         sProcessing = false;
     }
@@ -331,31 +336,31 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
         if (splashContainer != null) {
             // Release the splash views; the source bitmap only when this screen owns it
             boolean recycleSource = ownsBitmaps;
-            splashContainer.releaseLayer(splashContainer.backgroundLayer);
-            splashContainer.releaseLayer(splashContainer.foregroundLayer);
+            splashContainer.recycleImageView(splashContainer.pointerView);
+            splashContainer.recycleImageView(splashContainer.previewView);
             SplashView splashView = splashContainer.splashView;
             if (splashView != null) {
-                splashView.touchEnabled = false;
-                splashView.brushPaint = null;
-                splashView.erasePaint = null;
-                splashView.touchPath = null;
-                splashView.drawCanvas = null;
-                splashView.pathMatrix = null;
+                splashView.isCanDraw = false;
+                splashView.strokePaint = null;
+                splashView.circlePaint = null;
+                splashView.currentPath = null;
+                splashView.drawingPaint = null;
+                splashView.bm = null;
                 if (recycleSource) {
-                    splashView.recycleBitmap(splashView.sourceBitmap);
+                    splashView.recycleBitmap(splashView.mSourceBitmap);
                 }
                 // The reference is cleared even when the bitmap is not recycled, so the view no
                 // longer holds it.
-                splashView.sourceBitmap = null;
-                splashView.recycleBitmap(splashView.maskBitmap);
-                Bitmap cacheBitmap = splashView.cacheBitmap;
+                splashView.mSourceBitmap = null;
+                splashView.recycleBitmap(splashView.mSourceMask);
+                Bitmap cacheBitmap = splashView.mResultBitmap;
                 if (cacheBitmap != null && !cacheBitmap.isRecycled()) {
-                    splashView.cacheBitmap.recycle();
+                    splashView.mResultBitmap.recycle();
                 }
-                splashView.cacheBitmap = null;
+                splashView.mResultBitmap = null;
             }
-            splashContainer.controlEnableListener = null;
-            Bitmap previewBitmap = splashContainer.previewBitmap;
+            splashContainer.setControlEnableListener(null);
+            Bitmap previewBitmap = splashContainer.brushBitmap;
             if (previewBitmap != null && !previewBitmap.isRecycled()) {
                 previewBitmap.recycle();
             }

@@ -25,17 +25,16 @@ import androidx.annotation.Nullable;
 
 import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
 
-import common.app.effect.core.ui.view.helper.EffectContract;
-import common.app.effect.core.ui.view.helper.EffectContractDefaults;
-import common.app.effect.core.ui.view.helper.EffectTouchListener;
-import common.app.effect.core.ui.view.helper.TouchGestureHandler;
+import app.cutout.backfore.BpBackForeMatrixHandler;
+import app.cutout.gesture.TouchGestureHandler;
+import app.cutout.view.ImageCutPasteView;
 import app.image.util.ImageUtils;
 import common.util.helper.calc.PathJoiner;
 
 import gpu.image.lib.filter.callback.FilterCallback;
-import gpu.image.lib.filter.effects.adjust.AcvCurveFilter;
 import gpu.image.lib.filter.effects.adjust.MapFilter;
-import gpu.image.lib.filter.effects.base.TwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +48,7 @@ import org.nordavia.lib.filter.gpu.father.GPUImageFilter;
  * filtered or blended. The paint is shared, so every per-type color filter or xfermode must be
  * cleared before the next layer is drawn.
  */
-public class BackForeWithFilterView extends View implements EffectContract, View.OnLayoutChangeListener {
+public class BackForeWithFilterView extends View implements ImageCutPasteView, View.OnLayoutChangeListener {
    public Bitmap sourceBitmap;
    public Paint paint = new Paint();
    public PorterDuffXfermode screenMode = new PorterDuffXfermode(PorterDuff.Mode.SCREEN);
@@ -94,7 +93,7 @@ public class BackForeWithFilterView extends View implements EffectContract, View
    }
 
    @Override
-   public void setParams(String dirPath, String paramsStr) {
+   public void setConfig(String dirPath, String paramsStr) {
       try {
          this.dirPath = dirPath;
          JSONObject json = new JSONObject(paramsStr);
@@ -204,9 +203,9 @@ public class BackForeWithFilterView extends View implements EffectContract, View
          GPUImageFilter lalaFilter = new GPUImageFilter();
 
          try {
-            AcvCurveFilter line = new AcvCurveFilter();
-            line.loadCurveFile(new FileInputStream(new File(acvPath)));
-            lalaFilter = line;
+            GPUImageToneCurveFilter line = new GPUImageToneCurveFilter();
+            line.setFromCurveFileInputStream(new FileInputStream(new File(acvPath)));
+            lalaFilter = new GPUImageFilter(line);
          } catch (Throwable e) {
             e.printStackTrace();
          }
@@ -221,16 +220,16 @@ public class BackForeWithFilterView extends View implements EffectContract, View
       } else if (this.filterType == 3 && !TextUtils.isEmpty(this.mapPath)) {
          this.getContext();
          String mapPath = this.dirPath + File.separator + this.mapPath;
-         TwoInputFilter mapFilter = null;
+         GPUImageTwoInputFilter mapFilter = null;
          // Stays the plain filter if the map file cannot be read or does not decode.
          GPUImageFilter lalaFilter = new GPUImageFilter();
 
          try {
-            mapFilter = (TwoInputFilter)MapFilter.class.newInstance();
+            mapFilter = (GPUImageTwoInputFilter)MapFilter.class.newInstance();
             Bitmap mapBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(mapPath)));
             if (mapBitmap != null) {
-               mapFilter.setSecondBitmap(mapBitmap);
-               lalaFilter = mapFilter;
+               mapFilter.setBitmap(mapBitmap);
+               lalaFilter = new GPUImageFilter(mapFilter);
             }
          } catch (Throwable e) {
             e.printStackTrace();
@@ -320,7 +319,7 @@ public class BackForeWithFilterView extends View implements EffectContract, View
 
    public final void initView() {
       try {
-         this.touchHelper = new TouchGestureHandler(new EffectTouchListener(this));
+         this.touchHelper = new TouchGestureHandler(new BpBackForeMatrixHandler(this));
          this.paint.setDither(true);
          this.paint.setAntiAlias(true);
       } catch (Throwable e) {
@@ -563,12 +562,12 @@ public class BackForeWithFilterView extends View implements EffectContract, View
 
    @Override
    public void requestResult(EffectView.EffectCompleteListener listener) {
-      EffectContractDefaults.requestResult(this, listener);
+      ImageCutPasteView.super.requestResult(listener);
    }
 
    @Override
    public void setEffect(EffectRes effectRes, Bitmap oldBitmap, Bitmap alphaBitmap, Rect contentRect) {
-      EffectContractDefaults.setEffect(this, effectRes, oldBitmap, alphaBitmap, contentRect);
+      ImageCutPasteView.super.setEffect(effectRes, oldBitmap, alphaBitmap, contentRect);
    }
 
    @Override
@@ -583,17 +582,17 @@ public class BackForeWithFilterView extends View implements EffectContract, View
 
    @Override
    public void onDestroy() {
-      EffectContractDefaults.onDestroy(this);
+      ImageCutPasteView.super.onDestroy();
    }
 
    @Override
    public void onPause() {
-      EffectContractDefaults.onPause(this);
+      ImageCutPasteView.super.onPause();
    }
 
    @Override
    public void onResume() {
-      EffectContractDefaults.onResume(this);
+      ImageCutPasteView.super.onResume();
    }
 
 }

@@ -13,14 +13,14 @@ import android.view.MotionEvent;
 
 import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
 
-import common.app.effect.core.ui.view.helper.CutTouchController;
+import app.effect.core.common.body.kit.view.BodyTouchHelper;
 
 /**
  * Shows the source cut out by alphaBitmap over a checkerboard. effectIndex and effectType are used
  * as the view width and height.
  */
 public class BaseCutView extends EffectView {
-   public CutTouchController touchController;
+   public BodyTouchHelper touchController;
    public Bitmap resultBitmap;
    public Bitmap checkerboard;
 
@@ -36,7 +36,7 @@ public class BaseCutView extends EffectView {
       float scale = 1.0F * (float)minv / (float)maxOldv;
       int ox = (this.effectIndex - bitmap.getWidth()) / 2;
       int oy = (this.effectType - bitmap.getHeight()) / 2;
-      this.touchController = new CutTouchController(this, this.resultBitmap, bitmap);
+      this.touchController = new BodyTouchHelper(this, this.resultBitmap, bitmap);
       if (this.contentRect != null) {
          // zoom in on the content rect and move it near the view center
          int w = this.contentRect.right - this.contentRect.left;
@@ -136,7 +136,7 @@ public class BaseCutView extends EffectView {
    @Override
    public boolean onTouchEvent(MotionEvent event) {
       if (this.touchController != null) {
-         this.touchController.handleTouch(event);
+         this.touchController.handleTouchEvent(event);
       }
 
       // Always true, so the view keeps receiving the rest of the gesture.

@@ -9,13 +9,12 @@ import android.widget.FrameLayout;
 
 import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
 
-import app.editor.core.effect.base.view.support.EffectViewHelper;
-import app.editor.core.effect.base.view.support.IEffectView;
+import app.cutout.view.VideoCutPasteView;
 
 /**
  * 特效效果处理view
  */
-public class EffectView extends FrameLayout implements IEffectView {
+public class EffectView extends FrameLayout implements VideoCutPasteView {
     public final Context context;
     public final int effectType;
     public final int effectIndex;
@@ -41,25 +40,25 @@ public class EffectView extends FrameLayout implements IEffectView {
 
     @Override
     public void setParam(final String varName, final String varValue) {
-        EffectViewHelper.setParam(this, varName, varValue);
+        VideoCutPasteView.super.setParam(varName, varValue);
     }
 
 
     @Override
     public void updateBitmap(final Bitmap bitmap) {
-        EffectViewHelper.updateBitmap(this, bitmap);
+        VideoCutPasteView.super.updateBitmap(bitmap);
     }
 
 
     @Override
     public void updateBitmapInRect(final Bitmap bitmap, final RectF rectF) {
-        EffectViewHelper.updateBitmapInRect(this, bitmap, rectF);
+        VideoCutPasteView.super.updateBitmapInRect(bitmap, rectF);
     }
 
 
     @Override
     public Bitmap getBitmap(int index) {
-        return EffectViewHelper.getBitmap(this, index);
+        return VideoCutPasteView.super.getBitmap(index);
     }
 
 
@@ -70,7 +69,7 @@ public class EffectView extends FrameLayout implements IEffectView {
      * empty rect.
      */
     @Override
-    public void setRes(EffectRes res, Bitmap sourceBitmap, Bitmap alphaBitmap, Rect outRect) {
+    public void setEffect(EffectRes res, Bitmap sourceBitmap, Bitmap alphaBitmap, Rect outRect) {
         this.effectRes = res;
         this.sourceBitmap = sourceBitmap;
         this.alphaBitmap = alphaBitmap;

@@ -34,6 +34,10 @@ public class SplashContainerView extends FrameLayout {
     public SplashView splashView;
     public float strokeWidth;
     public boolean controlEnabled = true;
+    /**
+     * True while the preview sits slid to the bottom, out of the finger's way.
+     */
+    public boolean mShowing;
 
     public SplashContainerView(Context context) {
         super(context);
@@ -71,10 +75,10 @@ public class SplashContainerView extends FrameLayout {
         canvasSize = DensityUtils.getScreenWidth(this.context);
 
         splashView = findViewById(R.id.splashView);
-        splashView.magnifierCanvas = brushCanvas;
+        splashView.mMagnifierPaint = brushCanvas;
         // The listener reads previewView and pointerView, which are looked up further down. It
         // only runs on a touch, which comes after initView has finished.
-        splashView.setColorSplashImageViewOnTouchListener(new SplashView.ColorSplashListener() {
+        splashView.setColorSplashImageViewOnTouchListener(new ContainerListener(this) {
             @Override
             public void onTouchFinished() {
                 animating = false;
@@ -92,6 +96,24 @@ public class SplashContainerView extends FrameLayout {
         previewView.setImageBitmap(brushBitmap);
     }
 
+
+    /**
+     * The splash view's touch listener: hidePointer ends the pointer and preview of a touch.
+     */
+    public static class ContainerListener implements SplashView.ColorSplashListener {
+        public final SplashContainerView owner;
+
+        public ContainerListener(SplashContainerView owner) {
+            this.owner = owner;
+        }
+
+        public void hidePointer() {
+            onTouchFinished();
+        }
+
+        public void onTouchFinished() {
+        }
+    }
 
     public void recycleImageView(ImageView imgView) {
         if (imgView != null) {

@@ -26,8 +26,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.effectnew.ui.ManualAdjustMaskActivity;
 
+import app.cutout.mask.MaskPathRecorder;
 import app.cutout.ui.SplashStateListener;
-import effect.overlay.app.adjust.brush.color.widget.FontResource;
 import effect.overlay.app.adjust.brush.color.widget.HideAnimationListener;
 import effect.overlay.app.adjust.brush.color.widget.ShowAnimationListener;
 import helper.base.core.base.ext.base.DensityUtils;
@@ -48,7 +48,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
     // ==================== Static Fields ====================
     
     /** All strokes, used when the whole mask is redrawn */
-    public static final ArrayList<FontResource> allStrokes = new ArrayList<>();
+    public static final ArrayList<MaskPathRecorder> allStrokes = new ArrayList<>();
 
     // ==================== Interfaces ====================
     
@@ -281,7 +281,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
             }
 
             if (!moveEnable) {
-                ArrayList<FontResource> paths = this.recentPaths;
+                ArrayList<MaskPathRecorder> paths = this.recentPaths;
                 // The current edge style is saved here because replaying paths switches it for
                 // each path.
                 int edge = edgeStyle;
@@ -290,21 +290,21 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                 // stroke is repainted in order with its own width, edge style and add/erase mode.
                 if (isNeedRedrawAll) {
                     drawResultLayer(drawingPaint);
-                    for (FontResource path : allStrokes) {
+                    for (MaskPathRecorder path : allStrokes) {
                         if (path != null && !path.isEmpty()) {
-                            int pathEdge = path.edgeStyle;
+                            int pathEdge = path.fillMode;
                             setPaintEdgeStyle(pathEdge);
                             if (pathEdge == 2) {
                                 // Blurred strokes are drawn 5 narrower but never below 1. Width 30
                                 // gives 25, and width 4 gives 1.
-                                float s = path.width - 5.0f;
+                                float s = path.brushSize - 5.0f;
                                 if (s < 1.0f) s = 1.0f;
                                 strokePaint.setStrokeWidth(s);
                             } else {
-                                strokePaint.setStrokeWidth(path.width);
+                                strokePaint.setStrokeWidth(path.brushSize);
                             }
                             // Mode 1 paints into the mask. Any other mode erases it with CLEAR.
-                            if (path.mode == 1) {
+                            if (path.strokeMode == 1) {
                                 strokePaint.setXfermode(null);
                             } else {
                                 strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -333,14 +333,14 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                     // on strokePaint.
                     if (previewPath != null && !previewPath.isEmpty()) {
                         if (currentPath != null && !currentPath.isEmpty()) {
-                            int pathEdge = currentPath.edgeStyle;
+                            int pathEdge = currentPath.fillMode;
                             setPaintEdgeStyle(pathEdge);
                             if (pathEdge == 2) {
-                                float s = currentPath.width - 5.0f;
+                                float s = currentPath.brushSize - 5.0f;
                                 if (s < 1.0f) s = 1.0f;
                                 strokePaint.setStrokeWidth(s);
                             } else {
-                                strokePaint.setStrokeWidth(currentPath.width);
+                                strokePaint.setStrokeWidth(currentPath.brushSize);
                             }
                             drawingPaint.drawPath(previewPath, strokePaint);
                             // previewPath restarts at the last point so the next segment continues
@@ -351,18 +351,18 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                     }
                 } else {
                     // recentPaths holds at most the newest stroke. See the trimming in onTouch.
-                    for (FontResource path : paths) {
+                    for (MaskPathRecorder path : paths) {
                         if (path != null && !path.isEmpty()) {
-                            int pathEdge = path.edgeStyle;
+                            int pathEdge = path.fillMode;
                             setPaintEdgeStyle(pathEdge);
                             if (pathEdge == 2) {
-                                float s = path.width - 5.0f;
+                                float s = path.brushSize - 5.0f;
                                 if (s < 1.0f) s = 1.0f;
                                 strokePaint.setStrokeWidth(s);
                             } else {
-                                strokePaint.setStrokeWidth(path.width);
+                                strokePaint.setStrokeWidth(path.brushSize);
                             }
-                            if (path.mode == 1) {
+                            if (path.strokeMode == 1) {
                                 strokePaint.setXfermode(null);
                             } else {
                                 strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -396,7 +396,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
 
             // Magnifier
             if (colorSplashListener != null && (touchState == 1 || touchState == 2) && mMagnifierPaint != null) {
-                FontResource largest = currentPath;
+                MaskPathRecorder largest = currentPath;
                 if (currentPath == null || currentPath.isEmpty()) {
                     // With no stroke in progress, the magnifier uses the last finished stroke's
                     // width. With no strokes at all, drawing ends here.
@@ -410,7 +410,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                     // The sampled square is the stroke width taken as a percentage of the
                     // magnifier width. Width 20 with a 300 px magnifier samples 60 source pixels
                     // and shows them enlarged 5×.
-                    int clipSize = (int) (largest.width / 100 * bmpWidth);
+                    int clipSize = (int) (largest.brushSize / 100 * bmpWidth);
                     int scale = 100;
                     
                     // If the sample is larger than the source, it is clamped and scale records the
@@ -568,7 +568,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                             if (!posNotified) {
                                 posNotified = true;
                                 if (controlStateListener != null) {
-                                    ((SplashStateListener) controlStateListener).setRestoreEnabled(true);
+                                    ((SplashStateListener) controlStateListener).setPosResetEnabled(true);
                                 }
                             }
                             invalidate();
@@ -589,7 +589,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                         if (!posNotified) {
                             posNotified = true;
                             if (controlStateListener != null) {
-                                ((SplashStateListener) controlStateListener).setRestoreEnabled(true);
+                                ((SplashStateListener) controlStateListener).setPosResetEnabled(true);
                             }
                         }
                         invalidate();
@@ -597,14 +597,14 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                         // A stroke starts on the first move, not on ACTION_DOWN. Starting it drops
                         // the redo list and appends the stroke to both lists.
                         if (currentPath == null) {
-                            currentPath = new FontResource();
+                            currentPath = new MaskPathRecorder();
                             currentPath.reset();
                             redoPaths.clear();
-                            currentPath.mode = paintMode;
-                            currentPath.edgeStyle = edgeStyle;
+                            currentPath.strokeMode = paintMode;
+                            currentPath.fillMode = edgeStyle;
                             // Dividing by the zoom keeps the on-screen brush size constant. Width
                             // 30 at zoom 2 is stored as 15 in view space.
-                            currentPath.width = strokeWidth / appliedScale;
+                            currentPath.brushSize = strokeWidth / appliedScale;
                             recentPaths.add(currentPath);
                             allStrokes.add(currentPath);
                             // Adding and then trimming at 2 means recentPaths only ever keeps the
@@ -618,7 +618,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                             if (hasErased) {
                                 hasErased = false;
                                 if (controlStateListener != null) {
-                                    ((SplashStateListener) controlStateListener).setRedoEnabled(false);
+                                    ((SplashStateListener) controlStateListener).setReduEnabled(false);
                                 }
                             }
                             if (!canReset) {
@@ -646,22 +646,22 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                                 SplashContainerView.ContainerListener listener = (SplashContainerView.ContainerListener) colorSplashListener;
                                 SplashContainerView container = listener.owner;
                                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.pointerView.getLayoutParams();
-                                float halfSize = container.pointerSize / 2.0f;
+                                float halfSize = container.strokeWidth / 2.0f;
                                 params.leftMargin = (int) (pointF.x - halfSize);
                                 params.topMargin = (int) (pointF.y - halfSize);
-                                if (!container.show) {
-                                    container.show = true;
+                                if (!container.animating) {
+                                    container.animating = true;
                                     container.previewView.setVisibility(0);
                                     container.pointerView.setVisibility(0);
                                 }
                                 // The corner zone is 100 dp plus 50 px.
                                 int boundSize = DensityUtils.dp2px(container.context, 100.0f) + 50;
                                 // Slide the preview when the pointer reaches the left corners
-                                if (pointF.x - halfSize <= boundSize && pointF.y + halfSize >= container.viewHeight - boundSize) {
+                                if (pointF.x - halfSize <= boundSize && pointF.y + halfSize >= container.canvasSize - boundSize) {
                                     if (!container.mShowing) {
                                         container.mShowing = true;
-                                        if (container.mSplashView != null) {
-                                            int offset = container.viewHeight - DensityUtils.dp2px(container.context, 100.0f);
+                                        if (container.splashView != null) {
+                                            int offset = container.canvasSize - DensityUtils.dp2px(container.context, 100.0f);
                                             Animation anim = new TranslateAnimation(0.0f, 0.0f, offset, 0.0f);
                                             anim.setDuration(500L);
                                             anim.setFillAfter(true);
@@ -671,8 +671,8 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                                     }
                                 } else if (pointF.x - halfSize <= boundSize && pointF.y - halfSize <= boundSize && container.mShowing) {
                                     container.mShowing = false;
-                                    if (container.mSplashView != null) {
-                                        int offset = container.viewHeight - DensityUtils.dp2px(container.context, 100.0f);
+                                    if (container.splashView != null) {
+                                        int offset = container.canvasSize - DensityUtils.dp2px(container.context, 100.0f);
                                         Animation anim = new TranslateAnimation(0.0f, 0.0f, 0.0f, offset);
                                         anim.setDuration(500L);
                                         anim.setFillAfter(true);
@@ -793,7 +793,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
     public void setStrokeWidth(int width) {
         strokeWidth = width;
         if (currentPath != null) {
-            currentPath.width = strokeWidth;
+            currentPath.brushSize = strokeWidth;
         }
     }
 
@@ -801,8 +801,8 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
 
     public Bitmap mCircleMaskBitmap = null;
     public final Context context;
-    public final ArrayList<FontResource> recentPaths = new ArrayList<>();
-    public final ArrayList<FontResource> redoPaths = new ArrayList<>();
+    public final ArrayList<MaskPathRecorder> recentPaths = new ArrayList<>();
+    public final ArrayList<MaskPathRecorder> redoPaths = new ArrayList<>();
     public ControlStateListener controlStateListener;
     public ColorSplashListener colorSplashListener;
 
@@ -818,8 +818,8 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
     public Bitmap mResultBitmap;
     public Bitmap splashCircle;
     public boolean isNeedRedrawAll = false;
-    public FontResource currentPath = null;
-    public final FontResource previewPath = new FontResource();
+    public MaskPathRecorder currentPath = null;
+    public final MaskPathRecorder previewPath = new MaskPathRecorder();
     
     // Stroke properties
     public int strokeWidth = 30;
@@ -841,7 +841,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
     public float defaultScale = 1.0f;
     public float currentScale = 1.0f;
     public float oldDist = 0.0f;
-    public final float[] initialTranslation = new float[]{0.0f, 0.0f};
+    public final float[] zeroOffset = new float[]{0.0f, 0.0f};
     public final float[] translation = new float[]{0.0f, 0.0f};
     public final float[] viewBounds = new float[4];
     public Matrix bm;

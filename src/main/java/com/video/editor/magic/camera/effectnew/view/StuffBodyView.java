@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 
 import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
 
-import app.effect.core.common.body.kit.view.BodyGestureDetector;
 import app.effect.core.common.body.kit.view.DownloadCallback;
-import app.effect.core.common.body.kit.view.IEffectView;
+import app.cutout.gesture.TouchGestureHandler;
+import app.cutout.view.ImageCutPasteView;
 import app.image.util.ImageUtils;
 
 import java.io.File;
@@ -36,13 +36,13 @@ import org.json.JSONObject;
  * (type 1), tints its lower part with the back texture, then screen-blends a grayscale copy of the
  * body on top.
  */
-public class StuffBodyView extends View implements IEffectView {
+public class StuffBodyView extends View implements ImageCutPasteView {
 
     public Bitmap sourceBitmap;
 
     public Paint paint = new Paint();
 
-    public BodyGestureDetector gestureHelper;
+    public TouchGestureHandler gestureHelper;
 
     public String bgPath;
     public Bitmap bgBitmap;
@@ -158,7 +158,7 @@ public class StuffBodyView extends View implements IEffectView {
     }
 
     @Override
-    public void setSourceBitmap(Bitmap bmp) {
+    public void setBitmap(Bitmap bmp) {
         sourceBitmap = bmp;
         // Forces the grayscale cache to be rebuilt from the new source on the next draw.
         dirty = true;
@@ -166,7 +166,7 @@ public class StuffBodyView extends View implements IEffectView {
     }
 
     @Override
-    public void setBodyBitmap(Bitmap bmp, RectF contentRect) {
+    public void setBitmapWithRect(Bitmap bmp, RectF contentRect) {
         this.contentRect = contentRect;
         sourceBitmap = bmp;
         invalidate();
@@ -174,7 +174,7 @@ public class StuffBodyView extends View implements IEffectView {
 
     public final void initPaints() {
         try {
-            gestureHelper = new BodyGestureDetector(new DownloadCallback(this));
+            gestureHelper = new TouchGestureHandler(new DownloadCallback(this));
             paint.setDither(true);
             paint.setAntiAlias(true);
 
@@ -374,7 +374,7 @@ public class StuffBodyView extends View implements IEffectView {
 
         try {
             // Exceptions from the detector are swallowed and the event is reported as unhandled.
-            handled = gestureHelper.onTouchEvent(event);
+            handled = gestureHelper.processTouchEvent(event);
         } catch (Throwable e) {
             e.printStackTrace();
         }

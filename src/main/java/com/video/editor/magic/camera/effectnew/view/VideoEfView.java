@@ -112,7 +112,7 @@ public class VideoEfView extends EffectView {
     }
 
     @Override
-    public void saveResult(EffectView.EffectCompleteListener effectViewEffectCompleteListener) {
+    public void requestResult(EffectView.EffectCompleteListener effectViewEffectCompleteListener) {
         String appName = context.getResources().getString(R.string.app_name);
         String savePathPre = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).toString()+"/" + appName;
@@ -134,7 +134,7 @@ public class VideoEfView extends EffectView {
                 // Progress reaches the caller on the main thread. On finish the file is registered
                 // for media scanning and the controller is stopped.
                 ThreadUtils.runOnUiThread(() -> {
-                    effectViewEffectCompleteListener.onResult(finished,true,null,progress);
+                    effectViewEffectCompleteListener.onComplete(finished,true,null,progress);
                     if(finished) {
                         scanMediaFile(savePath, context);
                         recordingController.stop();
@@ -153,8 +153,8 @@ public class VideoEfView extends EffectView {
     }
 
     @Override
-    public void applyEffect(EffectRes effectRes, Bitmap sourceBitmap, Bitmap alphaBitmap, Rect resBodyRect) {
-        super.applyEffect(effectRes, sourceBitmap, alphaBitmap, resBodyRect);
+    public void setEffect(EffectRes effectRes, Bitmap sourceBitmap, Bitmap alphaBitmap, Rect resBodyRect) {
+        super.setEffect(effectRes, sourceBitmap, alphaBitmap, resBodyRect);
         fgPath = effectRes.getFgPath();
 
         // compositeBitmap must exist before setupTouchView, which passes it to the touch helper.
@@ -439,7 +439,7 @@ public class VideoEfView extends EffectView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Touches are forwarded only after applyEffect sets these up. The view always consumes the
+        // Touches are forwarded only after setEffect sets these up. The view always consumes the
         // gesture anyway.
         if (touchView != null && filter != null && frameBitmap != null) {
             touchView.handleTouchEvent(event);

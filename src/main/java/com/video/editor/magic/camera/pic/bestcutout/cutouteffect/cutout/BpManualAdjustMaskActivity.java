@@ -59,7 +59,7 @@ import lib.cutout.editor.app.base.feature.main.manual.callbacks.MaskReadyRunnabl
 import lib.cutout.editor.app.base.feature.main.manual.threads.AsyncExecutors;
 import lib.cutout.editor.app.base.feature.main.state.BackgroundTaskRunner;
 import cutout.core.history.PathHistory;
-import lib.vision.segment.result.model.SegmentResult;
+import lib.vision.segment.model.result.SegmentResult;
 import util.base.common.view.screen.size.DensityUtils;
 
 import java.nio.ByteBuffer;

@@ -1,0 +1,19 @@
+package app.cutout.ui;
+
+import com.video.editor.magic.camera.effectnew.ui.CutSpiralActivity;
+
+/**
+ * Runnable that delegates to CutSpiralActivity.onErrorReset for the given activity.
+ */
+public class ResultCancelledRunnable implements Runnable {
+    public final CutSpiralActivity activity;
+
+    public ResultCancelledRunnable(CutSpiralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        CutSpiralActivity.onErrorReset(activity);
+    }
+}
