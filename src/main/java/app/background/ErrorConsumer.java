@@ -1,6 +1,6 @@
 package app.background;
 
-public final class ErrorConsumer implements e.a.j.b {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public static final ErrorConsumer INSTANCE;
 

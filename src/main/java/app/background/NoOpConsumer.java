@@ -3,7 +3,7 @@ package app.background;
 /**
  * A single shared consumer that discards every value it receives.
  */
-public final class NoOpConsumer implements e.a.j.b {
+public final class NoOpConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public static final NoOpConsumer INSTANCE;
 
