@@ -17,8 +17,8 @@ public class ShareSettingObserver implements Observer<Boolean> {
 
   @Override // androidx.lifecycle.Observer
   public void onChanged(Boolean enable) {
-    activity.adLoaded = NativeAdManager.getInstance().showAd(activity.binding.adContainer, "share", false);
-    if (activity.adLoaded) {
+    activity.nativeAdShown = NativeAdManager.getInstance().showAd(activity.binding.lyBottomadContainer, "share", false);
+    if (activity.nativeAdShown) {
       AdController.getInstance().isLoadingLiveData.removeObserver(this);
     }
   }

@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.databinding.ActivityShareMcBinding;
@@ -26,7 +28,6 @@ import ads.AdController;
 import ads.admob.AdConfig;
 import ads.admob.NativeAdManager;
 import app.square.callbacks.ShareSettingObserver;
-import lib.image.loader.ImageLoader;
 import lib.editor.app.main.ui.helper.PageHelper;
 import common.share.media.core.ext.utils.DensityUtils;
 
@@ -52,9 +53,9 @@ public class MCShareActivity extends BaseAdActivity {
         // For a picture, a tap swaps the small preview for the zoomed view, and showShareButtons
         // swaps it back. A video opens in an external player instead.
         if (isPicture) {
-            binding.topPreviewZoomButton.setVisibility(View.VISIBLE);
-            binding.topPreviewOutButton.setVisibility(View.INVISIBLE);
-            binding.topPreviewImage.setVisibility(View.INVISIBLE);
+            binding.touchEventMaskView.setVisibility(View.VISIBLE);
+            binding.shareTopPreviewZoom.setVisibility(View.INVISIBLE);
+            binding.shareTopPreview.setVisibility(View.INVISIBLE);
         } else {
             if (videoUri != null) {
                 try {
@@ -71,9 +72,9 @@ public class MCShareActivity extends BaseAdActivity {
     }
 
     public void showShareButtons(View view) {
-        binding.topPreviewZoomButton.setVisibility(View.GONE);
-        binding.topPreviewOutButton.setVisibility(View.VISIBLE);
-        binding.topPreviewImage.setVisibility(View.VISIBLE);
+        binding.touchEventMaskView.setVisibility(View.GONE);
+        binding.shareTopPreviewZoom.setVisibility(View.VISIBLE);
+        binding.shareTopPreview.setVisibility(View.VISIBLE);
     }
 
     public void shareToFacebook(View view ){
@@ -114,11 +115,11 @@ public class MCShareActivity extends BaseAdActivity {
     public void showNativeAd(Boolean isShowing) {
         // Returns when the placement switch is off or the container already holds a view. Repeated
         // LiveData callbacks therefore never stack a second native ad.
-        if (! AdConfig.isSwitchOn("share_na_as") || binding.bottomAdContainer.getChildCount() != 0) {
+        if (! AdConfig.isSwitchOn("share_na_as") || binding.lyBottomadContainer.getChildCount() != 0) {
             return;
         }
 
-        nativeAdShown = NativeAdManager.getInstance().showAd(binding.bottomAdContainer, "share", true);
+        nativeAdShown = NativeAdManager.getInstance().showAd(binding.lyBottomadContainer, "share", true);
         // When nothing was shown, loading-state changes are observed through ShareSettingObserver,
         // tied to this activity's lifecycle.
         if (!nativeAdShown) {
@@ -181,7 +182,7 @@ public class MCShareActivity extends BaseAdActivity {
             if (id != View.NO_ID) {
                 String resourceEntryName = "";
                 try {
-                    resourceEntryName = com.applovin.impl.adview.h_2.a.L().getResources().getResourceEntryName(id);
+                    resourceEntryName = Utils.getApp().getResources().getResourceEntryName(id);
                 } catch (Exception e) {
                 }
                 if ("navigationBarBackground".equals(resourceEntryName)) {
@@ -248,7 +249,7 @@ public class MCShareActivity extends BaseAdActivity {
 
         // finish() only schedules closing, so the rest of onCreate still runs with these values.
         if (videoUri == null || TextUtils.isEmpty(savePath)) {
-            ToastUtils.c("data error");
+            ToastUtils.showShort("data error");
             finish();
         }
 
@@ -277,25 +278,25 @@ public class MCShareActivity extends BaseAdActivity {
         pageHelper.attach(this);
 
         // Both kinds load into the small preview; only pictures also load into the zoomed view.
-        ImageLoader.with(this).load(videoUri).into(binding.topPreviewImage);
+        Glide.with(this).load(videoUri).into(binding.shareTopPreview);
         if (isPicture) {
-            ImageLoader.with(this).load(videoUri).into(binding.zoomPreviewImage);
+            Glide.with(this).load(videoUri).into(binding.shareTopPreviewOut);
         }
 
 
-        binding.topPreviewImage.setOnClickListener(this::viewVideo);
-        binding.topPreviewZoomButton.setOnClickListener(this::showShareButtons);
+        binding.shareTopPreview.setOnClickListener(this::viewVideo);
+        binding.touchEventMaskView.setOnClickListener(this::showShareButtons);
 
-        binding.facebookButton.setOnClickListener(this::shareToFacebook);
-        binding.instagramButton.setOnClickListener(view1 -> {
+        binding.shareFacebook.setOnClickListener(this::shareToFacebook);
+        binding.shareInstagram.setOnClickListener(view1 -> {
             if (!isPicture) {
                 shareToPackage("com.instagram.android");
             } else {
                 DensityUtils.shareImageToInstagram(this, videoUri, false);
             }
         });
-        binding.twitterButton.setOnClickListener(this::shareToTwitter);
-        binding.moreButton.setOnClickListener(this::shareGeneric);
+        binding.shareTwitter.setOnClickListener(this::shareToTwitter);
+        binding.shareMore.setOnClickListener(this::shareGeneric);
         binding.shareBack.setOnClickListener(view1 -> finish());
         binding.shareHome.setOnClickListener(view1 -> {
             Intent intent =new Intent(this, MCHomeActivity.class);

@@ -30,6 +30,9 @@ public class MCMediaOptions implements Parcelable {
     public final int minDuration;
 
     public List<MCMediaItem> items = new ArrayList<>();
+    public boolean multipleImages;
+    public boolean multipleVideos;
+    public boolean showImageCount;
 
     /**
      * Copies the Builder's values. outputFile and cropOutputFile are always null on this path, and
@@ -52,6 +55,8 @@ public class MCMediaOptions implements Parcelable {
         cropOutputFile = null;
         this.items = builder.items;
         this.enablePreview = builder.enablePreview;
+        multipleImages = builder.multiSelectImage;
+        showImageCount = builder.showImageCount;
     }
 
     @Override
@@ -158,6 +163,8 @@ public class MCMediaOptions implements Parcelable {
         public int minDuration = 0;
 
         public boolean enablePreview = false;
+        public boolean multiSelectImage = false;
+        public boolean showImageCount = false;
 
         /**
          * Stays null unless assigned, and the options constructor takes this reference as is.

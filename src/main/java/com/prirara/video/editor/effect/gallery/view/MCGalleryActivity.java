@@ -1,6 +1,5 @@
 package com.prirara.video.editor.effect.gallery.view;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -16,13 +15,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,9 +27,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.Observer;
 import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,9 +35,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.applovin.impl.adview.h_2;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
+import com.gyf.immersionbar.ImmersionBar;
 import com.prirara.video.editor.effect.gallery.model.MCGalleryPageModelImpl;
 import com.prirara.video.editor.effect.gallery.model.MCMediaOptions;
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
@@ -52,19 +48,11 @@ import com.photoeditor.photoeffect.filter.stickers.gallery.R;
 import ads.admob.AdConfig;
 import ads.admob.BannerAdManager;
 import lib.editor.app.common.core.gallery.model.GalleryModel;
-import lib.editor.app.common.core.gallery.model.GalleryPageController;
-import lib.editor.app.common.core.gallery.ui.GalleryPresenter;
 import lib.editor.app.common.core.gallery.ui.GalleryView;
 import lib.editor.app.common.core.gallery.ui.PreferenceCache;
 import lib.editor.app.common.core.gallery.ui.RefreshRunnable;
-import lib.statusbar.immersive.KeyboardFitter;
-import lib.statusbar.immersive.LayoutRunnable;
-import lib.statusbar.immersive.NavBarObserver;
-import lib.statusbar.immersive.RomUtils;
-import lib.statusbar.immersive.StatusBarConfig;
-import lib.statusbar.immersive.StatusBarHelper;
-import lib.statusbar.immersive.StatusBarParams;
-import lib.statusbar.immersive.TintController;
+import lib.media.picker.gallery.core.page.controller.GalleryPageController;
+import lib.media.picker.gallery.core.page.presenter.GalleryPresenter;
 
 import permission.util.PermissionUtils;
 
@@ -74,11 +62,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
     public Handler handler = new Handler();
@@ -218,22 +203,22 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
 
             if (mediaType == 1) {
                 MCMediaOptions.Builder builder = new MCMediaOptions.Builder();
-                builder.canSelectImage = true;
-                builder.canSelectVideo = false;
+                builder.showImages = true;
+                builder.showVideos = false;
                 builder.multiSelectImage = true;
                 builder.showImageCount = true;
-                builder.selectedMediaList = new ArrayList<>();
+                builder.items = new ArrayList<>();
 
-                pager = MCGalleryPager.create(MCGalleryActivity.this, new MCMediaOptions(builder, null), galleryModel.folders.get(position), maxSelect);
+                pager = MCGalleryPager.create(MCGalleryActivity.this, new MCMediaOptions(builder), galleryModel.folders.get(position), maxSelect);
             } else {
                 MCMediaOptions.Builder builder = new MCMediaOptions.Builder();
-                builder.canSelectImage = false;
-                builder.canSelectVideo = true;
-                builder.maxVideoDuration = Integer.MAX_VALUE;
-                builder.minVideoDuration = 0;
-                builder.selectedMediaList = new ArrayList<>();
+                builder.showImages = false;
+                builder.showVideos = true;
+                builder.maxDuration = Integer.MAX_VALUE;
+                builder.minDuration = 0;
+                builder.items = new ArrayList<>();
 
-                pager = MCGalleryPager.create(MCGalleryActivity.this, new MCMediaOptions(builder, null), galleryModel.folders.get(position), maxSelect);
+                pager = MCGalleryPager.create(MCGalleryActivity.this, new MCMediaOptions(builder), galleryModel.folders.get(position), maxSelect);
             }
             container.addView(pager);
             return pager;
@@ -242,7 +227,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             MCGalleryPager page = (MCGalleryPager) object;
-            GalleryPageController controller = page.pageController;
+            GalleryPageController controller = page.controller;
             MCGalleryPageModelImpl pageModel = (MCGalleryPageModelImpl) controller.model;
             // The loader is stopped first so it can't deliver into a page that is being torn down.
             // The controller links are then cut so the page can be collected.
@@ -374,7 +359,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
             }
             galleryModel.selectedUris.add(uri);
             int position = galleryModel.selectedUris.size() - 1;
-            selectedAdapter.notifyItemRangeInserted(position, selectedAdapter.uriList.size());
+            selectedAdapter.notifyItemInserted(position);
             recyclerView.scrollToPosition(position);
             nextButton.setVisibility(View.VISIBLE);
             refreshGallery();
@@ -384,6 +369,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
     @Override
     public void setCoverVisible(Boolean show, Uri uri) {
         if (show) {
+            Glide.with(this).load(uri).into(coverImage);
             coverLayout.setVisibility(View.VISIBLE);
             return;
         }
@@ -431,7 +417,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
             canStartNext = false;
             startActivity(nextIntent);
         } else {
-            ToastUtils.c("Please wait");
+            ToastUtils.showShort("Please wait");
         }
 
         // Cleared whether or not the activity started, so Next can be scheduled again.
@@ -710,407 +696,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
         initViews();
 
         // Immersive status and navigation bar setup for this screen
-        StatusBarHelper statusBar = StatusBarHelper.instances.get(toString());
-        if (statusBar == null) {
-            statusBar = new StatusBarHelper(this);
-            StatusBarHelper.instances.put(toString(), statusBar);
-        }
-        ConstraintLayout titleLayout = this.topLayout;
-        if (titleLayout != null) {
-            // 0 means no fit type was chosen. 2 selects the branch below that pushes the title bar
-            // down by a top margin of the status bar height.
-            if (statusBar.fitsType == 0) {
-                statusBar.fitsType = 2;
-            }
-            statusBar.params.titleBarView = titleLayout;
-        }
-        statusBar.params.statusBarColor = ContextCompat.getColor(statusBar.activity, R.color.black);
-        StatusBarParams barParams = statusBar.params;
-        barParams.navigationBarColor = ContextCompat.getColor(statusBar.activity, R.color.blend);
-        // light bar colors get dark icons
-        if (barParams.autoStatusBarDarkEnabled) {
-            int statusBarColor = barParams.statusBarColor;
-            // The packed ARGB int is compared as a signed value, so alpha and color channels both
-            // affect the test. A color of 0 (fully transparent) never counts as light. A light bar
-            // gets dark status bar icons.
-            boolean darkFont = statusBarColor != 0 && statusBarColor > -4539718;
-            float alpha = barParams.autoStatusBarDarkAlpha;
-            barParams.statusBarDarkFont = darkFont;
-            // Dark icons are only faked where the platform can't draw them (before API 23 and not
-            // MIUI or Flyme). In that case the bar color is blended toward the transform color by
-            // the configured alpha to keep contrast.
-            if (darkFont && !RomUtils.isMiui() && !RomUtils.isFlyme() && Build.VERSION.SDK_INT < 23) {
-                barParams.statusBarAlpha = alpha;
-            } else {
-                barParams.statusBarFontColor = 0;
-                barParams.statusBarAlpha = 0.0F;
-            }
-        }
-        if (barParams.autoNavigationBarDarkEnabled) {
-            int navigationBarColor = barParams.navigationBarColor;
-            boolean darkIcon = navigationBarColor != 0 && navigationBarColor > -4539718;
-            float alpha = barParams.autoNavigationBarDarkAlpha;
-            barParams.navigationBarDarkIcon = darkIcon;
-            // Same rule for the navigation bar: dark nav icons exist natively from API 26.
-            // Earlier, the bar is darkened by blending instead.
-            if (darkIcon && !RomUtils.isMiui() && Build.VERSION.SDK_INT < 26) {
-                barParams.navigationBarAlpha = alpha;
-            } else {
-                barParams.navigationBarAlpha = 0.0F;
-            }
-        }
-        if (RomUtils.isEmui3()) {
-            if (barParams.navigationBarTranslucent) {
-                barParams.navigationBarTranslucent = barParams.legacyNavigationBarTranslucent;
-            }
-        }
-        statusBar.config = new StatusBarConfig(statusBar.activity);
-        StatusBarConfig config = statusBar.config;
-        // A child helper hands its params to the helper stored under the same activity key. The
-        // keyboard handling further down also goes to that parent.
-        if (statusBar.isChild) {
-            StatusBarHelper parent = StatusBarHelper.instances.get(statusBar.activity.toString());
-            if (parent != null) {
-                parent.params = barParams;
-            }
-        }
-        // SYSTEM_UI_FLAG_LAYOUT_STABLE is the base for every path. 1280 adds LAYOUT_FULLSCREEN so
-        // content draws under the status bar. 1792 also adds LAYOUT_HIDE_NAVIGATION for full
-        // screen with a navigation bar.
-        int uiFlags = 256;
-        if (!RomUtils.isEmui3()) {
-            if (Build.VERSION.SDK_INT >= 28 && !statusBar.cutoutApplied) {
-                WindowManager.LayoutParams attributes = statusBar.window.getAttributes();
-                // LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES lets content extend into a cutout. It
-                // is applied at most once per helper.
-                attributes.layoutInDisplayCutoutMode = 1;
-                statusBar.window.setAttributes(attributes);
-                statusBar.cutoutApplied = true;
-            }
-            // The system navigation bar color is captured once, before anything below overwrites
-            // it. It is what gets restored when navigationBarEnabled is false.
-            if (!statusBar.navColorSaved) {
-                barParams.defaultNavigationBarColor = statusBar.window.getNavigationBarColor();
-                statusBar.navColorSaved = true;
-            }
-            uiFlags = 1280;
-            if (barParams.fullScreen && barParams.navigationBarEnabled) {
-                uiFlags = 1792;
-            }
-            // FLAG_TRANSLUCENT_STATUS (and FLAG_TRANSLUCENT_NAVIGATION when a nav bar exists) must
-            // be cleared. Without that, setStatusBarColor and setNavigationBarColor have no
-            // visible effect.
-            statusBar.window.clearFlags(67108864);
-            if (config.hasNavigationBar) {
-                statusBar.window.clearFlags(134217728);
-            }
-            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window paint the bar colors set just
-            // below.
-            statusBar.window.addFlags(Integer.MIN_VALUE);
-            if (barParams.statusBarColorTransformEnabled) {
-                statusBar.window.setStatusBarColor(ColorUtils.blendARGB(barParams.statusBarColor, barParams.statusBarColorTransform, barParams.statusBarAlpha));
-            } else {
-                statusBar.window.setStatusBarColor(ColorUtils.blendARGB(barParams.statusBarColor, 0, barParams.statusBarAlpha));
-            }
-            if (barParams.navigationBarEnabled) {
-                statusBar.window.setNavigationBarColor(ColorUtils.blendARGB(barParams.navigationBarColor, barParams.navigationBarColorTransform, barParams.navigationBarAlpha));
-            } else {
-                statusBar.window.setNavigationBarColor(barParams.defaultNavigationBarColor);
-            }
-            if (Build.VERSION.SDK_INT >= 23 && barParams.statusBarDarkFont) {
-                uiFlags |= 0x2000;
-            }
-            if (Build.VERSION.SDK_INT >= 26 && barParams.navigationBarDarkIcon) {
-                uiFlags |= 0x10;
-            }
-        } else {
-            // On EMUI 3 the status bar is made translucent, and a plain view with a fixed id is
-            // added to the decor view and painted instead. The id lookup keeps repeated runs from
-            // adding a second view.
-            statusBar.window.addFlags(67108864);
-            View statusBarView = statusBar.decorView.findViewById(StatusBarHelper.statusBarViewId);
-            if (statusBarView == null) {
-                statusBarView = new View(statusBar.activity);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, config.statusBarHeight);
-                // Gravity.TOP, full width, status bar height.
-                layoutParams.gravity = 48;
-                statusBarView.setLayoutParams(layoutParams);
-                statusBarView.setVisibility(View.VISIBLE);
-                statusBarView.setId(StatusBarHelper.statusBarViewId);
-                statusBar.decorView.addView(statusBarView);
-            }
-            if (barParams.statusBarColorTransformEnabled) {
-                statusBarView.setBackgroundColor(ColorUtils.blendARGB(barParams.statusBarColor, barParams.statusBarColorTransform, barParams.statusBarAlpha));
-            } else {
-                statusBarView.setBackgroundColor(ColorUtils.blendARGB(barParams.statusBarColor, 0, barParams.statusBarAlpha));
-            }
-            if (config.hasNavigationBar || RomUtils.isEmui3()) {
-                if (barParams.navigationBarEnabled && barParams.navigationBarTranslucent) {
-                    statusBar.window.addFlags(134217728);
-                } else {
-                    statusBar.window.clearFlags(134217728);
-                }
-                if (statusBar.navigationBarHeight == 0) {
-                    statusBar.navigationBarHeight = config.navigationBarHeight;
-                }
-                if (statusBar.navigationBarWidth == 0) {
-                    statusBar.navigationBarWidth = config.navigationBarWidth;
-                }
-                View navigationBarView = statusBar.decorView.findViewById(StatusBarHelper.navigationBarViewId);
-                if (navigationBarView == null) {
-                    navigationBarView = new View(statusBar.activity);
-                    navigationBarView.setId(StatusBarHelper.navigationBarViewId);
-                    statusBar.decorView.addView(navigationBarView);
-                }
-                FrameLayout.LayoutParams layoutParams;
-                // Gravity.BOTTOM for a bottom nav bar. Otherwise Gravity.END with the nav bar
-                // width for a side bar.
-                if (config.isNavigationAtBottom()) {
-                    layoutParams = new FrameLayout.LayoutParams(-1, config.navigationBarHeight);
-                    layoutParams.gravity = 80;
-                } else {
-                    layoutParams = new FrameLayout.LayoutParams(config.navigationBarWidth, -1);
-                    layoutParams.gravity = 8388613;
-                }
-                navigationBarView.setLayoutParams(layoutParams);
-                navigationBarView.setBackgroundColor(ColorUtils.blendARGB(barParams.navigationBarColor, barParams.navigationBarColorTransform, barParams.navigationBarAlpha));
-                if (barParams.navigationBarEnabled && barParams.navigationBarTranslucent && !barParams.hideNavigationBar) {
-                    navigationBarView.setVisibility(View.VISIBLE);
-                } else {
-                    navigationBarView.setVisibility(View.GONE);
-                }
-            }
-        }
-        // This depends on the declaration order of the barHide enum. 0 hides the status bar
-        // (FULLSCREEN | LAYOUT_FULLSCREEN), 1 hides the navigation bar, 2 hides both and 3 hides
-        // nothing. Reordering the enum changes which bars disappear.
-        int ordinal = barParams.barHide.ordinal();
-        if (ordinal == 0) {
-            uiFlags |= 0x404;
-        } else if (ordinal == 1) {
-            uiFlags |= 0x202;
-        } else if (ordinal == 2) {
-            uiFlags |= 0x206;
-        } else if (ordinal == 3) {
-            uiFlags |= 0;
-        }
-        // SYSTEM_UI_FLAG_IMMERSIVE_STICKY is always added, so swiping in a hidden bar shows it
-        // only briefly.
-        int visibility = uiFlags | 0x1000;
-        if (!RomUtils.isEmui3()) {
-            if (StatusBarHelper.isFitsSystemWindows(statusBar.decorView.findViewById(android.R.id.content))) {
-                if (barParams.fitsActionBar) {
-                    statusBar.setPadding(0, config.actionBarHeight, 0, 0);
-                }
-            } else {
-                int top = barParams.fitsWindows && statusBar.fitsType == 4 ? config.statusBarHeight : 0;
-                if (barParams.fitsActionBar) {
-                    top = config.actionBarHeight + config.statusBarHeight;
-                }
-                statusBar.setPadding(0, top, 0, 0);
-            }
-        } else {
-            if (StatusBarHelper.isFitsSystemWindows(statusBar.decorView.findViewById(android.R.id.content))) {
-                if (barParams.fitsActionBar) {
-                    statusBar.setPadding(0, config.actionBarHeight, 0, 0);
-                }
-            } else {
-                int top = barParams.fitsWindows && statusBar.fitsType == 4 ? config.statusBarHeight : 0;
-                if (barParams.fitsActionBar) {
-                    top = config.actionBarHeight + config.statusBarHeight;
-                }
-                int right;
-                int bottom;
-                if (config.hasNavigationBar && barParams.navigationBarEnabled && barParams.navigationBarTranslucent) {
-                    // In full screen the content gets no bottom or right padding. Otherwise it is
-                    // padded by the nav bar on whichever edge it sits.
-                    if (!barParams.fullScreen) {
-                        if (config.isNavigationAtBottom()) {
-                            bottom = config.navigationBarHeight;
-                            right = 0;
-                        } else {
-                            right = config.navigationBarWidth;
-                            bottom = 0;
-                        }
-                    } else {
-                        right = 0;
-                        bottom = 0;
-                    }
-                    if (barParams.hideNavigationBar) {
-                        if (config.isNavigationAtBottom()) {
-                            bottom = 0;
-                        } else {
-                            right = 0;
-                        }
-                    } else if (!config.isNavigationAtBottom()) {
-                        right = config.navigationBarWidth;
-                    }
-                } else {
-                    right = 0;
-                    bottom = 0;
-                }
-                statusBar.setPadding(0, top, right, bottom);
-            }
-            if (!statusBar.isChild && RomUtils.isEmui3()) {
-                View navigationBarView = statusBar.decorView.findViewById(StatusBarHelper.navigationBarViewId);
-                if (barParams.navigationBarEnabled && barParams.navigationBarTranslucent) {
-                    if (navigationBarView != null && statusBar.navBarObserver == null) {
-                        statusBar.navBarObserver = new NavBarObserver(statusBar, new Handler(), navigationBarView);
-                        Activity activity = statusBar.activity;
-                        if (activity != null && activity.getContentResolver() != null && statusBar.navBarObserver != null) {
-                            statusBar.activity.getContentResolver().registerContentObserver(Settings.System.getUriFor("navigationbar_is_min"), true, statusBar.navBarObserver);
-                        }
-                    }
-                } else {
-                    navigationBarView.setVisibility(View.GONE);
-                }
-            }
-        }
-        statusBar.decorView.setSystemUiVisibility(visibility);
-        if (RomUtils.isMiui()) {
-            statusBar.setExtraFlag(statusBar.window, "EXTRA_FLAG_STATUS_BAR_DARK_MODE", barParams.statusBarDarkFont);
-            if (barParams.navigationBarEnabled) {
-                statusBar.setExtraFlag(statusBar.window, "EXTRA_FLAG_NAVIGATION_BAR_DARK_MODE", barParams.navigationBarDarkIcon);
-            }
-        }
-        if (RomUtils.isFlyme()) {
-            int fontColor = barParams.statusBarFontColor;
-            // A font color of 0 means none was set, so only the dark/light boolean is passed on.
-            if (fontColor != 0) {
-                Activity activity = statusBar.activity;
-                Method darkIconMethod = TintController.darkIconMethod;
-                if (darkIconMethod != null) {
-                    try {
-                        darkIconMethod.invoke(activity, fontColor);
-                    } catch (IllegalAccessException e) {
-                        e.printStackTrace();
-                    } catch (InvocationTargetException e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    boolean darkColor = false;
-                    // Brightness test with weights 38/75/15 for red/green/blue. They sum to 128,
-                    // so ">> 7" gives a weighted average from 0 to 255. Example: white gives
-                    // (255*128)>>7 = 255, which is not dark; black gives 0, which is dark. Below
-                    // 50 counts as a dark font color.
-                    if ((fontColor & 0xff) * 15 + (((0xff00 & fontColor) >> 8) * 75 + ((0xff0000 & fontColor) >> 16) * 38) >> 7 < 50) {
-                        darkColor = true;
-                    }
-                    if (TintController.statusBarColorField != null) {
-                        TintController.setStatusBarDarkIcon(activity, darkColor, darkColor);
-                        Window window = activity.getWindow();
-                        try {
-                            TintController.setStatusBarColor(window, fontColor);
-                            if (Build.VERSION.SDK_INT > 22) {
-                                TintController.setDarkIconFlag(window.getDecorView(), true);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    } else {
-                        TintController.setStatusBarDarkIcon(activity, darkColor, true);
-                    }
-                }
-            } else {
-                TintController.setStatusBarDarkIcon(statusBar.activity, barParams.statusBarDarkFont, true);
-            }
-        }
-        // fitsApplied makes the title bar adjustment happen once per helper. Helpers are cached by
-        // the activity's toString, so a second run would otherwise add the status bar height
-        // again.
-        if (!statusBar.fitsApplied) {
-            int fitsType = statusBar.fitsType;
-            if (fitsType == 1) {
-                Activity activity = statusBar.activity;
-                View titleBar = barParams.titleBarView;
-                if (activity != null && titleBar != null) {
-                    ViewGroup.LayoutParams layoutParams = titleBar.getLayoutParams();
-                    int height = layoutParams.height;
-                    // A fixed height can be extended right away. WRAP_CONTENT (-2) and
-                    // MATCH_PARENT (-1) have no usable height yet, so the change is posted until
-                    // after layout.
-                    if (height != -2 && height != -1) {
-                        layoutParams.height = StatusBarHelper.getStatusBarHeight(activity) + height;
-                        int paddingLeft = titleBar.getPaddingLeft();
-                        int paddingTop = titleBar.getPaddingTop();
-                        titleBar.setPadding(paddingLeft, StatusBarHelper.getStatusBarHeight(activity) + paddingTop, titleBar.getPaddingRight(), titleBar.getPaddingBottom());
-                    } else {
-                        titleBar.post(new LayoutRunnable(layoutParams, titleBar, activity));
-                    }
-                }
-                statusBar.fitsApplied = true;
-            } else if (fitsType == 2) {
-                Activity activity = statusBar.activity;
-                View titleBar = barParams.titleBarView;
-                if (activity != null && titleBar != null) {
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) titleBar.getLayoutParams();
-                    int leftMargin = layoutParams.leftMargin;
-                    int topMargin = layoutParams.topMargin;
-                    layoutParams.setMargins(leftMargin, StatusBarHelper.getStatusBarHeight(activity) + topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
-                }
-                statusBar.fitsApplied = true;
-            } else if (fitsType == 3) {
-                Activity activity = statusBar.activity;
-                View statusBarView = barParams.statusBarView;
-                if (activity != null && statusBarView != null) {
-                    ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-                    layoutParams.height = StatusBarHelper.getStatusBarHeight(activity);
-                    statusBarView.setLayoutParams(layoutParams);
-                }
-                statusBar.fitsApplied = true;
-            }
-        }
-        if (!statusBar.isChild) {
-            if (barParams.keyboardEnabled) {
-                if (statusBar.keyboardFitter == null) {
-                    statusBar.keyboardFitter = new KeyboardFitter(statusBar, statusBar.activity, statusBar.window);
-                }
-                statusBar.keyboardFitter.enable(barParams.keyboardMode);
-            } else {
-                KeyboardFitter keyboardFitter = statusBar.keyboardFitter;
-                if (keyboardFitter != null) {
-                    keyboardFitter.disable();
-                }
-            }
-        } else {
-            StatusBarHelper parent = StatusBarHelper.instances.get(statusBar.activity.toString());
-            if (parent != null) {
-                if (parent.params.keyboardEnabled) {
-                    if (parent.keyboardFitter == null) {
-                        parent.keyboardFitter = new KeyboardFitter(parent, parent.activity, parent.window);
-                    }
-                    parent.keyboardFitter.enable(parent.params.keyboardMode);
-                } else {
-                    KeyboardFitter keyboardFitter = parent.keyboardFitter;
-                    if (keyboardFitter != null) {
-                        keyboardFitter.disable();
-                    }
-                }
-            }
-        }
-        if (barParams.viewColors.size() != 0) {
-            for (Map.Entry<View, Map<Integer, Integer>> entry : barParams.viewColors.entrySet()) {
-                View coloredView = entry.getKey();
-                Map<Integer, Integer> colors = entry.getValue();
-                Integer fromColor = barParams.statusBarColor;
-                Integer toColor = barParams.statusBarColorTransform;
-                // Only the last entry of each view's color map takes effect, because every
-                // iteration overwrites from/to.
-                for (Map.Entry<Integer, Integer> colorEntry : colors.entrySet()) {
-                    fromColor = colorEntry.getKey();
-                    toColor = colorEntry.getValue();
-                }
-                if (coloredView != null) {
-                    // A viewAlpha of 0 means unset, so the status bar alpha is used for these
-                    // views.
-                    if (Math.abs(barParams.viewAlpha - 0.0F) == 0.0F) {
-                        coloredView.setBackgroundColor(ColorUtils.blendARGB(fromColor, toColor, barParams.statusBarAlpha));
-                        continue;
-                    }
-                    coloredView.setBackgroundColor(ColorUtils.blendARGB(fromColor, toColor, barParams.viewAlpha));
-                }
-            }
-        }
+        ImmersionBar.with(this).titleBarMarginTop(topLayout).statusBarColor(R.color.black).navigationBarColor(R.color.blend).init();
     }
 
     public final void loadSpiralAd() {
@@ -1262,7 +848,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
             imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "IMG_" + System.currentTimeMillis() + ".jpg");
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(getApplicationContext(), h_2.a.L().getPackageName() + ".fileprovider", imageFile);
+                uri = FileProvider.getUriForFile(getApplicationContext(), Utils.getApp().getPackageName() + ".fileprovider", imageFile);
             } else {
                 uri = Uri.fromFile(imageFile);
             }
@@ -1289,8 +875,8 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
             // This uses a different provider authority than launchCamera, and it must match the
             // provider that serves the Movies path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                String authority = h_2.a.L().getPackageName() + ".utilcode.provider";
-                uri = FileProvider.getUriForFile(h_2.a.L(), authority, videoFile);
+                String authority = Utils.getApp().getPackageName() + ".utilcode.provider";
+                uri = FileProvider.getUriForFile(Utils.getApp(), authority, videoFile);
             } else {
                 uri = Uri.fromFile(videoFile);
             }

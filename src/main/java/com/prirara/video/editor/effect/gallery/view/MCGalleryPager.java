@@ -59,7 +59,7 @@ public class MCGalleryPager extends FrameLayout implements AdapterView.OnItemCli
 
         }
         // 1 = images, 2 = videos
-        if (options.singleMode && options.enableCrop || options.singleMode) {
+        if (options.showImages) {
             pager.mediaType = 1;
         } else {
             pager.mediaType = 2;
@@ -131,6 +131,10 @@ public class MCGalleryPager extends FrameLayout implements AdapterView.OnItemCli
         });
     }
 
+    public void restCurrCover() {
+        getActivity().setCoverVisible(false, null);
+    }
+
     @Override
     public String getSelectFolder() {
         return folder;
@@ -145,10 +149,10 @@ public class MCGalleryPager extends FrameLayout implements AdapterView.OnItemCli
             boolean reload = !pendingLoad;
             if (controller.view != null) {
                 MCGalleryPageModelImpl model = (MCGalleryPageModelImpl) controller.model;
-                if (model.folderSource.getFolderPath() != null) {
+                if (model.folderSource.getSelectFolder() != null) {
                     String[] projection = {"_id", "_data"};
                     // Only files directly inside the folder, not in its subfolders
-                    String folderPath = model.folderSource.getFolderPath().replace("'", "''");
+                    String folderPath = model.folderSource.getSelectFolder().replace("'", "''");
                     // Quotes were doubled so a folder name containing an apostrophe stays inside
                     // one SQL string literal. For example, /a/b's becomes /a/b''s.
                     String selection = new StringBuilder().append("_data LIKE '").append(folderPath)
@@ -168,8 +172,8 @@ public class MCGalleryPager extends FrameLayout implements AdapterView.OnItemCli
                 MCGalleryPageModelImpl model = (MCGalleryPageModelImpl) pageModel;
                 // duration is projected only for videos.
                 String[] projection = {"_id", "duration", "_data"};
-                if (model.folderSource.getFolderPath() != null) {
-                    String folderPath = model.folderSource.getFolderPath().replace("'", "''");
+                if (model.folderSource.getSelectFolder() != null) {
+                    String folderPath = model.folderSource.getSelectFolder().replace("'", "''");
                     String selection = new StringBuilder().append("_data LIKE '").append(folderPath)
                             .append("/%' AND _data NOT LIKE '").append(folderPath).append("/%/%'").toString();
                     model.queryFolder(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString(), projection,

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photoeditor.photoeffect.filter.stickers.gallery.R;
 
-import d.e.a.b;
-import d.e.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -63,11 +62,11 @@ public class MCGallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.
           itemClickListener.onItemClick(null, null, position, 0);
         }
       });
-      ((f_2) b
-          .e(context)
-          .l(items.get(position))
-          .g(holder1.backgroundIcon.getWidth(), holder1.backgroundIcon.getHeight()))
-          .x(holder1.backgroundIcon);
+      Glide
+          .with(context)
+          .load(items.get(position))
+          .override(holder1.backgroundIcon.getWidth(), holder1.backgroundIcon.getHeight())
+          .into(holder1.backgroundIcon);
     }
   }
 

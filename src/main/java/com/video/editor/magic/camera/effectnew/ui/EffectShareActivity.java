@@ -24,13 +24,15 @@ import ads.AdController;
 import ads.admob.AdConfig;
 import ads.admob.NativeAdManager;
 import app.image.util.ImageUtils;
-import app.utils.common.file.FileUtils;
 import app.video.editor.main.camera.effect.ui.ShareScanCompletedListener;
-import app.video.editor.main.camera.helper.ActivityHelper;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.ui.MCHomeActivity;
+
+import lib.editor.app.main.ui.helper.PageHelper;
 
 import sdk.base.common.core.ui.util.DensityUtils;
 
@@ -256,10 +258,8 @@ public class EffectShareActivity extends BaseAdActivity {
             shareUri = null;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                String packgeName = com.applovin.impl.adview.h_2.a
-                        .L().getPackageName();
-                shareUri = FileProvider.getUriForFile(com.applovin.impl.adview.h_2.a
-                        .L(), packgeName + ".utilcode.fileprovider", file);
+                String packgeName = Utils.getApp().getPackageName();
+                shareUri = FileProvider.getUriForFile(Utils.getApp(), packgeName + ".utilcode.fileprovider", file);
             } else {
                 shareUri = Uri.fromFile(file);
             }
@@ -310,8 +310,8 @@ public class EffectShareActivity extends BaseAdActivity {
             previewBitmap = bitmap;
         }
 
-        ActivityHelper helper = new ActivityHelper(false, false);
-        helper.apply(this);
+        PageHelper helper = new PageHelper(false, false);
+        helper.attach(this);
 
         findViewById(R.id.share_back).setOnClickListener(view -> finish());
         findViewById(R.id.share_home).setOnClickListener(new ShareHomeClickListener());
