@@ -8,9 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.next.easynavigation.R;
+import com.next.easynavigation.utils.NavigationUtil;
 import com.next.easynavigation.view.EasyNavigationBar;
-
-import app.image.util.ImageUtils;
 
 /**
  * Builds one tab view per pass of the loop. Each tab's width comes from getWidth(), so a run while
@@ -54,7 +53,7 @@ public class NavTabBuilder implements Runnable {
 
             final TextView msgPointTv = (TextView) navigationTab.findViewById(R.id.msg_point_tv);
             // setTextSize(float) takes sp, so the pixel size is converted first.
-            msgPointTv.setTextSize(ImageUtils.pxToSp(bar.getContext(), bar.z));
+            msgPointTv.setTextSize(NavigationUtil.px2sp(bar.getContext(), bar.z));
             RelativeLayout.LayoutParams msgPointTvParams = (RelativeLayout.LayoutParams) msgPointTv.getLayoutParams();
             msgPointTvParams.bottomMargin = (int) bar.C;
             msgPointTvParams.width = (int) bar.A;
@@ -113,7 +112,7 @@ public class NavTabBuilder implements Runnable {
                     // bar.n must hold at least bar.c titles, or this throws
                     // ArrayIndexOutOfBoundsException.
                     titleView.setText(bar.n[count]);
-                    titleView.setTextSize(ImageUtils.pxToSp(bar.getContext(), bar.E));
+                    titleView.setTextSize(NavigationUtil.px2sp(bar.getContext(), bar.E));
                     iconView.setVisibility(View.GONE);
                     break;
                 default:
@@ -126,7 +125,7 @@ public class NavTabBuilder implements Runnable {
                     titleView.setLayoutParams(titleParams1);
 
                     titleView.setText(bar.n[count]);
-                    titleView.setTextSize(ImageUtils.pxToSp(bar.getContext(), bar.E));
+                    titleView.setTextSize(NavigationUtil.px2sp(bar.getContext(), bar.E));
 
                     //Setting the icon
                     iconView.setScaleType(bar.L);

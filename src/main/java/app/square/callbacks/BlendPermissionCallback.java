@@ -27,7 +27,7 @@ public class BlendPermissionCallback implements PermissionUtils.SimpleCallback {
             intent2.putExtra("max_select_pic_number_key", 1);
             intent2.putExtra("show_people_tip_key", false);
             intent2.putExtra("next_activity_intent", intent);
-            this.fragment.homeData.category = "Blend";
+            this.fragment.homeData.styleName = "Blend";
             this.fragment.startActivity(intent2);
         }
     }

@@ -23,7 +23,7 @@ public class HomeCategoryListener implements Home_Adaper.ItemClickListener {
     public void onItemClick(int position, List<GetGroupMattingNewsBean.DataBean> dataBeans, String type, Context context) {
         // Assumes the fragment is hosted by MCHomeActivity; any other host throws
         // ClassCastException here.
-        MCHomeActivity activity = (MCHomeActivity) fragment.getLifecycleActivity();
+        MCHomeActivity activity = (MCHomeActivity) fragment.getActivity();
         // Category ids do not follow position order: position 2 opens 15 while position 3 opens 3.
         // Positions outside 0 to 7 do nothing.
         switch (position) {

@@ -26,7 +26,7 @@ public class SpiralPermissionCallback implements PermissionUtils.SimpleCallback 
             intent2.putExtra("max_select_pic_number_key", 1);
             intent2.putExtra("show_people_tip_key", false);
             intent2.putExtra("next_activity_intent", intent);
-            this.fragment.homeData.category = "Spiral";
+            this.fragment.homeData.styleName = "Spiral";
             this.fragment.startActivity(intent2);
         }
     }

@@ -35,6 +35,13 @@ public class BaseAdActivity extends AppCompatActivity {
     }
 
     /**
+     * The screen's ad placement name; empty by default.
+     */
+    public String getScreenPlacement(){
+        return "";
+    }
+
+    /**
      * Empty by default, which makes finish() close at once with no interstitial.
      */
     public String getBackPlacement(){

@@ -11,8 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.photo.editor.magic.pic.effect.R;
-import com.video.editor.magic.camera.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -76,31 +77,31 @@ public class Adaper extends RecyclerView.Adapter{
 
                 switch (position) {
                     case 1:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                     case 2:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                     case 3:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                     case 4:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                     case 5:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                     case 6:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                     case 7:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                     case 8:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                     case 9:
-                        d.e.a.b.e(context).m(R.mipmap.xiangce_background).x(viewHolder.image);
+                        Glide.with(context).load(R.mipmap.xiangce_background).into(viewHolder.image);
                         break;
                 }
             }
@@ -109,34 +110,34 @@ public class Adaper extends RecyclerView.Adapter{
             if(style.equals("mirror")){
                 switch (position) {
                     case 0:
-                        d.e.a.b.e(context).m(R.drawable.m1).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m1).into(viewHolder.image);
                         break;
                     case 1:
-                        d.e.a.b.e(context).m(R.drawable.m2).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m2).into(viewHolder.image);
                         break;
                     case 2:
-                        d.e.a.b.e(context).m(R.drawable.m3).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m3).into(viewHolder.image);
                         break;
                     case 3:
-                        d.e.a.b.e(context).m(R.drawable.m4).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m4).into(viewHolder.image);
                         break;
                     case 4:
-                        d.e.a.b.e(context).m(R.drawable.m5).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m5).into(viewHolder.image);
                         break;
                     case 5:
-                        d.e.a.b.e(context).m(R.drawable.m6).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m6).into(viewHolder.image);
                         break;
                     case 6:
-                        d.e.a.b.e(context).m(R.drawable.m7).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m7).into(viewHolder.image);
                         break;
                     case 7:
-                        d.e.a.b.e(context).m(R.drawable.m8).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m8).into(viewHolder.image);
                         break;
                     case 8:
-                        d.e.a.b.e(context).m(R.drawable.m9).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m9).into(viewHolder.image);
                         break;
                     case 9:
-                        d.e.a.b.e(context).m(R.drawable.m10).x(viewHolder.image);
+                        Glide.with(context).load(R.drawable.m10).into(viewHolder.image);
                         break;
                 }
             }

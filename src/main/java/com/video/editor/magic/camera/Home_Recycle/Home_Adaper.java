@@ -11,9 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.bean.GetGroupMattingNewsBean;
-import com.video.editor.magic.camera.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -98,36 +99,36 @@ public class Home_Adaper extends RecyclerView.Adapter {
                 // Rows map to data indexes out of order: rows 0 to 7 read indexes 3, 4, 14, 1, 5,
                 // 6, 7, 8.
                 case 0:
-                    d.e.a.b.e(context).o(data.get(3).getMaterial().get(0).getImage()).x(viewHolder.circleImage);
+                    Glide.with(context).load(data.get(3).getMaterial().get(0).getImage()).into(viewHolder.circleImage);
                     viewHolder.title.setText(data.get(3).getName());
 
                     break;
                 case 1:
-                    d.e.a.b.e(context).o(data.get(4).getMaterial().get(0).getImage()).x(viewHolder.circleImage);
+                    Glide.with(context).load(data.get(4).getMaterial().get(0).getImage()).into(viewHolder.circleImage);
                     viewHolder.title.setText(data.get(4).getName());
                     break;
                 case 2:
-                    d.e.a.b.e(context).o(data.get(14).getMaterial().get(0).getImage()).x(viewHolder.circleImage);
+                    Glide.with(context).load(data.get(14).getMaterial().get(0).getImage()).into(viewHolder.circleImage);
                     viewHolder.title.setText(data.get(14).getName());
                     break;
                 case 3:
-                    d.e.a.b.e(context).o(data.get(1).getMaterial().get(0).getImage()).x(viewHolder.circleImage);
+                    Glide.with(context).load(data.get(1).getMaterial().get(0).getImage()).into(viewHolder.circleImage);
                     viewHolder.title.setText(data.get(1).getName());
                     break;
                 case 4:
-                    d.e.a.b.e(context).o(data.get(5).getMaterial().get(0).getImage()).x(viewHolder.circleImage);
+                    Glide.with(context).load(data.get(5).getMaterial().get(0).getImage()).into(viewHolder.circleImage);
                     viewHolder.title.setText(data.get(5).getName());
                     break;
                 case 5:
-                    d.e.a.b.e(context).o(data.get(6).getMaterial().get(0).getImage()).x(viewHolder.circleImage);
+                    Glide.with(context).load(data.get(6).getMaterial().get(0).getImage()).into(viewHolder.circleImage);
                     viewHolder.title.setText(data.get(6).getName());
                     break;
                 case 6:
-                    d.e.a.b.e(context).o(data.get(7).getMaterial().get(0).getImage()).x(viewHolder.circleImage);
+                    Glide.with(context).load(data.get(7).getMaterial().get(0).getImage()).into(viewHolder.circleImage);
                     viewHolder.title.setText(data.get(7).getName());
                     break;
                 case 7:
-                    d.e.a.b.e(context).o(data.get(8).getMaterial().get(0).getImage()).x(viewHolder.circleImage);
+                    Glide.with(context).load(data.get(8).getMaterial().get(0).getImage()).into(viewHolder.circleImage);
                     viewHolder.title.setText(data.get(8).getName());
                     break;
             }

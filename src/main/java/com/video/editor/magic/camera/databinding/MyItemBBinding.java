@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.photo.editor.magic.pic.effect.R;
-import com.video.editor.magic.camera.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds my_item_b. All four child views are required, and bind throws on the first one missing.

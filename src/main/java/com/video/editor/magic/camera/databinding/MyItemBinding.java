@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.photo.editor.magic.pic.effect.R;
-import com.video.editor.magic.camera.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of the my_item layout. Every field is set once, by bind through the constructor.

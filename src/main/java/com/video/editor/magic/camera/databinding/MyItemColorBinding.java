@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.photo.editor.magic.pic.effect.R;
-import com.video.editor.magic.camera.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the same four views as MyItemBinding, but from my_item_color. Both layouts must carry

@@ -23,7 +23,7 @@ public class BackgroundFragmeng extends Fragment {
     /**
      * Does nothing before onCreateView or after onDestroyView, because the field is null then.
      */
-    public void selectItem(int position) {
+    public void openCategory(int position) {
         EffectListFragment effectFragment = this.effectFragment;
         if (effectFragment != null) {
             effectFragment.viewPager.setCurrentItem(position);
@@ -41,7 +41,7 @@ public class BackgroundFragmeng extends Fragment {
         // This goes through the activity's manager, not the child manager, so the list is tied to
         // the activity. commitAllowingStateLoss avoids an exception when state is already saved,
         // but the add may be lost on restore.
-        getLifecycleActivity().getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.frame_container, effectFragment)
                 .commitAllowingStateLoss();
@@ -51,7 +51,7 @@ public class BackgroundFragmeng extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared so selectItem becomes a no-op once the view is gone.
+        // Cleared so openCategory becomes a no-op once the view is gone.
         effectFragment = null;
     }
 }

@@ -124,9 +124,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Each click builds a fresh request, and the callback decides what follows.
-                PermissionUtils permissionUtils = new PermissionUtils(permissions);
-                permissionUtils.e = new SpiralPermissionCallback(HomeFragment.this);
-                permissionUtils.e();
+                PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+                permissionUtils.callback(new SpiralPermissionCallback(HomeFragment.this));
+                permissionUtils.request();
             }
         });
 
@@ -134,11 +134,11 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                PermissionUtils permissionUtils = new PermissionUtils(permissions);
-                permissionUtils.e = new PermissionUtils.d_2() {
-                    // a() opens the gallery, while b() does nothing.
+                PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+                permissionUtils.callback(new PermissionUtils.SimpleCallback() {
+                    // onGranted opens the gallery, while onDenied does nothing.
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         // The callback can run after the fragment is detached, so getContext() may
                         // be null here.
                         if (getContext() == null)
@@ -160,11 +160,11 @@ public class HomeFragment extends Fragment {
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
 
                     }
-                };
-                permissionUtils.e();
+                });
+                permissionUtils.request();
 
 
             }
@@ -175,9 +175,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                PermissionUtils permissionUtils = new PermissionUtils(permissions);
-                permissionUtils.e = new BlendPermissionCallback(HomeFragment.this);
-                permissionUtils.e();
+                PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+                permissionUtils.callback(new BlendPermissionCallback(HomeFragment.this));
+                permissionUtils.request();
 
 
             }

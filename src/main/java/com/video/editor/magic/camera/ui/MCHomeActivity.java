@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
+import com.gyf.immersionbar.ImmersionBar;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffectRes;
@@ -23,9 +24,7 @@ import app.editor.effect.kit.core.download.DownloadManager;
 
 import common.util.DensityUtils;
 
-import navigation.task.NavigationLayoutRunnable;
-
-import statusbar.StatusBarHelper;
+import app.navigation.ui.NavTabBuilder;
 
 import text.util.PathJoiner;
 
@@ -211,7 +210,7 @@ public class MCHomeActivity extends BaseAdActivity {
             bar.c();
             bar.e();
             int mode = bar.e0;
-            bar.post(new NavigationLayoutRunnable(bar, mode));
+            bar.post(new NavTabBuilder(bar, mode));
         }
         // M is set true above, so swiping between tabs is enabled.
         if (bar.M) {
@@ -242,10 +241,10 @@ public class MCHomeActivity extends BaseAdActivity {
         }
 
 
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.fitTitleBar(navigationBar);
-        statusBarHelper.setStatusBarColor(R.color.transparent);
-        statusBarHelper.apply();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(navigationBar);
+        immersionBar.statusBarColor(R.color.transparent);
+        immersionBar.init();
 
 
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
 import com.photo.editor.magic.pic.effect.R;
 
-import lib.display.bar.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.square.callbacks.ShareClickListener;
 import app.square.callbacks.PolicyClickListener;
 import lib.editor.app.main.ui.callbacks.ContactClickListener;
@@ -57,6 +57,6 @@ public class SetingActivity extends BaseAdActivity {
         contactText.setOnClickListener(new ContactClickListener(this));
         backButton.setOnClickListener(new DismissClickListener(this));
 
-        SystemBarHelper.with(this).apply();
+        ImmersionBar.with(this).init();
     }
 }
