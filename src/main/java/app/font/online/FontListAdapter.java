@@ -117,7 +117,7 @@ public class FontListAdapter extends BaseAdapter {
         if (fontResources.size() > position * 2) {
             Resources res = context.getResources();
 
-            Bitmap bitmap = ImageUtils.loadAssetImage(res, null);
+            Bitmap bitmap = ImageUtils.loadAssetImage(res, fontResources.get(position * 2).getIconFileName());
             font1.setImageBitmap(bitmap);
 
             bitmaps.add(bitmap);
@@ -138,7 +138,7 @@ public class FontListAdapter extends BaseAdapter {
 
             Resources res = context.getResources();
 
-            Bitmap bitmap = ImageUtils.loadAssetImage(res, null);
+            Bitmap bitmap = ImageUtils.loadAssetImage(res, fontResources.get(position * 2 + 1).getIconFileName());
             font2.setImageBitmap(bitmap);
 
             bitmaps.add(bitmap);

@@ -8,6 +8,7 @@ import java.util.Random;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
+import app.net.Backend;
 
 import app.lib.util.DensityUtils;
 
@@ -72,7 +73,7 @@ public class FontUpdateChecker {
             builder.add("statue", "2");
             builder.add("platform", "android");
             FormBody body = builder.build();
-            Request request = new Request.Builder().url(url).post(body).build();
+            Request request = new Request.Builder().url(Backend.url(url)).post(body).build();
             manager.client.newCall(request).enqueue(new FontListCallback(manager, listener));
 
         }

@@ -1,21 +1,22 @@
 package app.sticker.download;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.adview.h_2;
 import com.miribex.libuiinstalens.xlbsticker.onlinestore.MCOnlineStoreListAdapter;
 import com.miribex.libuiinstalens.xlbsticker.onlinestore.resource.MCMaterialRes;
 
-import d.e.a.o.i.g_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Image target for one store row. It shows the loaded icon and passes it to h_2.a.X with the
+ * Image target for one store row. It shows the loaded icon and saves it under the
  * material's icon file name.
  */
-public class StickerBitmapTarget extends g_2 {
+public class StickerBitmapTarget extends CustomTarget<Bitmap> {
     public final MCOnlineStoreListAdapter.ItemViewHolder adapterHolder;
     public final MCMaterialRes res;
 
@@ -26,14 +27,18 @@ public class StickerBitmapTarget extends g_2 {
     }
 
     @Override
-    public void b(@NonNull Object resource,
-                  @Nullable d.e.a.o.j.b transition) {
-        final Bitmap _icon = (Bitmap) resource;
-        // Locks on the row's ImageView, so setting the bitmap and the X call do not interleave
+    public void onResourceReady(@NonNull Bitmap resource,
+                  @Nullable Transition<? super Bitmap> transition) {
+        final Bitmap _icon = resource;
+        // Locks on the row's ImageView, so setting and saving the bitmap do not interleave
         // with other code that locks the same view.
         synchronized (adapterHolder.image) {
             adapterHolder.image.setImageBitmap(_icon);
-            h_2.a.X(_icon, res.getIconFileName());
+            com.blankj.utilcode.util.ImageUtils.save(_icon, res.getIconFileName(), Bitmap.CompressFormat.PNG);
         }
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

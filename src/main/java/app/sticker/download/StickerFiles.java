@@ -2,7 +2,7 @@ package app.sticker.download;
 
 import android.content.Context;
 
-import com.applovin.impl.adview.h_2;
+import com.blankj.utilcode.util.SDCardUtils;
 
 import java.io.File;
 
@@ -54,14 +54,14 @@ public class StickerFiles {
     }
 
     /**
-     * Uses app-specific external storage when h_2.a.U() is true, otherwise internal storage. The
+     * Uses app-specific external storage when the SD card is mounted, otherwise internal storage. The
      * name appears twice in the path: "cat" gives .../sticker/cat/cat, and only that inner
      * directory is removed.
      */
     public static void clearStickerCache(String material_name, Context newBase) {
         String packageName = newBase.getApplicationContext().getPackageName();
         String path = "";
-        if (h_2.a.U()) {
+        if (SDCardUtils.isSDCardEnableByEnvironment()) {
             path = newBase.getExternalFilesDir(null).getPath()
                     + "/" + packageName + ".sticker" + "/" + ".material"
                     + "/" + "sticker" + "/" + material_name + "/" + material_name;

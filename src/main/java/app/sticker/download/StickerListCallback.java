@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.adview.h_2;
 import com.miribex.libuiinstalens.xlbsticker.onlinestore.MCOnlineStoreActivity;
 
 import app.download.model.MaterialGroupRes;
@@ -87,7 +86,7 @@ public class StickerListCallback implements Callback {
                             // The list parser may throw. The catch below then shows the error
                             // toast and leaves the earlier groups in place, because they are only
                             // replaced after parsing succeeds.
-                            list = h_2.a.a(activity, json5, ".stickerjsoncache.txt", false);
+                            list = MaterialGroupRes.parseList(activity, json5, ".stickerjsoncache.txt");
                             Log.d("xlb", " json factory_created____3");
                         } else {
                             list = null;

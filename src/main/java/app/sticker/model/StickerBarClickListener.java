@@ -3,7 +3,7 @@ package app.sticker.model;
 import android.view.View;
 
 import com.miribex.libuiinstalens.xlbsticker.stickerbar.MCXlbStickerBarView;
-import com.video.editor.magic.camera.ui.MCSquareMainActivity$StickerBarCallback;
+import com.video.editor.magic.camera.ui.MCSquareMainActivity;
 
 public class StickerBarClickListener implements View.OnClickListener {
     public final MCXlbStickerBarView   stickerBarView;
@@ -16,7 +16,7 @@ public class StickerBarClickListener implements View.OnClickListener {
         // With no listener the click is ignored; otherwise the listener must be the main
         // activity's StickerBarCallback or the cast fails.
         if (this.stickerBarView.listener != null) {
-            ((MCSquareMainActivity$StickerBarCallback) stickerBarView.listener).this$0.handleStickerBarClick();
+            ((MCSquareMainActivity.StickerBarCallback) stickerBarView.listener).activity.handleStickerBarClick();
         }
     }
 }

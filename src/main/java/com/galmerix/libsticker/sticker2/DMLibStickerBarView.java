@@ -14,7 +14,7 @@ import com.galmerix.libsticker.sticker2.DMStickerModeManager.StickerMode;
 
 import app.image.loader.display.DensityUtils;
 import app.image.util.ImageUtils;
-import app.sticker.ui2.adapter.StickerGroupAdapter;
+import app.sticker.ui2.adapter.StickerBarAdapter;
 
 import org.nordavia.lib.resource.DMWBRes;
 import org.nordavia.lib.resource.widget.DMWBHorizontalListView;
@@ -32,7 +32,7 @@ public class DMLibStickerBarView extends FrameLayout implements AdapterView.OnIt
 	public DMWBHorizontalListView stickerGroupList;
 	public ViewPager viewPager;
 
-	public StickerGroupAdapter groupAdapter;
+	public StickerBarAdapter groupAdapter;
 
 	public DMLibStickerBarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -68,16 +68,16 @@ public class DMLibStickerBarView extends FrameLayout implements AdapterView.OnIt
 
 		// 贴纸按类型分组
 		stickerGroupList = (DMWBHorizontalListView) findViewById(R.id.sticker_group_list);
-		groupAdapter = new StickerGroupAdapter(context);
+		groupAdapter = new StickerBarAdapter(context);
 		stickerGroupList.setAdapter(groupAdapter);
 		stickerGroupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// A tap and a swipe both set selectedIndex, which keeps the tab highlight and the
+				// A tap and a swipe both set selectedPosition, which keeps the tab highlight and the
 				// page in step. setCurrentItem then fires onPageSelected, which repeats the
 				// update.
-				groupAdapter.selectedIndex = position;
-				groupAdapter.refreshSelection();
+				groupAdapter.selectedPosition = position;
+				groupAdapter.updateSelection();
 				groupAdapter.notifyDataSetChanged();
 				viewPager.setCurrentItem(position);
 			}
@@ -90,8 +90,8 @@ public class DMLibStickerBarView extends FrameLayout implements AdapterView.OnIt
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				groupAdapter.selectedIndex = position;
-				groupAdapter.refreshSelection();
+				groupAdapter.selectedPosition = position;
+				groupAdapter.updateSelection();
 				groupAdapter.notifyDataSetChanged();
 
 				//当前viewPager滑动到new position

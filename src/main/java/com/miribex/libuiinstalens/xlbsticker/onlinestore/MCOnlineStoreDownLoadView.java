@@ -18,8 +18,9 @@ import com.miribex.libuiinstalens.xlbsticker.onlinestore.resource.MCMaterialRes;
 
 import app.sticker.download.DownloadButtonListener;
 import app.sticker.download.MaterialClickListener;
-import d.e.a.o.f_2;
-import d.e.a.p.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import app.image.loader.screen.util.DensityUtils;
 
 import java.lang.ref.WeakReference;
@@ -120,13 +121,13 @@ public class MCOnlineStoreDownLoadView extends FrameLayout {
             mainImage.setImageBitmap(bmp);
         }else {
 
-            f_2 imageRequestOptions = new f_2()
-                    .l(new d_2(material.getIconUriPath()))
-                    .g(720, 354);
-            d.e.a.b.e(context)
-                    .o(material.getIconUriPath())
-                    .a(imageRequestOptions)
-                    .x(referencedImage);
+            RequestOptions imageRequestOptions = new RequestOptions()
+                    .signature(new ObjectKey(material.getIconUriPath()))
+                    .override(720, 354);
+            Glide.with(context)
+                    .load(material.getIconUriPath())
+                    .apply(imageRequestOptions)
+                    .into(referencedImage);
         }
 
         loading = false;

@@ -16,7 +16,7 @@ import com.miribex.libuiinstalens.xlbsticker.onlinestore.resource.MCMaterialRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
-import d.e.a.o.i.g_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.image.util.ImageUtils;
 import app.sticker.download.StickerBitmapTarget;
 import app.download.model.MaterialGroupRes;
@@ -37,7 +37,7 @@ public class MCOnlineStoreListAdapter extends RecyclerView.Adapter {
     public Context context;
     public MaterialGroupRes storeData;
     public OnItemClickListener itemClickListener;
-    public g_2<Bitmap> imageTarget;
+    public CustomTarget<Bitmap> imageTarget;
 
 
     public MCOnlineStoreListAdapter(Context context, MaterialGroupRes storeData) {

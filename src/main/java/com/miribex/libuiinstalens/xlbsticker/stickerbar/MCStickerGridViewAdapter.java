@@ -79,11 +79,11 @@ public class MCStickerGridViewAdapter extends RecyclerView.Adapter {
             // Sets thumbnail
             if (ti.locationType == DMWBRes.LocationType.ASSERT) {
                 Bitmap bmp = ImageUtils.loadAssetBitmap(holder.outer().context, ti.assetPath);
-                Bitmap newBM = ImageUtils.cropToAspect(bmp, 150, 150);
+                Bitmap newBM = ImageUtils.cropCenter(bmp, 150, 150);
                 holder.image.setImageBitmap(newBM);
             } else if (ti.locationType == DMWBRes.LocationType.ONLINE) {
                 Bitmap bmp = ImageUtils.loadExternalBitmap(holder.outer().context, ti.assetPath);
-                Bitmap newBM = ImageUtils.cropToAspect(bmp, 150, 150);
+                Bitmap newBM = ImageUtils.cropCenter(bmp, 150, 150);
                 holder.image.setImageBitmap(newBM);
             }
 

@@ -47,7 +47,8 @@ public class MCStickerGroupViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return groups.size();
+        // the settings tile follows the last group
+        return groups.size() + 1;
     }
 
     @Override
