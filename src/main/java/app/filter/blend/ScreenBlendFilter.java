@@ -1,9 +1,9 @@
 package app.filter.blend;
 
-import app.gpu.filter.BaseShaderFilter;
+import lib.gpu.image.filter.base.blend.TwoInputFilter;
 
 // Screen blend of the external video frame with the second input texture.
-public class ScreenBlendFilter extends BaseShaderFilter {
+public class ScreenBlendFilter extends TwoInputFilter {
 
     /**
      * Screen blend per channel is 1-(1-a)(1-b), so the result is never darker than either input.

@@ -6,6 +6,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLContext;
 import android.util.Log;
 
+import com.video.editor.magic.camera.effectnew.video_effect.render.FilterSwapTask;
 import com.video.editor.magic.camera.effectnew.video_effect.render.MovieRenderer;
 
 import app.filter.encoder.FrameRateControl;
@@ -81,7 +82,7 @@ public class RecordingController {
         recordingSession.filter = magicFilter;
         MovieRenderer renderer = recordingSession.renderer;
         if (renderer != null) {
-            MovieRenderer.FilterSwapTask filterSwapTask = new MovieRenderer.FilterSwapTask(renderer, magicFilter);
+            FilterSwapTask filterSwapTask = new FilterSwapTask(renderer, magicFilter);
             renderer.pendingTasks.add(filterSwapTask);
         }
 
@@ -106,13 +107,31 @@ public class RecordingController {
     }
 
     /**
-     * The session receives an empty listener of its own. Only this controller keeps the caller's
-     * listener.
+     * The session gets a binding back to this controller, which passes progress and the end of
+     * the recording to the caller's listener.
      */
     public void setRecordingProgressListener(RecordingProgressListener recordingProgressListener) {
         this.progressListener = recordingProgressListener;
-        this.recorder.setRecordingProgressListener(new RecordingSession.SessionListener() {
-        });
+        this.recorder.setRecordingProgressListener(new PlaybackProgressBinding(this));
+    }
+
+    /**
+     * The session's listener: MovieRenderer reports progress to controller.progressListener, and
+     * the finished recording is reported here.
+     */
+    public static class PlaybackProgressBinding implements RecordingSession.SessionListener {
+        public final RecordingController controller;
+
+        public PlaybackProgressBinding(RecordingController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onFinished() {
+            if (controller.progressListener != null) {
+                controller.progressListener.onProgress(controller, true, 100);
+            }
+        }
     }
 
     public RecordingSession recorder;

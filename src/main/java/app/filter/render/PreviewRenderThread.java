@@ -11,7 +11,7 @@ import org.nordavia.lib.filter.gpu.father.GPUImageFilter;
 public class PreviewRenderThread extends BaseRenderThread {
     public static final String TAG = PreviewRenderThread.class.getSimpleName();
     public final Context context;
-    public String filePath;
+    public String videoPath;
     public GPUImageFilter filter;
     public MovieRenderer.VideoLocationType locationType;
     public boolean paused;
@@ -55,12 +55,12 @@ public class PreviewRenderThread extends BaseRenderThread {
     public void onSurfaceCreated() {
         super.onSurfaceCreated();
         Log.d(TAG, "surfaceCreated");
-        // The renderer is created once and reused across surface recreation. filter, filePath and
+        // The renderer is created once and reused across surface recreation. filter, videoPath and
         // locationType must be set before the first surface is created.
         if (this.renderer == null) {
             this.renderer = new MovieRenderer(this.context);
             this.renderer.queueFilterSwap(this.filter);
-            this.renderer.setVideoSource(this.filePath, this.locationType);
+            this.renderer.setVideoSource(this.videoPath, this.locationType);
             this.renderer.onSurfaceCreated();
         }
     }

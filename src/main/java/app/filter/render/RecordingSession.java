@@ -60,10 +60,7 @@ public class RecordingSession extends VideoEncoder {
         // Muted so recording does not play the source audio.
         movieRenderer.muted = true;
         movieRenderer.onSurfaceCreated();
-        this.renderer.setOnProgressListener(new MovieRenderer.ProgressListener() {
-            public void onProgress(final int position, final long timestamp) {
-            }
-        });
+        this.renderer.setOnProgressListener(new RenderControllerImpl(this));
         // Reset so the Timer resumes posting frame messages for the new renderer.
         this.frameControlled = false;
     }
@@ -72,6 +69,25 @@ public class RecordingSession extends VideoEncoder {
         this.listener = sessionListener;
     }
 
+    @Override
+    public void onStopped() {
+        if (this.listener != null) {
+            this.listener.onFinished();
+        }
+    }
+
     public interface SessionListener {
+        void onFinished();
+    }
+
+    /**
+     * The renderer's progress listener, pointing back at this session.
+     */
+    public static class RenderControllerImpl implements MovieRenderer.ProgressListener {
+        public final RecordingSession session;
+
+        public RenderControllerImpl(RecordingSession session) {
+            this.session = session;
+        }
     }
 }

@@ -10,6 +10,9 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
     /** The GPUImage filter this one draws through; null draws the picture unchanged. */
     public final jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter inner;
     public float intensity = 1.0f;
+    /** Location of the filter's MVP matrix uniform (-1: it has none) and the matrix last set. */
+    public int m = -1;
+    public float[] n;
 
     public GPUImageFilter() {
         this(null);
@@ -62,6 +65,15 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
         super.onDestroy();
         if (inner != null) {
             inner.destroy();
+        }
+    }
+
+    /**
+     * Sets a 4x4 matrix uniform of this filter's program (the video renderer's MVP matrix).
+     */
+    public void s(int location, float[] matrix) {
+        if (location >= 0) {
+            setUniformMatrix4f(location, matrix);
         }
     }
 }

@@ -22,7 +22,7 @@ import ads.AdViewPool;
 import ads.admob.AdConfig;
 import ads.admob.NativeAdListAdapter;
 
-import d.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -222,7 +222,7 @@ public class EffectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     itemViewHolder.imageView.setLayoutParams(p);
                 }
             }
-            b.f(itemViewHolder.imageView).o(effectRes.getDisIconPath()).x(itemViewHolder.imageView);
+            Glide.with(itemViewHolder.imageView).load(effectRes.getDisIconPath()).into(itemViewHolder.imageView);
         } else if (holder instanceof AdViewHolder) {
             // --- 绑定广告视图 ---
             AdViewHolder adVH = (AdViewHolder) holder;

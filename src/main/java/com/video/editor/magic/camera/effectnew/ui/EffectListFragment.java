@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Pair;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,6 @@ import app.cutout.ui.EffectPermissionCallback;
 import app.crop.UiHandler;
 import app.image.loader.view.util.DensityUtils;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
@@ -47,7 +45,7 @@ public class EffectListFragment extends Fragment implements Observer {
         return fragment;
     }
 
-    public static void startEditor(EffectListFragment fragment, EffectRes res) {
+    public static void openEffect(EffectListFragment fragment, EffectRes res) {
         fragment.launchEditor(res);
     }
 
@@ -68,7 +66,7 @@ public class EffectListFragment extends Fragment implements Observer {
         View inflate = inflater.inflate(R.layout.effect_list_fragment, container, false);
         tabLayout = inflate.findViewById(R.id.effect_list_tab);
         viewPager = inflate.findViewById(R.id.effect_list_vp);
-        getLifecycleActivity();
+        getActivity();
         return inflate;
     }
 
@@ -194,32 +192,17 @@ public class EffectListFragment extends Fragment implements Observer {
                                 // overwritten, so later clicks keep it.
                                 permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
                             }
-                            Pair permission = PermissionUtils.b(permissions);
-                            boolean result = ((List) permission.second).isEmpty();
-                            boolean granted = false;
-                            if (result) {
-                                // 所有权限均已授予时直接进入编辑
-                                Iterator iterator = ((List) permission.first).iterator();
-                                // The do-while sets granted only after every entry of
-                                // permission.first passes the check in its condition; an empty
-                                // list sets it at once. granted stays false whenever
-                                // permission.second is not empty.
-                                do {
-                                    if (!iterator.hasNext()) {
-                                        granted = true;
-                                        break;
-                                    }
-                                } while (PermissionUtils.c((String) iterator.next()));
-                            }
+                            // 所有权限均已授予时直接进入编辑
+                            boolean granted = PermissionUtils.isGranted(permissions);
 
                             if (granted) {
                                 launchEditor(res);
                             } else {
                                 // Otherwise a request is started with a callback that holds this
                                 // fragment and the clicked res.
-                                PermissionUtils permissionUtils = new PermissionUtils(permissions);
-                                permissionUtils.e = new EffectPermissionCallback(EffectListFragment.this, res);
-                                permissionUtils.e();
+                                PermissionUtils.permission(permissions)
+                                        .callback(new EffectPermissionCallback(EffectListFragment.this, res))
+                                        .request();
                             }
                         }
                     });
@@ -319,7 +302,7 @@ public class EffectListFragment extends Fragment implements Observer {
      * also starts the editor intent directly.
      */
     public final void launchEditor(EffectRes res) {
-        Intent intent = new Intent(getLifecycleActivity(), CutSpiralActivity.class);
+        Intent intent = new Intent(getActivity(), CutSpiralActivity.class);
         intent.putExtra("type", "uri");
         intent.putExtra("SelName", res.getName());
 

@@ -21,7 +21,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.bumptech.glide.Glide;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
 import com.video.editor.magic.camera.effectnew.video_effect.render.MovieRenderer;
@@ -31,9 +33,8 @@ import app.filter.blend.ScreenBlendFilter;
 import app.filter.recording.RecordingController;
 import app.filter.render.BaseRenderThread;
 import app.filter.render.PreviewRenderThread;
-import app.effect.core.common.body.kit.video.render.RecordRenderThread;
+import app.filter.render.RecordingSession;
 import app.effect.core.common.body.kit.view.BodyTouchHelper;
-import app.media.loader.ImageLoader;
 import app.image.util.ImageUtils;
 
 import lib.gpu.image.filter.base.blend.TwoInputFilter;
@@ -142,11 +143,11 @@ public class VideoEfView extends EffectView {
                 });
             });
             // start recording frames at the record thread's frame interval
-            recordingController.timer.schedule(recordingController.frameTask, 0L, recordingController.renderThread.frameInterval);
-            RecordRenderThread renderThread = recordingController.renderThread;
+            recordingController.timer.schedule(recordingController.frameTask, 0L, recordingController.recorder.frameInterval);
+            RecordingSession renderThread = recordingController.recorder;
             // Recording starts from the first video frame.
             renderThread.frameIndex = 0;
-            renderThread.running = true;
+            renderThread.frameControlActive = true;
             renderThread.recording = true;
         } catch (Exception e){
         }
@@ -185,12 +186,12 @@ public class VideoEfView extends EffectView {
         loadingLayer.setBackgroundColor(loadingColor);
         loadingLayer.setVisibility(View.GONE);
         ImageView loadingView = new ImageView(context);
-        int loadingSize = com.applovin.impl.adview.h_2.a.H(100.0F);
+        int loadingSize = SizeUtils.dp2px(100.0F);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(loadingSize,loadingSize, Gravity.CENTER);
         int loadingRes = R.drawable.gif_loading;
         loadingLayer.addView(loadingView,layoutParams);
 
-        ImageLoader.with(loadingView).load(loadingRes).into(loadingView);
+        Glide.with(loadingView).load(loadingRes).into(loadingView);
 
         // Added last, so it covers both the video and the preview.
         addView(loadingLayer,new FrameLayout.LayoutParams(effectIndex, effectType));

@@ -26,15 +26,15 @@ public class FilterSwapTask implements Runnable {
         final GPUImageFilter oldOne = renderer.filter;
         renderer.filter = filter;
         if (oldOne != null) {
-            oldOne.e(); // release old filter
+            oldOne.destroy(); // release old filter
         }
         if (renderer.filter != null) {
-            filter.i();
-            filter.j();
-            glUseProgram(filter.d_4);
+            filter.ifNeedInit();
+            filter.onInitialized();
+            glUseProgram(filter.getProgram());
             // The new filter gets the current output size and the identity matrix, so it draws
             // right away with no transform.
-            filter.k(renderer.viewWidth, renderer.viewHeight);
+            filter.onOutputSizeChanged(renderer.viewWidth, renderer.viewHeight);
             renderer.filter.n = renderer.identityMatrix;
             renderer.filter.s(renderer.filter.m, renderer.identityMatrix);
         }

@@ -116,7 +116,7 @@ public class MovieRenderer implements RenderCallback {
                 .order(ByteOrder.nativeOrder()).asFloatBuffer();
         textureBuffer.put(textureCoords).position(0);
         // The filter must learn the new output size before the next frame is drawn.
-        if (filter != null) filter.k(width, height);
+        if (filter != null) filter.onOutputSizeChanged(width, height);
         if (ready) preparePlayer(true);
     }
 
@@ -128,7 +128,7 @@ public class MovieRenderer implements RenderCallback {
         while (!pendingTasks.isEmpty()) pendingTasks.removeFirst().run();
         // This latches the newest video frame into textureId before the filter samples it.
         if (surfaceTexture != null) surfaceTexture.updateTexImage();
-        if (filter != null) filter.f(textureId, vertexBuffer, textureBuffer);
+        if (filter != null) filter.onDraw(textureId, vertexBuffer, textureBuffer);
         if (progressListener != null) {
             // This needs mediaPlayer to be non-null whenever a progress listener is set.
             float currProg = (mediaPlayer.getCurrentPosition() * 1.0f) / mediaPlayer.getDuration();
@@ -147,7 +147,7 @@ public class MovieRenderer implements RenderCallback {
             RecordingSession.RenderControllerImpl controllerImpl =
                     (RecordingSession.RenderControllerImpl) progressListener;
             if (!controllerImpl.session.stopped) {
-                RecordingSession.SessionListener sessionListener = controllerImpl.session.sessionListener;
+                RecordingSession.SessionListener sessionListener = controllerImpl.session.listener;
                 if (sessionListener != null) {
                     // The fraction is truncated to a whole percent, so 0.456 becomes 45.
                     int percent = (int) (progress * 100.0f);
@@ -336,7 +336,7 @@ public class MovieRenderer implements RenderCallback {
             mediaPlayer = null;
         }
         if (filter != null) {
-            filter.e();
+            filter.destroy();
             surfaceTexture.release();
             filter = null;
             surfaceTexture = null;
