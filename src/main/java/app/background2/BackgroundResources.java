@@ -109,8 +109,8 @@ public class BackgroundResources implements ResourceProvider {
 		res.setIconFileName(iconAssertName);
 		res.setIconType(DMWBRes.LocationType.ASSERT);
 
-		res.imageFileName = assertName;
-		res.imageType = DMWBRes.LocationType.ASSERT;
+		res.assetPath = assertName;
+		res.locationType = DMWBRes.LocationType.ASSERT;
 		res.fitType = fitType;
 
 		res.setShowText(text);
@@ -141,7 +141,7 @@ public class BackgroundResources implements ResourceProvider {
 		res.setName(name);
 		// Read through the entry's own getResources(), which is called only after setContext
 		// above.
-		res.bgColor = res.getResources().getColor(color);
+		res.color = res.getResources().getColor(color);
 
 		res.setIsShowText(true);
 		res.setShowText(text);

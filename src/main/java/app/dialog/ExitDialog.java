@@ -11,7 +11,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.databinding.LayoutRateDialogBinding;
 
 import app.image.util.ImageUtils;
-import common.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * Rate prompt of the home screen (layout_rate_dialog), kept in prefs bcoe_rate_prefs. It never
@@ -37,7 +37,7 @@ public class ExitDialog {
      */
     public boolean showIfNeeded(Activity activity) {
         if (!enabled || activity.isFinishing()
-                || "1".equals(DensityUtils.getPref(activity, "bcoe_rate_prefs", "bcoe_rate_dont_show_again"))
+                || "1".equals(DensityUtils.getPreference(activity, "bcoe_rate_prefs", "bcoe_rate_dont_show_again"))
                 || !ImageUtils.shouldShowRateDialog(activity)) {
             return false;
         }
@@ -50,7 +50,7 @@ public class ExitDialog {
             return false;
         }
         ImageUtils.updateShowInterval(activity, true);
-        DensityUtils.setPref(activity, "bcoe_rate_prefs", "bcoe_total_show", "" + (shown + 1));
+        DensityUtils.setPreference(activity, "bcoe_rate_prefs", "bcoe_total_show", "" + (shown + 1));
         show(activity);
         return true;
     }

@@ -10,7 +10,7 @@ import app.collage.CollageResult;
 import app.image.util.ImageUtils;
 import lib.photo.resource.filter.CpuFilterRes;
 import lib.photo.resource.filter.LutFilterRes;
-import lib.photo.util.bitmap.filter.cpu.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * Applies the LUT filter, then the CPU filter, then the frame, in that order, and posts the result

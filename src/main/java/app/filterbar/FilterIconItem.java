@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.filter.res.FilterRes;
 import app.image.filter.FilterResultListener;
-import app.image.loader.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import h.b.c.resource.BitmapCallback;
 import app.image.util.ImageUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.video.editor.magic.camera.view.filterbar.MCExpandableFilterView;
 
 import app.filter.res.FilterRes;
-import app.image.loader.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * MCExpandableFilterView 收藏按钮点击监听

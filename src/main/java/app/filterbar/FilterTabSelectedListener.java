@@ -3,7 +3,7 @@ package app.filterbar;
 import com.google.android.material.tabs.TabLayout;
 import com.video.editor.magic.camera.view.filterbar.MCExpandableFilterView;
 
-import app.image.loader.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * MCExpandableFilterView Tab 选中监听
@@ -23,7 +23,7 @@ public class FilterTabSelectedListener implements TabLayout.OnTabSelectedListene
         //获取当前选中的位置
         int p = tab.getPosition();
         //滚动到对应位置
-        filterView.scrollOffset = DensityUtils.dip2px(filterView.context,filterView.itemWidth)*p;
+        filterView.scrollOffset = DensityUtils.dpToPx(filterView.context,filterView.itemWidth)*p;
         // Offset is the item width in pixels times the tab index; 200 pixels per item and tab 3
         // give 600.
         filterView.scrollView.smoothScrollTo(filterView.scrollOffset,0);

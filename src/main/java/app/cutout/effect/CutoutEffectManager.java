@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffectRes;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpWBEffectResType;
 
-import app.concurrent.AppExecutors;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.cutout.effect.model.EffectGroup;
 import app.cutout.effect.model.GroupCache;
 import app.net.Backend;
@@ -111,7 +111,7 @@ public class CutoutEffectManager extends Observable {
     }
 
     public void requestGroups(Context context, String type) {
-        AppExecutors.get().execute(new GroupLoadTask(CutoutEffectManager.this, context, type));
+        AsyncExecutors.getExecutor().execute(new GroupLoadTask(CutoutEffectManager.this, context, type));
     }
 
     //解析json数据

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.BpPasteActivity;
 
-import app.image.loader.common.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     public final BpPasteActivity activity;
@@ -23,7 +23,7 @@ public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int space = DensityUtils.dp2px(activity, 5f);
+        int space = DensityUtils.dpToPx(activity, 5f);
         outRect.left = space;
         outRect.top = 0;
         outRect.right = space;

@@ -8,7 +8,7 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffect
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpWBEffectResType;
 
 import app.editor.effect.kit.core.download.DownloadManager;
-import app.util.PathJoiner;
+import app.common.text.util.PathJoiner;
 
 import java.io.File;
 import java.io.IOException;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 
-import app.cutout.thread.AsyncExecutors;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.image.loader.BitmapCallback;
 import app.image.util.ImageUtils;
 

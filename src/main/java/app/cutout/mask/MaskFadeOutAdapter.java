@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 
-import app.cutout.thread.AsyncExecutors.MainThreadHandlerHolder;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors.MainThreadHandlerHolder;
 
 public class MaskFadeOutAdapter extends AnimatorListenerAdapter {
     public final BpManualAdjustMaskActivity activity;

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 
-import app.common.BackgroundTaskRunner;
+import app.common.task.BackgroundTaskRunner;
 import d.h.f.b.c.c.a;
 
 /**

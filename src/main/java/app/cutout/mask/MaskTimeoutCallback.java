@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 
-import app.common.BackgroundTaskRunner;
+import app.common.task.BackgroundTaskRunner;
 import app.image.util.ImageUtils;
 
 public class MaskTimeoutCallback implements BackgroundTaskRunner.TimeoutListener {

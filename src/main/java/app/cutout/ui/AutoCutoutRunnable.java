@@ -13,7 +13,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.effectnew.ui.CutSpiralActivity;
 import com.video.editor.magic.camera.pic.bestcutout.utils.BpTouchGoneImageView;
 
-import app.common.async.AsyncExecutors;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.common.task.BackgroundTaskRunner;
 import app.image.util.ImageUtils;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.photo.editor.magic.pic.effect.R;
 
-import media.loader.display.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * Centered confirm/cancel dialog, as wide as the screen. Its buttons report to an optional

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.video.editor.magic.camera.effectnew.ui.CutSpiralActivity;
 
-import app.common.util.thread.AsyncExecutors;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 
 /**
  * Clears CutSpiralActivity's result and source views and drops the blended bitmap once the fade

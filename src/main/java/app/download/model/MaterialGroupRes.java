@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import org.nordavia.lib.resource.DMWBRes;
 
-import app.util.StringBuilderUtil;
+import app.util.text.builder.StringBuilderUtils;
 
 /**
  * A group of materials with its identity, display order, icon location, type and member resources.
@@ -33,7 +33,7 @@ public class MaterialGroupRes extends DMWBRes {
     public String toString() {
         // Builds a one-line debug form labelled MCMaterialGroupRes, with fields in the order the
         // appends below write them.
-        StringBuilder stringBuilder = StringBuilderUtil.newBuilder("MCMaterialGroupRes [groupID=");
+        StringBuilder stringBuilder = StringBuilderUtils.newBuilder("MCMaterialGroupRes [groupID=");
         stringBuilder.append(this.groupId);
         stringBuilder.append(", groupName=");
         stringBuilder.append(this.groupName);
@@ -42,7 +42,7 @@ public class MaterialGroupRes extends DMWBRes {
         stringBuilder.append(", groupOrder=");
         stringBuilder.append(this.groupOrder);
         stringBuilder.append(", groupIconUriPath=");
-        StringBuilderUtil.appendAll(stringBuilder, this.groupIconUriPath, ", groupIconFilePath=", null, ", groupType=");
+        StringBuilderUtils.appendAll(stringBuilder, this.groupIconUriPath, ", groupIconFilePath=", null, ", groupType=");
         stringBuilder.append(this.groupType);
         stringBuilder.append(", contentCount=");
         stringBuilder.append(0);

@@ -9,7 +9,7 @@ import com.melralin.libsquare.uiview.MCSquareUiBackgroundToolBarView;
 import org.nordavia.lib.resource.DMWBRes;
 
 import app.util.text.builder.StringBuilderUtils;
-import lib.base.common.util.display.metrics.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * Applies the tapped background to the activity, then centers the item in the list and marks it

@@ -6,7 +6,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import app.lib.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 public class FontDownloadTask implements Runnable {
     public final FontDownloader downloader;

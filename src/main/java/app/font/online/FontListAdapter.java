@@ -25,7 +25,7 @@ import org.nordavia.instatextview.edit.DM_TextFixedView;
 import org.nordavia.instatextview.online.DM_OnlineInstaTextView;
 import org.nordavia.lib.resource.DMWBRes;
 
-import app.common.strings.PathJoiner;
+import app.common.text.util.PathJoiner;
 import app.image.util.ImageUtils;
 import h.b.c.appname.AppNameResolver;
 

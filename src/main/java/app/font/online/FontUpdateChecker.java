@@ -10,7 +10,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import app.net.Backend;
 
-import app.lib.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 public class FontUpdateChecker {
 
@@ -24,7 +24,7 @@ public class FontUpdateChecker {
         final boolean needCheck;
         String lastTimeKey = DensityUtils.getPreference(context, "font__online_check", "last_time_dy");
         if (lastTimeKey == null) {
-            DensityUtils.savePreference(context, "font__online_check", "last_time_dy", String.valueOf(new Date().getTime()));
+            DensityUtils.setPreference(context, "font__online_check", "last_time_dy", String.valueOf(new Date().getTime()));
             needCheck = true;
 
         } else {
@@ -34,7 +34,7 @@ public class FontUpdateChecker {
             // 每30小时更新一次
             if ((curDate.getTime() - oldT) >= 30 * 60 * 60 * 1000) {
                 needCheck = true;
-                DensityUtils.savePreference(context, "font__online_check", "last_time_dy", String.valueOf(new Date().getTime()));
+                DensityUtils.setPreference(context, "font__online_check", "last_time_dy", String.valueOf(new Date().getTime()));
             } else {
                 needCheck = false;
             }
@@ -51,7 +51,7 @@ public class FontUpdateChecker {
             FontRequestManager.FontListListener listener = new FontRequestManager.FontListListener() {
                 @Override
                 public void onFontList(String json) {
-                    DensityUtils.savePreference(context, "textfont_json", "all", json);
+                    DensityUtils.setPreference(context, "textfont_json", "all", json);
                 }
 
                 @Override

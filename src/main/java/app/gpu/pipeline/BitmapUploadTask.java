@@ -2,7 +2,7 @@ package app.gpu.pipeline;
 
 import android.graphics.Bitmap;
 
-import app.image.loader.gl.util.DensityUtils;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
  * Queued in runOnDraw so the texture is created on the GL thread. The new id becomes the texture
@@ -21,6 +21,6 @@ public class BitmapUploadTask implements Runnable {
     @Override
     public void run() {
 
-        this.renderer.outputTexture = DensityUtils.loadTexture(this.bitmap, -1, false);
+        this.renderer.outputTexture = OpenGlUtils.loadTexture(this.bitmap, -1, false);
     }
 }

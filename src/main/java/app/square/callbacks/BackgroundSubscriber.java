@@ -15,7 +15,7 @@ import app.background.BackgroundRepository;
 import e.a.e_2;
 import e.a.i.b;
 
-import app.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
-import app.square.common.task.BackgroundTaskRunner;
+import app.common.task.BackgroundTaskRunner;
 import d.h.f.b.c.c.a;
 
 /**
@@ -54,7 +54,7 @@ public class CutoutRunnable implements Runnable {
         if (bitmap2 == null || bitmap2.isRecycled() || mcFxSquareMainActivity.isFinishing() || mcFxSquareMainActivity.isDestroyed()) {
             return;
         }
-        mcFxSquareMainActivity.cutoutTask = BackgroundTaskRunner.execute(new TimeoutCallback(mcFxSquareMainActivity));
+        mcFxSquareMainActivity.cutoutTask = BackgroundTaskRunner.submit(new TimeoutCallback(mcFxSquareMainActivity));
         mcFxSquareMainActivity.runOnUiThread(new LoadingGifRunnable(mcFxSquareMainActivity));
         try {
             a.a_2 builder = new a.a_2();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
-import app.square.common.executor.AsyncExecutors;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 
 public class FadeOutEndListener extends AnimatorListenerAdapter {
     private final MCFxSquareMainActivity activity;

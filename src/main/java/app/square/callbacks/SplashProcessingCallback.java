@@ -10,7 +10,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpSplashContainerView;
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
-import app.cutout.effect.concurrent.AsyncExecutors;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.image.loader.BitmapCallback;
 import app.image.util.BitmapHelper;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.image.util.ImageUtils;
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
-import app.square.common.task.BackgroundTaskRunner;
+import app.common.task.BackgroundTaskRunner;
 
 /**
  * Handles the background task timeout. It resets only while the loading hint is still visible, and

@@ -12,7 +12,7 @@ import org.nordavia.instatextview.R;
 import org.nordavia.lib.text.DMTextDrawer;
 
 import app.lib.layer.BaseLayer;
-import app.lib.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 public class TextBitmapLayer extends BaseLayer {
     public int padding;
@@ -86,7 +86,7 @@ public class TextBitmapLayer extends BaseLayer {
     public void renderText() {
 
         Context context = textDrawer.context;
-        int height = DensityUtils.px2dip(context, context.getResources().getDisplayMetrics().heightPixels);
+        int height = DensityUtils.pxToDp(context, context.getResources().getDisplayMetrics().heightPixels);
         float xRatio;
         if ((float) height < 200.0f) {
             xRatio = 3.5f;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.galmerix.libsticker.sticker.DMStickerManager;
 
-import lib.image.loader.core.utils.screen.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import app.sticker.ui2.CloseClickListener;
 import app.sticker.ui2.Sticker1ClickListener;
 import app.sticker.ui2.Sticker2ClickListener;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.galmerix.libsticker.sticker2.DMSticker2IconItemView;
 
-import lib.image.loader.core.utils.screen.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * A row of two DMSticker2IconItemView items sharing the width equally.

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.miribex.libuiinstalens.xlbsticker.onlinestore.MCOnlineStoreDownLoadView;
 
-import app.image.loader.common.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import app.sticker.download.DownloadObserverImpl;
 
 import java.io.FileOutputStream;
@@ -101,9 +101,9 @@ public class DownloadTask implements Runnable {
                                 downloadView.material.upZip();
                                 // These entries are written only after upZip returns. If it
                                 // throws, they are skipped and the zip is not deleted.
-                                DensityUtils.putString(listener.view.context, "ad_lock_manager", "" + listener.view.material.getName(), "unlocked");
-                                DensityUtils.putString(listener.view.context, "group_names", "" + listener.view.material.getUniqueName(), "" + listener.view.material.getName());
-                                DensityUtils.putString(listener.view.context, "sticker_colorstyle", "" + listener.view.material.getUniqueName(), "" + listener.view.material.getContent_backup_2());
+                                DensityUtils.setPreference(listener.view.context, "ad_lock_manager", "" + listener.view.material.getName(), "unlocked");
+                                DensityUtils.setPreference(listener.view.context, "group_names", "" + listener.view.material.getUniqueName(), "" + listener.view.material.getName());
+                                DensityUtils.setPreference(listener.view.context, "sticker_colorstyle", "" + listener.view.material.getUniqueName(), "" + listener.view.material.getContent_backup_2());
                                 listener.view.material.deleteZip();
                             } catch (ZipException e) {
                                 e.printStackTrace();

@@ -16,7 +16,7 @@ import com.galmerix.libsticker.sticker2.DMStickerPagerAdapter;
 import app.image.util.ImageUtils;
 import app.sticker.ui2.adapter.StickerBarAdapter;
 
-import lib.image.loader.display.core.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import org.nordavia.lib.resource.DMWBRes;
 import org.nordavia.lib.resource.widget.DMWBHorizontalListView;
@@ -96,7 +96,7 @@ public class DMStickerBarView extends FrameLayout implements AdapterView.OnItemC
 				// Scroll the group list to follow the selected page
 				int position = (DensityUtils.dpToPx(DMStickerBarView.this.context, 90.0F)) * page;
 				position = position + ((DensityUtils.dpToPx(DMStickerBarView.this.context, 90.0F) - DensityUtils
-						.statusBarHeight(DMStickerBarView.this.context)) / 2);
+						.getStatusBarHeight(DMStickerBarView.this.context)) / 2);
 				horizontalList.scrollTo(position);
 			}
 		});

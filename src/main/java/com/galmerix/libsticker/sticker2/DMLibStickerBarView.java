@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galmerix.libsticker.R;
 import com.galmerix.libsticker.sticker2.DMStickerModeManager.StickerMode;
 
-import app.image.loader.display.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import app.image.util.ImageUtils;
 import app.sticker.ui2.adapter.StickerBarAdapter;
 
@@ -95,11 +95,11 @@ public class DMLibStickerBarView extends FrameLayout implements AdapterView.OnIt
 				groupAdapter.notifyDataSetChanged();
 
 				//当前viewPager滑动到new position
-				int num = DensityUtils.dp2px(context, 100.0F) * position;
+				int num = DensityUtils.dpToPx(context, 100.0F) * position;
 				// Centres the selected tab: each cell is 100dp, so offset = position*cell -
 				// (screen - cell)/2. Example: cell 300px, screen 1080px, position 3 gives 900 +
 				// (300-1080)/2 = 510. Early positions give negative offsets.
-				int target = (DensityUtils.dp2px(context, 100.0F) - DensityUtils.screenWidth(context))/2 + num;
+				int target = (DensityUtils.dpToPx(context, 100.0F) - DensityUtils.getScreenWidth(context))/2 + num;
 				stickerGroupList.scrollToOffset(target);
 			}
 

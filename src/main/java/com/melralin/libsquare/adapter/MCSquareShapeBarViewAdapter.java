@@ -16,7 +16,7 @@ import com.melralin.libsquare.res.MCShapeRes;
 
 import java.util.List;
 
-import app.image.loader.density.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import app.image.util.ImageUtils;
 
 /**
@@ -80,7 +80,7 @@ public class MCSquareShapeBarViewAdapter extends RecyclerView.Adapter {
                     boolean toastRequest = false;
                     // A shape counts as locked only if its name is listed and no "instalens_lock"
                     // preference is stored under that name.
-                    if (isLockedName(res.getName()) && DensityUtils.readPreference(context, "instalens_lock", "" + res.getName()) == null) {
+                    if (isLockedName(res.getName()) && DensityUtils.getPreference(context, "instalens_lock", "" + res.getName()) == null) {
                         toastRequest = true;
                     }
                     // The listener runs before selectedPosition changes, so during the callback it
@@ -132,7 +132,7 @@ public class MCSquareShapeBarViewAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so every branch has to set the lock icon's visibility. INVISIBLE
         // keeps the icon's space in the layout.
         if (isLockedName(res.getName())) {
-            if (DensityUtils.readPreference(context, "instalens_lock", "" + res.getName()) == null) {
+            if (DensityUtils.getPreference(context, "instalens_lock", "" + res.getName()) == null) {
                 holder.lockIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.lockIcon.setVisibility(View.INVISIBLE);

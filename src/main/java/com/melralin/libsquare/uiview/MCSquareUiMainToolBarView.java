@@ -24,7 +24,7 @@ import app.editor.listeners.ShapeItemClickListener;
 import app.editor.listeners.StickerToolClickListener;
 import app.editor.listeners.TextItemClickListener;
 import app.editor.listeners.VagueToolClickListener;
-import app.image.loader.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * Bottom toolbar with one clickable item per tool. Every tool click listener is built with this

@@ -10,4 +10,5 @@ public class ResourceEntry extends DMWBRes {
      * Public position field, 0 until a caller sets it.
      */
     public int position;
+    public int color;
 }

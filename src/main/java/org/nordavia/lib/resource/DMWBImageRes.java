@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.image.util.ImageUtils;
 
-import common.util.text.format.PathJoiner;
+import app.common.text.util.PathJoiner;
 
 import base.media.core.loader.ImageLoader;
 
@@ -102,6 +102,9 @@ public class DMWBImageRes extends DMWBRes {
     }
 
     public interface Callback2 {
+    }
+
+    public interface ImageCallback {
     }
 
     /**

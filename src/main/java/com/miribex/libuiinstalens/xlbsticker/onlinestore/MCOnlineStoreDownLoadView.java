@@ -21,7 +21,7 @@ import app.sticker.download.MaterialClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
-import app.image.loader.screen.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -21,7 +21,7 @@ import app.image.util.ImageUtils;
 import app.sticker.download.StickerBitmapTarget;
 import app.download.model.MaterialGroupRes;
 import app.download.ui.DownloadProgressDialog;
-import util.base.common.display.screen.metrics.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.miribex.libuiinstalens.R;
 
 import app.image.util.ImageUtils;
 import app.sticker.model.NamedImageRes;
-import lib.image.loader.core.ui.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.miribex.libuiinstalens.xlbsticker.stickersetting.MCStickerSettingActi
 
 import app.image.util.ImageUtils;
 import app.sticker.model.NamedImageRes;
-import lib.image.loader.core.ui.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import app.base.ui.ActivityCallbacks;
 import app.base.ui.ClickCallbacks;
 import app.base.ui.DelayedRunner;
 import app.base.ui.HandlerUtils;
-import app.base.ui.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.session.AppState;
 import app.net.NetworkClient;
 import app.net.Backend;
@@ -245,15 +245,15 @@ public abstract class MCBaseActivity<T extends ViewBinding> extends AppCompatAct
   }
 
   public void hideKeyboard(View view) {
-    KeyboardUtils.hide(this, view);
+    KeyboardUtils.hideSoftInput(view);
   }
 
   public void showKeyboard(View view) {
-    KeyboardUtils.show(this, view);
+    KeyboardUtils.showSoftInput(view);
   }
 
   public void toggleSoftInput(View view) {
-    KeyboardUtils.toggle(this, view);
+    KeyboardUtils.toggleSoftInput();
   }
 
   @Override

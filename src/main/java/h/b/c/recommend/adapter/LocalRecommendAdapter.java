@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.photo.lib.util.display.density.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import app.image.util.ImageUtils;
 import org.nordavia.lib.recommend.local.DMLocalRecommendActivity;
 import org.nordavia.lib.sysoperation.R;
@@ -56,7 +56,7 @@ public class LocalRecommendAdapter extends BaseAdapter {
         screenWidth = (int) displayMetrics.widthPixels;
         float scaleRatio = (float) designWidth / (float) screenWidth;
         this.scaledHeight = (int) ((float) designHeight / (float) scaleRatio);
-        this.itemHeight = DensityUtils.dip2px(context,20)+scaledHeight;
+        this.itemHeight = DensityUtils.dpToPx(context,20)+scaledHeight;
         this.items = null;
     }
 
@@ -128,7 +128,7 @@ public class LocalRecommendAdapter extends BaseAdapter {
 
         // The row is 130dp taller than the framed image area.
         convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                itemHeight + DensityUtils.dip2px(context,130)));
+                itemHeight + DensityUtils.dpToPx(context,130)));
 
         final Map<String, Object> item = items.get(position);
         Bitmap icon = null;

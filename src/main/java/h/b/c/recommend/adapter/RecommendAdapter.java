@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.photo.lib.util.display.density.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import app.image.util.ImageUtils;
 import org.nordavia.lib.recommend.local.DMCardRecommendActivity;
 import org.nordavia.lib.sysoperation.R;
@@ -55,7 +55,7 @@ public class RecommendAdapter extends BaseAdapter {
         // The image is the screen width minus 50dp, and its height keeps the 668:334 (2:1) design
         // ratio. For example, at widthPixels 1080 and a 150px margin, itemWidth is 930, scaleRatio
         // is 668/930 ≈ 0.718, and scaledHeight is 334/0.718 ≈ 465.
-        itemWidth = (int)displayMetrics.widthPixels - DensityUtils.dip2px(context,50);
+        itemWidth = (int)displayMetrics.widthPixels - DensityUtils.dpToPx(context,50);
         float scaleRatio = (float)designWidth / (float)itemWidth;
         this.scaledHeight = (int) ((float)designHeight / (float)scaleRatio);
         this.itemHeight = scaledHeight;
@@ -150,7 +150,7 @@ public class RecommendAdapter extends BaseAdapter {
         lp.width = itemWidth;
         lp.height = itemHeight;
         recommendViewHolder.mainImageView.setLayoutParams(lp);
-        convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemHeight + DensityUtils.dip2px(context,120)));
+        convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemHeight + DensityUtils.dpToPx(context,120)));
 
         int realPosition = position;
         // Once excludedPosition is 0 or more, every later position reads the entry one index

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.photo.lib.util.display.density.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import org.nordavia.lib.R;
 
 /**
@@ -42,8 +42,8 @@ public class ResourceGridAdapter extends BaseAdapter {
 		items = new ArrayList<Map<String,Object>>();
 		// cellWidth and cellHeight start in dp and are converted to pixels once here; converting
 		// them again would double-scale. For example, 68dp at density 2 becomes 136px.
-		cellWidth = DensityUtils.dip2px(context, cellWidth);
-		cellHeight = DensityUtils.dip2px(context, cellHeight);
+		cellWidth = DensityUtils.dpToPx(context, cellWidth);
+		cellHeight = DensityUtils.dpToPx(context, cellHeight);
 	}
 	
 	public Map<String,Object> getItemMap(int position) {
@@ -113,8 +113,8 @@ public class ResourceGridAdapter extends BaseAdapter {
 			itemText.setVisibility(View.INVISIBLE);
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) image.getLayoutParams();
 			params.topMargin = 0;
-			params.height = DensityUtils.dip2px(context, iconHeightDp);
-			params.width = DensityUtils.dip2px(context, iconWidthDp);
+			params.height = DensityUtils.dpToPx(context, iconHeightDp);
+			params.width = DensityUtils.dpToPx(context, iconWidthDp);
 			params.gravity = Gravity.CENTER;
 		}
 		

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import lib.image.loader.core.ui.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * Draws a circular download indicator: an outline ring plus a translucent pie that grows clockwise
@@ -26,7 +26,7 @@ public class MCDownloadView extends View {
         paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
-        DensityUtils.dp2px(getContext(), 10.0f);
+        DensityUtils.dpToPx(getContext(), 10.0f);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class MCDownloadView extends View {
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setAlpha(255);
-        paint.setStrokeWidth(DensityUtils.dp2px(getContext(), 2.0f));
+        paint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 2.0f));
         // The circle is fixed at 5dp to 70dp on both axes (a 65dp diameter), whatever size the
         // view is measured to.
-        RectF oval = new RectF(DensityUtils.dp2px(getContext(), 5.0f),
-                DensityUtils.dp2px(getContext(), 5.0f),
-                DensityUtils.dp2px(getContext(), 70.0f),
-                DensityUtils.dp2px(getContext(), 70.0f));
+        RectF oval = new RectF(DensityUtils.dpToPx(getContext(), 5.0f),
+                DensityUtils.dpToPx(getContext(), 5.0f),
+                DensityUtils.dpToPx(getContext(), 70.0f),
+                DensityUtils.dpToPx(getContext(), 70.0f));
 
         canvas.drawOval(oval, paint);
         // Filled pie segment for the progress, starting at the top

@@ -21,9 +21,9 @@ import ads.admob.InterstitialAdManager;
 
 import app.cutout.effect.CutoutEffectManager;
 import app.sticker.download.StickerFiles;
-import app.util.GlobalExecute;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 
-import common.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import font.FontInfo;
 import font.manager.FontManager;
@@ -55,7 +55,7 @@ public class MCApplication extends MCBaseApplication {
     public static Context appContext;
 
     public static void postRunnable(Runnable runnable) {
-        GlobalExecute.getInstance().handler.post(runnable);
+        AsyncExecutors.MainThreadHandlerHolder.getInstance().handler.post(runnable);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MCApplication extends MCBaseApplication {
                 // A null pref means the removal has never run. The thread then stores "removed"
                 // even when storage is not mounted, so later launches skip it. If the process dies
                 // first, the removal is tried again.
-                String check = DensityUtils.getPref(getApplicationContext(), "stickerbar_clean", "clear_All_StickerFile");
+                String check = DensityUtils.getPreference(getApplicationContext(), "stickerbar_clean", "clear_All_StickerFile");
                 if (check == null) {
 
                     new Thread(new Runnable() {
@@ -187,7 +187,7 @@ public class MCApplication extends MCBaseApplication {
                                 }
                             }
 
-                            DensityUtils.setPref(getApplicationContext(), "stickerbar_clean", "clear_All_StickerFile", "removed");
+                            DensityUtils.setPreference(getApplicationContext(), "stickerbar_clean", "clear_All_StickerFile", "removed");
                         }
                     }).start();
                 }

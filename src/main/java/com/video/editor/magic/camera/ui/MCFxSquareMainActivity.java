@@ -85,8 +85,8 @@ import app.crop.CropTask;
 import app.ui.dialog.ConfirmDialog;
 import app.cutout.effect.CutoutEffectManager;
 import lib.editor.app.base.module.feature.cutout.data.group.GroupCache;
-import lib.editor.app.base.module.feature.cutout.data.thread.handler.MainThreadHandlerHolder;
-import lib.editor.app.base.module.feature.cutout.task.BackgroundTaskRunner;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors.MainThreadHandlerHolder;
+import app.common.task.BackgroundTaskRunner;
 import lib.editor.app.base.module.feature.cutout.task.CutoutStore;
 import app.background.BackgroundRepository;
 import app.square.callbacks.AlphaUpdateListener;
@@ -119,7 +119,7 @@ import rx.core.EventStream;
 import rx.core.disposables.Disposable;
 import rx.core.functions.Predicate;
 
-import ui.kit.common.view.screen.metrics.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -313,7 +313,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     public static void toggleNavigation(MCFxSquareMainActivity activity, boolean isShow) {
         if (activity.manualPanel != null) {
 
-            int animateDistance = DensityUtils.dip2px(activity, 50.0F);
+            int animateDistance = DensityUtils.dpToPx(activity, 50.0F);
             TranslateAnimation translateAnimation = null;
             AlphaAnimation alphaAnimation = null;
             AnimationSet animationSet = new AnimationSet(true);
@@ -457,12 +457,12 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             RelativeLayout.LayoutParams var5 = (RelativeLayout.LayoutParams)this.blurAdjustView.getLayoutParams();
             // With no layout params yet, the view falls back to full width and 150 dp height. The
             // slide-in starts the same 150 dp below.
-            int i = DensityUtils.dip2px(this, 150.0F);
+            int i = DensityUtils.dpToPx(this, 150.0F);
             var5 = var5 == null ? new RelativeLayout.LayoutParams(-1, i) : var5;
             this.blurAdjustView.setLayoutParams(var5);
             TranslateAnimation var4 = new TranslateAnimation(0.0F, 0.0F, i, 0.0F);
             var4.setDuration((long)this.animDuration);
-            this.bottomContainer.addView(new BottomTabView(this,this.blurAdjustView,"Blur"), new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(this, 200.0F)));
+            this.bottomContainer.addView(new BottomTabView(this,this.blurAdjustView,"Blur"), new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 200.0F)));
             this.setSubToolHeight(200);
             this.blurAdjustView.startAnimation(var4);
         }
@@ -931,7 +931,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 this.glitchView.setLayoutParams(var1);
             }
 
-            int var6 = DensityUtils.dip2px(this, 150.0F);
+            int var6 = DensityUtils.dpToPx(this, 150.0F);
             TranslateAnimation var2 = new TranslateAnimation(0.0F, 0.0F, var6, 0.0F);
             var2.setDuration((long)this.animDuration);
             this.bottomContainer.addView(this.glitchView);
@@ -1133,7 +1133,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         ls.addView(new BottomTabView(this,new BottomTabView(this,var7,Boolean.FALSE,"Pattern","Paint","Erase"),"Ai"));
 
         subToolbar.setBackgroundResource(R.color.black);
-        subToolbar.addView(ls, new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(this, 265.0F)));
+        subToolbar.addView(ls, new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 265.0F)));
         this.setSubToolHeight(240);
 
     }
@@ -1404,7 +1404,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.backgroundPanel.addView(this.recyclerView);
         this.backgroundPanel.setBackgroundResource(R.color.main_bg_2);
 
-        this.bottomContainer.addView(new BottomTabView(this,this.colorPanel,"Color"),new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(this, 301.0F)));
+        this.bottomContainer.addView(new BottomTabView(this,this.colorPanel,"Color"),new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 301.0F)));
         this.setSubToolHeight(230);
     }
 
@@ -1488,7 +1488,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
                 }
             });
-            int var4 = DensityUtils.dip2px(this, 150.0F);
+            int var4 = DensityUtils.dpToPx(this, 150.0F);
             TranslateAnimation var2 = new TranslateAnimation(0.0F, 0.0F, var4, 0.0F);
             var2.setDuration((long)this.animDuration);
             this.bottomContainer.addView(this.filterView);
@@ -1530,10 +1530,10 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 }
             });
 
-            int var5 = DensityUtils.dip2px(this, 100.0F);
+            int var5 = DensityUtils.dpToPx(this, 100.0F);
             TranslateAnimation var3 = new TranslateAnimation(0.0F, 0.0F, var5, 0.0F);
             var3.setDuration((long)this.animDuration);
-            this.bottomContainer.addView(new BottomTabView(this,this.backgroundItem,"Background"), new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(this, 180.0F)));
+            this.bottomContainer.addView(new BottomTabView(this,this.backgroundItem,"Background"), new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 180.0F)));
             this.setSubToolHeight(100);
             this.backgroundItem.startAnimation(var3);
         }
@@ -1753,7 +1753,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
         int var5 = this.getResources().getDisplayMetrics().widthPixels;
         int var6 = this.getResources().getDisplayMetrics().heightPixels;
-        DensityUtils.dip2px(this, 200.0F);
+        DensityUtils.dpToPx(this, 200.0F);
         this.squareView = (MCSquareView) this.findViewById(R.id.squareMainView);
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerviewmy);
         this.subToolbar = (ViewGroup) this.findViewById(R.id.layout_sub_full_toolbar);
@@ -1821,7 +1821,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
         this.pendingResult = null;
         if (this.cutoutTask != null) {
-            BackgroundTaskRunner.release(this.cutoutTask);
+            BackgroundTaskRunner.cancel(this.cutoutTask);
             this.cutoutTask = null;
         }
 
@@ -1944,7 +1944,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 this.runOnUiThread(new MainSyncRunnable(this));
                 return;
             }
-            BackgroundTaskRunner.release(this.cutoutTask);
+            BackgroundTaskRunner.cancel(this.cutoutTask);
             this.cutoutTask = null;
 
             try {
@@ -2040,7 +2040,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 this.cutoutTask = null;
                 this.runOnUiThread(new MainRestoreRunnable(this));
             } else {
-                BackgroundTaskRunner.release(this.cutoutTask);
+                BackgroundTaskRunner.cancel(this.cutoutTask);
                 this.cutoutTask = null;
                 if (e != null) {
                     String var2 = e.getMessage();
@@ -2163,9 +2163,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
         // Centres a 146 dp wide prompt and places its top at screen width minus 183 dp. On a 1080
         // px screen at density 3: left = (1080 - 438) / 2 = 321, top = 1080 - 549 = 531.
-        int var1 = this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(this, (float)(36 + 147));
+        int var1 = this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, (float)(36 + 147));
 
-        int lef = (this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(this, 146.0F)) / 2;
+        int lef = (this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, 146.0F)) / 2;
         this.promptImageView.setPadding(lef, var1, 0, 0);
         // When the prompt is touched away, the one-time gesture hint follows.
         this.promptImageView.setITouchGone(new BpTouchGoneImageView.GoneListener() {

@@ -22,11 +22,11 @@ import app.cutout.effect.CutoutEffectManager;
 import app.dialog.ExitDialog;
 import app.editor.effect.kit.core.download.DownloadManager;
 
-import common.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import app.navigation.ui.NavTabBuilder;
 
-import text.util.PathJoiner;
+import app.common.text.util.PathJoiner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -224,9 +224,9 @@ public class MCHomeActivity extends BaseAdActivity {
         {
             // An empty value is written as "0". Any value below 1, including one that fails to
             // parse, becomes "1", and 1 or more is left unchanged.
-            String check = DensityUtils.getPref(this, "bcoe_rate_prefs", "bcoe_user_enter_cnt");
+            String check = DensityUtils.getPreference(this, "bcoe_rate_prefs", "bcoe_user_enter_cnt");
             if (TextUtils.isEmpty(check)) {
-                DensityUtils.setPref(MCHomeActivity.this, "bcoe_rate_prefs", "bcoe_user_enter_cnt", "0");
+                DensityUtils.setPreference(MCHomeActivity.this, "bcoe_rate_prefs", "bcoe_user_enter_cnt", "0");
             } else {
                 long count = 0;
                 try {
@@ -235,7 +235,7 @@ public class MCHomeActivity extends BaseAdActivity {
                 }
 
                 if (count < 1L) {
-                    DensityUtils.setPref(MCHomeActivity.this, "bcoe_rate_prefs", "bcoe_user_enter_cnt", "1");
+                    DensityUtils.setPreference(MCHomeActivity.this, "bcoe_rate_prefs", "bcoe_user_enter_cnt", "1");
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.video.editor.magic.appbase.MCBaseActivity;
 import com.video.editor.magic.camera.databinding.ActivityLaunchMcBinding;
 
-import appcore.keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Launch screen. Keyboard calls are delegated to KeyboardUtils with this activity.
@@ -34,20 +34,20 @@ public class MCLaunchActivity extends MCBaseActivity<ActivityLaunchMcBinding> {
     @Override
     public void hideKeyboard(View myview) {
 
-        KeyboardUtils.hide(MCLaunchActivity.this, myview);
+        KeyboardUtils.hideSoftInput(myview);
     }
 
     @Override
     public void showKeyboard(View myview) {
 
-        KeyboardUtils.show(MCLaunchActivity.this, myview);
+        KeyboardUtils.showSoftInput(myview);
 
     }
 
     @Override
     public void toggleSoftInput(View myview) {
 
-        KeyboardUtils.toggle(MCLaunchActivity.this, myview);
+        KeyboardUtils.toggleSoftInput();
     }
 
 

@@ -29,7 +29,7 @@ import ads.admob.AdConfig;
 import ads.admob.NativeAdManager;
 import app.square.callbacks.ShareSettingObserver;
 import lib.editor.app.main.ui.helper.PageHelper;
-import common.share.media.core.ext.utils.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.io.File;
 

@@ -19,7 +19,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.Home_Recycle.Home_Adaper;
 import com.video.editor.magic.camera.view.PaintView;
 
-import lib.display.bar.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.square.callbacks.PreviewState;
 import app.square.callbacks.UndoClickListener;
 import app.square.callbacks.RedoClickListener;
@@ -171,8 +171,8 @@ public class My_Scrawl_Activity extends BaseAdActivity {
             }
         });
 
-        SystemBarHelper barHelper = SystemBarHelper.with(this);
-        barHelper.setBarColor(R.color.black);
-        barHelper.apply();
+        ImmersionBar barHelper = ImmersionBar.with(this);
+        barHelper.barColor(R.color.black);
+        barHelper.init();
     }
 }

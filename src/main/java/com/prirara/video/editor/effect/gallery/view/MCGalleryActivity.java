@@ -56,7 +56,7 @@ import lib.media.picker.gallery.core.page.presenter.GalleryPresenter;
 
 import permission.util.PermissionUtils;
 
-import tools.base.common.android.ui.size.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -178,7 +178,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
                 // With fewer than 5 items, the last item's right offset takes all the space left
                 // over. That is the width minus 52dp minus 46.14dp per item. Example at 3px/dp,
                 // 1080px wide, 3 items: 1080 − 156 − 3*138 ≈ 510px.
-                outRect.right = (parent.getWidth() - DensityUtils.dp2px(MCGalleryActivity.this, 52.0f)) - (galleryModel.selectedUris.size() * DensityUtils.dp2px(MCGalleryActivity.this, 46.14f));
+                outRect.right = (parent.getWidth() - DensityUtils.dpToPx(MCGalleryActivity.this, 52.0f)) - (galleryModel.selectedUris.size() * DensityUtils.dpToPx(MCGalleryActivity.this, 46.14f));
             } else {
                 outRect.right = 0;
             }
@@ -495,7 +495,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
         });
         recyclerView.setAdapter(selectedAdapter);
 
-        int pad = DensityUtils.dp2px(this, 10.0F);
+        int pad = DensityUtils.dpToPx(this, 10.0F);
         recyclerView.addItemDecoration(new SelectedItemDecoration(pad));
 
         selectedText.setText("Select 1–" + maxSelect + " photos");

@@ -14,7 +14,7 @@ import com.video.editor.magic.camera.ui.MCApplication;
 import app.image.util.ImageUtils;
 import app.net.Backend;
 
-import app.image.loader.common.prefs.store.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -625,14 +625,14 @@ public class EffectManager extends Observable {
         }
 
         resetEffectGroupResForSimple();
-        DensityUtils.putPreference(MCApplication.appContext, EffectOnlineRes.class.getSimpleName(), "gotGiftEffectRes", arrayToString(gotGiftEffectRes));
+        DensityUtils.setPreference(MCApplication.appContext, EffectOnlineRes.class.getSimpleName(), "gotGiftEffectRes", arrayToString(gotGiftEffectRes));
         if (showReminder) {
-            DensityUtils.putPreference(MCApplication.appContext, EffectOnlineRes.class.getSimpleName(), "getGiftDate", "" + new Date().getTime());
+            DensityUtils.setPreference(MCApplication.appContext, EffectOnlineRes.class.getSimpleName(), "getGiftDate", "" + new Date().getTime());
         }
     }
 
     public void resetTodayGift() {
-        DensityUtils.putPreference(MCApplication.appContext, EffectOnlineRes.class.getSimpleName(), "todayGift", "");
+        DensityUtils.setPreference(MCApplication.appContext, EffectOnlineRes.class.getSimpleName(), "todayGift", "");
     }
 
     /**
@@ -646,7 +646,7 @@ public class EffectManager extends Observable {
             EffectOnlineRes gift = getNextGift(groupIndex);
             if (gift != null) {
                 todayGift = gift.getUniqid();
-                DensityUtils.putPreference(MCApplication.appContext, EffectOnlineRes.class.getSimpleName(), "todayGift", todayGift);
+                DensityUtils.setPreference(MCApplication.appContext, EffectOnlineRes.class.getSimpleName(), "todayGift", todayGift);
                 return gift;
             }
 
@@ -672,7 +672,7 @@ public class EffectManager extends Observable {
     }
 
     private void setResClickRecordJson(String json) {
-        DensityUtils.putPreference(MCApplication.appContext, "EffectResInfo", "downloadRecord", json);
+        DensityUtils.setPreference(MCApplication.appContext, "EffectResInfo", "downloadRecord", json);
     }
 
     /**

@@ -86,11 +86,11 @@ import app.cutout.view.CutPasteView;
 import app.cutout.view.ImageCutPasteView;
 import app.cutout.view.VideoCutPasteView;
 import app.cutout.image.BitmapProcessor;
-import app.pic.cutout.core.BackgroundTaskRunner;
-import app.pic.cutout.util.executor.AsyncExecutors;
+import app.common.task.BackgroundTaskRunner;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.image.loader.BitmapCallback;
 import lib.bitmap.output.save.SaveDoneListener;
-import lib.bitmap.output.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import h.b.c.appname.AppNameResolver;
 import cutout.core.history.PathHistory;
 
@@ -270,7 +270,7 @@ public class CutSpiralActivity extends BaseAdActivity {
                 runOnUiThread(new ResultCancelledRunnable(this));
                 return;
             }
-            BackgroundTaskRunner.cancelTask(ComtrerTast);
+            BackgroundTaskRunner.cancel(ComtrerTast);
             ComtrerTast = null;
             try {
                 ImageUtils.logEvent(this, "recognize_thing", "recognize_thing", "recognize_suc");
@@ -345,7 +345,7 @@ public class CutSpiralActivity extends BaseAdActivity {
                 runOnUiThread(new ErrorCancelledRunnable(this));
                 return;
             }
-            BackgroundTaskRunner.cancelTask(task);
+            BackgroundTaskRunner.cancel(task);
             ComtrerTast = null;
 
             if (e != null) {

@@ -27,7 +27,7 @@ import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
 
 import app.cutout.ui.EffectPermissionCallback;
 import app.crop.UiHandler;
-import app.image.loader.view.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.util.List;
 import java.util.Observable;
@@ -208,16 +208,16 @@ public class EffectListFragment extends Fragment implements Observer {
                     });
                     recyclerView.setLayoutManager(layoutManager);
                     // 计算左右和底部的 padding
-                    int sideMargin = DensityUtils.dp2px(container.getContext(), 10f);
+                    int sideMargin = DensityUtils.dpToPx(container.getContext(), 10f);
                     // Bottom padding is half of the screen height minus 50 dp. On a 2400 px screen
                     // at density 3: (2400 - 150) / 2 = 1125 px. With clipToPadding off, items
                     // scroll through this area.
                     int topBottomMargin = (DensityUtils.getScreenHeight(container.getContext())
-                            - DensityUtils.dp2px(container.getContext(), 50f)) / 2;
+                            - DensityUtils.dpToPx(container.getContext(), 50f)) / 2;
                     // 为 RecyclerView 自身设置内边距
                     recyclerView.setClipToPadding(false);
                     recyclerView.setPadding(sideMargin, 0, sideMargin, topBottomMargin);
-                    int spacing = DensityUtils.dp2px(container.getContext(), 5f);
+                    int spacing = DensityUtils.dpToPx(container.getContext(), 5f);
                     // 设置间距
                     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override

@@ -23,7 +23,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.effectnew.resmanager.EffectManager;
 import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
 
-import sdk.base.common.core.ui.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 /**
  * Lists the simple effect group entries from the shared EffectManager. At most one item shows the

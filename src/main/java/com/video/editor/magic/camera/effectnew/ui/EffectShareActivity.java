@@ -34,7 +34,7 @@ import com.video.editor.magic.camera.ui.MCHomeActivity;
 
 import lib.editor.app.main.ui.helper.PageHelper;
 
-import sdk.base.common.core.ui.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.io.File;
 
@@ -133,7 +133,7 @@ public class EffectShareActivity extends BaseAdActivity {
             if (isVideo) {
                 shareToPackage("com.instagram.android");
             } else {
-                DensityUtils.shareToInstagram(EffectShareActivity.this, shareUri, true);
+                DensityUtils.shareImageToInstagram(EffectShareActivity.this, shareUri, true);
             }
 
         }

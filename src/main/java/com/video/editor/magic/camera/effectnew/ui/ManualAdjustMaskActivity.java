@@ -23,7 +23,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.effectnew.view.SplashContainerView;
 import com.video.editor.magic.camera.effectnew.view.SplashView;
 
-import app.common.PathJoiner;
+import app.common.text.util.PathJoiner;
 import app.cutout.image.BitmapProcessor;
 import app.cutout.ui.CutTipDialog;
 import app.cutout.ui.DotBrushClickListener;
@@ -44,7 +44,7 @@ import app.cutout.ui.SoldBrushClickListener;
 import app.cutout.ui.SplashStateListener;
 import app.cutout.ui.StrokeWidthSeekListener;
 import app.image.util.ImageUtils;
-import app.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.io.File;
 

@@ -29,7 +29,7 @@ import app.cutout.backfore.BpBackForeMatrixHandler;
 import app.cutout.gesture.TouchGestureHandler;
 import app.cutout.view.ImageCutPasteView;
 import app.image.util.ImageUtils;
-import common.util.helper.calc.PathJoiner;
+import app.common.text.util.PathJoiner;
 
 import gpu.image.lib.filter.callback.FilterCallback;
 import gpu.image.lib.filter.effects.adjust.MapFilter;

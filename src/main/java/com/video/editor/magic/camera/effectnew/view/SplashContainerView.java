@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.photo.editor.magic.pic.effect.R;
 
-import app.image.loader.util.screen.density.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import org.nordavia.lib.view.image.DMIgnoreRecycleImageView;
 
@@ -68,7 +68,7 @@ public class SplashContainerView extends FrameLayout {
 
         // brushBitmap is a 100dp square. SplashView draws into it through magnifierCanvas, and
         // previewView shows the same bitmap, so those strokes appear in the preview.
-        int size = DensityUtils.dip2px(context, 100.0F);
+        int size = DensityUtils.dpToPx(context, 100.0F);
         brushBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         brushCanvas = new Canvas(brushBitmap);
         strokeWidth = 30;

@@ -30,7 +30,7 @@ import app.cutout.mask.MaskPathRecorder;
 import app.cutout.ui.SplashStateListener;
 import effect.overlay.app.adjust.brush.color.widget.HideAnimationListener;
 import effect.overlay.app.adjust.brush.color.widget.ShowAnimationListener;
-import helper.base.core.base.ext.base.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -655,13 +655,13 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                                     container.pointerView.setVisibility(0);
                                 }
                                 // The corner zone is 100 dp plus 50 px.
-                                int boundSize = DensityUtils.dp2px(container.context, 100.0f) + 50;
+                                int boundSize = DensityUtils.dpToPx(container.context, 100.0f) + 50;
                                 // Slide the preview when the pointer reaches the left corners
                                 if (pointF.x - halfSize <= boundSize && pointF.y + halfSize >= container.canvasSize - boundSize) {
                                     if (!container.mShowing) {
                                         container.mShowing = true;
                                         if (container.splashView != null) {
-                                            int offset = container.canvasSize - DensityUtils.dp2px(container.context, 100.0f);
+                                            int offset = container.canvasSize - DensityUtils.dpToPx(container.context, 100.0f);
                                             Animation anim = new TranslateAnimation(0.0f, 0.0f, offset, 0.0f);
                                             anim.setDuration(500L);
                                             anim.setFillAfter(true);
@@ -672,7 +672,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                                 } else if (pointF.x - halfSize <= boundSize && pointF.y - halfSize <= boundSize && container.mShowing) {
                                     container.mShowing = false;
                                     if (container.splashView != null) {
-                                        int offset = container.canvasSize - DensityUtils.dp2px(container.context, 100.0f);
+                                        int offset = container.canvasSize - DensityUtils.dpToPx(container.context, 100.0f);
                                         Animation anim = new TranslateAnimation(0.0f, 0.0f, 0.0f, offset);
                                         anim.setDuration(500L);
                                         anim.setFillAfter(true);

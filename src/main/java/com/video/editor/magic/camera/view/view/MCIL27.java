@@ -22,7 +22,7 @@ import d.e.a.f_2;
 
 import app.background.BackgroundRepository;
 
-import app.image.loader.common.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import e.a.c_2;
 

@@ -45,7 +45,7 @@ import com.video.editor.magic.camera.weights.VideoSaveProgressView;
 import app.editor.effect.kit.core.download.DownloadListener;
 import app.editor.effect.kit.core.download.DownloadManager;
 import app.editor.effect.kit.core.download.ListenerAdapter;
-import app.editor.effect.kit.core.executor.AppExecutors;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.ui.dialog.ConfirmDialog;
 import cutout.core.history.PathHistory;
 import app.cutout.effect.BitmapEditor;
@@ -62,8 +62,8 @@ import app.square.callbacks.PreviewState;
 import ads.admob.AdConfig;
 import ads.admob.BannerAdManager;
 import app.image.util.ImageUtils;
-import lib.text.common.util.PathJoiner;
-import lib.ui.common.base.screen.util.DensityUtils;
+import app.common.text.util.PathJoiner;
+import app.image.loader.util.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -354,7 +354,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
             // The copy is taken on the calling thread, so the background write never touches
             // sourceBitmap, which may be replaced or recycled meanwhile.
             final Bitmap copy = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            AppExecutors.getInstance().execute(new Runnable() {
+            AsyncExecutors.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {

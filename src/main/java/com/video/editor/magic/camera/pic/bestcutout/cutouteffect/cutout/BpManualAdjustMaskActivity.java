@@ -37,7 +37,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffectRes;
 import com.video.editor.magic.camera.pic.bestcutout.utils.BpTouchGoneImageView;
 
-import lib.ui.bar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.image.util.ImageUtils;
 import app.ui.dialog.ConfirmDialog;
 import app.cutout.effect.CutoutEffectManager;
@@ -56,11 +56,11 @@ import app.cutout.mask.MaskAutoProcessCallback;
 import app.cutout.mask.MaskAlphaUpdateListener;
 import app.cutout.mask.MaskFadeOutAdapter;
 import lib.cutout.editor.app.base.feature.main.manual.callbacks.MaskReadyRunnable;
-import lib.cutout.editor.app.base.feature.main.manual.threads.AsyncExecutors;
-import lib.cutout.editor.app.base.feature.main.state.BackgroundTaskRunner;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
+import app.common.task.BackgroundTaskRunner;
 import cutout.core.history.PathHistory;
 import lib.vision.segment.model.result.SegmentResult;
-import util.base.common.view.screen.size.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.nio.ByteBuffer;
 import java.util.HashSet;
@@ -406,10 +406,10 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
             ImageUtils.logEvent(this, "Adjust", "Adjust", "normal_show");
         }
 
-        StatusBarHelper statusBar = StatusBarHelper.of(this);
-        statusBar.setStatusBarView(maskView);
-        statusBar.setStatusBarColor(R.color.transparent);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarView(maskView);
+        statusBar.statusBarColor(R.color.transparent);
+        statusBar.init();
     }
 
     /**
@@ -656,7 +656,7 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
         if (manualPanel == null) {
             return;
         }
-        int displacement = DensityUtils.dp2px(this, 50f);
+        int displacement = DensityUtils.dpToPx(this, 50f);
         AnimationSet animationSet = new AnimationSet(true);
         TranslateAnimation translateAnimation = null;
         AlphaAnimation alphaAnimation = null;
@@ -789,8 +789,8 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
         }
         // On a 1080 px wide screen at density 3, the top padding is 1080 − 549 = 531 and the left
         // padding is (1080 − 438) / 2 = 321.
-        int leftMargin = getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(this, 183.0f);
-        int upperMargin_toCutoutLayout = (getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(this, 146.0f)) / 2;
+        int leftMargin = getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, 183.0f);
+        int upperMargin_toCutoutLayout = (getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, 146.0f)) / 2;
         // The argument order is left, top, right, bottom. So upperMargin_toCutoutLayout is the
         // left padding and leftMargin is the top padding.
         promptImageView.setPadding(upperMargin_toCutoutLayout, leftMargin, 0, 0);

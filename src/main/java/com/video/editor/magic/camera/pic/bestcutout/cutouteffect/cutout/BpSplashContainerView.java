@@ -17,7 +17,7 @@ import com.photo.editor.magic.pic.effect.R;
 import app.cutout.mask.MaskPathRecorder;
 import cutout.core.history.PathHistory;
 
-import common.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class BpSplashContainerView extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.bp_splash_container_view, this, true);
         // The preview is a 100dp square, converted to pixels for this device.
-        int previewSize = DensityUtils.dip2px(context,100.0F);
+        int previewSize = DensityUtils.dpToPx(context,100.0F);
         previewBitmap = Bitmap.createBitmap(previewSize, previewSize, Bitmap.Config.ARGB_8888);
         previewCanvas = new Canvas(previewBitmap);
         strokeWidth = 30f;

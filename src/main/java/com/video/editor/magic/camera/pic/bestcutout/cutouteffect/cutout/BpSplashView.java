@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.cutout.mask.MaskPathRecorder;
 import app.cutout.mask.SplashFadeOutListenerA;
 import app.cutout.mask.SplashFadeOutListenerB;
-import app.image.loader.util.display.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -728,7 +728,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                                     }
                                     // The edge zone is 100 dp plus 50 px. For example, at density
                                     // 3 that is 350 px.
-                                    int edge = DensityUtils.dp2px(container.context, 100.0f) + 50;
+                                    int edge = DensityUtils.dpToPx(container.context, 100.0f) + 50;
                                     boolean nearLeft = touchPoint.x - halfCursor <= edge;
                                     if (nearLeft && halfCursor + touchPoint.y >= container.maxHeight - edge) {
                                         // magnifierMoved makes each slide run once per entry into
@@ -737,7 +737,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                                         if (!container.magnifierMoved) {
                                             container.magnifierMoved = true;
                                             if (container.splashView != null) {
-                                                int fromY = container.maxHeight - DensityUtils.dp2px(container.context, 100.0f);
+                                                int fromY = container.maxHeight - DensityUtils.dpToPx(container.context, 100.0f);
                                                 Animation animation = new TranslateAnimation(0.0f, 0.0f, fromY, 0.0f);
                                                 animation.setDuration(500L);
                                                 animation.setFillAfter(true);
@@ -748,7 +748,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                                     } else if (nearLeft && touchPoint.y - halfCursor <= edge && container.magnifierMoved) {
                                         container.magnifierMoved = false;
                                         if (container.splashView != null) {
-                                            int toY = container.maxHeight - DensityUtils.dp2px(container.context, 100.0f);
+                                            int toY = container.maxHeight - DensityUtils.dpToPx(container.context, 100.0f);
                                             Animation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, toY);
                                             animation.setDuration(500L);
                                             animation.setFillAfter(true);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.cutout.effect.CutoutEffectManager;
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.cutout.effect.lib.base.core.common.shared.task.Downloader;
-import app.image.loader.base.store.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 import app.common.text.util.PathJoiner;
 
 import java.io.File;
@@ -189,9 +189,9 @@ public class BpCutEffectRes implements Serializable {
         String str = CutoutEffectManager.baseDir + context.getPackageName() + "/cuteffect/";
         // Runs only while the "is_first" value reads back empty, wiping every cached effect once.
         // Storing "1" keeps it from repeating.
-        if (TextUtils.isEmpty(DensityUtils.getString(context, "cuteffect", "is_first"))) {
+        if (TextUtils.isEmpty(DensityUtils.getPreference(context, "cuteffect", "is_first"))) {
             deleteUselessFile(CutoutEffectManager.baseDir + context.getPackageName() + "/cuteffect");
-            DensityUtils.putString(context, "cuteffect", "is_first", "1");
+            DensityUtils.setPreference(context, "cuteffect", "is_first", "1");
         }
         Downloader downloader = new Downloader();
         // str always ends with "/", so the cuteffect directory is always created when missing.

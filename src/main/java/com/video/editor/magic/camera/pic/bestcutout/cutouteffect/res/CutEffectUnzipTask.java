@@ -1,7 +1,7 @@
 package com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res;
 
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
-import app.image.loader.base.store.util.DensityUtils;
+import app.image.loader.util.DensityUtils;
 
 public class CutEffectUnzipTask implements Runnable {
 
