@@ -3,7 +3,7 @@ package app.cutout.effect;
 import android.graphics.Bitmap;
 
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.BpPasteActivity;
-import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.backfore.BpBackForeWithFilterView;
+import com.video.editor.magic.camera.effectnew.view.BackForeWithFilterView;
 
 import app.image.loader.BitmapCallback;
 
@@ -33,8 +33,8 @@ public class FilterCallback implements BitmapCallback {
             BpPasteActivity.setupEffectView(activity, "fore_back_filter", "",
                     effect_str, w, h);
             // The user background is set only when the current paste view supports it.
-            if (activity.pasteView instanceof BpBackForeWithFilterView) {
-                ((BpBackForeWithFilterView) activity.pasteView).setUserBg(bitmap);
+            if (activity.pasteView instanceof BackForeWithFilterView) {
+                ((BackForeWithFilterView) activity.pasteView).setUserBg(bitmap);
             }
         }
 

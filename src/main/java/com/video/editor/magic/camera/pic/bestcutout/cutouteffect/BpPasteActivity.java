@@ -34,7 +34,8 @@ import com.prirara.video.editor.effect.gallery.view.MCGalleryActivity;
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.pic.bestcutout.BpCutResProgressView;
-import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.backfore.BpBackForeWithFilterView;
+import com.video.editor.magic.camera.effectnew.view.BackForeWithFilterView;
+import com.video.editor.magic.camera.effectnew.view.PasteView;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffectRes;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpWBEffectResType;
@@ -48,7 +49,7 @@ import app.editor.effect.kit.core.download.ListenerAdapter;
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.ui.dialog.ConfirmDialog;
 import cutout.core.history.PathHistory;
-import app.cutout.effect.BitmapEditor;
+import app.cutout.view.CutPasteView;
 import app.cutout.effect.BitmapSaveCallback;
 import app.cutout.effect.CutoutEffectManager;
 import app.cutout.effect.FilterCallback;
@@ -56,8 +57,8 @@ import app.cutout.effect.ListSpacingDecoration;
 import app.cutout.effect.PasteActivityCallback;
 import app.cutout.effect.ResItemClickListener;
 import app.cutout.effect.ScrollTracker;
-import app.editor.effect.kit.core.feature.cutout.effect.group.EffectGroup;
-import app.editor.effect.kit.core.feature.cutout.effect.group.GroupCache;
+import app.cutout.effect.model.EffectGroup;
+import app.cutout.effect.model.GroupCache;
 import app.square.callbacks.PreviewState;
 import ads.admob.AdConfig;
 import ads.admob.BannerAdManager;
@@ -107,7 +108,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     
     public androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     
-    public BitmapEditor pasteView;
+    public CutPasteView pasteView;
     
     public java.util.List<BpCutEffectRes> resList = new java.util.ArrayList<>();
     
@@ -247,7 +248,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         try
         {
             if (this.resManager.getGroups() != null && this.resManager.getGroups().size() >= 1) {
-                this.groupList = new ArrayList<EffectGroup>(this.resManager.getGroups().subList(1, this.resManager.isFullyShown() ? -1 : this.resManager.extraGroups.size()));
+                this.groupList = new ArrayList<EffectGroup>(this.resManager.getGroups().subList(1, this.resManager.getGroups().size()));
             }
             else {
                 this.groupList = new ArrayList<EffectGroup>();
@@ -302,7 +303,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     {
         super.onDestroy();
         if (pasteView != null) {
-            pasteView.destroy();
+            pasteView.onDestroy();
 		}
         // Clears the shared mask singleton so its undo, redo and pending paths and its bitmaps do
         // not outlive this screen. Afterwards PathHistory.instance is null.
@@ -514,11 +515,11 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
 		}
         if (TextUtils.equals(s, "paste"))
         {
-            pasteView = new BpPasteView(this);
+            pasteView = new PasteView(this);
         }
         else if (TextUtils.equals(s, "fore_back_filter"))
         {
-            pasteView = new BpBackForeWithFilterView(this);
+            pasteView = new BackForeWithFilterView(this);
         }
         else if (TextUtils.equals(s, "stuff_body"))
         {
@@ -529,8 +530,8 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         {
             return;
         }
-        pasteView.setPaths(s2, s3);
-        pasteView.applyMask(sourceBitmap, null);
+        pasteView.setConfig(s2, s3);
+        pasteView.setBitmapWithRect(sourceBitmap, null);
         final int widthPixels = getResources().getDisplayMetrics().widthPixels;
         final int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // Keeps 250dp of the screen height for the bars above and below the preview.
@@ -568,7 +569,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                         // The output width comes from the loaded config. If no config has been
                         // loaded, the exception is caught and the save ends with "Save Failed".
                         final int int1 = this.configJson.getInt("width");
-                        final Bitmap bitmap2 = this.pasteView.getBitmap(int1);
+                        final Bitmap bitmap2 = this.pasteView.createResultBitmap(int1);
                         // Only a distinct, live bitmap counts as a result. Getting the source
                         // bitmap back means no effect was rendered.
                         if (bitmap2 != this.sourceBitmap && bitmap2 != null && !bitmap2.isRecycled()) {

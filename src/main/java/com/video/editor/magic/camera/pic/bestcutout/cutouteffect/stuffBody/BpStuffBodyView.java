@@ -19,9 +19,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.cutout.effect.BitmapEditor;
-import app.cutout.effect.lib.base.core.common.shared.gesture.TouchGestureHandler;
+import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
+
 import app.cutout.effect.lib.base.core.common.shared.gesture.TouchGestureListener;
+import app.cutout.gesture.TouchGestureHandler;
+import app.cutout.view.ImageCutPasteView;
 import app.image.util.ImageUtils;
 import app.common.text.util.PathJoiner;
 
@@ -31,9 +33,9 @@ import org.json.JSONObject;
 
 /**
  * Draws the subject over a background, tinted by a faded back image and a screened grayscale copy.
- * The type and image paths come from setPaths.
+ * The type and image paths come from setConfig.
  */
-public class BpStuffBodyView extends View implements BitmapEditor {
+public class BpStuffBodyView extends View implements ImageCutPasteView {
     public Bitmap backBitmap;
     public Bitmap bgBitmap;
     public Bitmap blendBitmap;
@@ -72,7 +74,7 @@ public class BpStuffBodyView extends View implements BitmapEditor {
     }
 
     @Override
-    public void setPaths(String path, String paths) {
+    public void setConfig(String path, String paths) {
 
         // path is the folder that backPath and bgPath are resolved against. Each key falls back on
         // its own, so a missing key gives "" or type 0. Malformed JSON keeps the previous paths
@@ -116,7 +118,7 @@ public class BpStuffBodyView extends View implements BitmapEditor {
     }
 
     @Override
-    public Bitmap getBitmap(int width) {
+    public Bitmap createResultBitmap(int width) {
 
         try {
             int viewWidth = getWidth();
@@ -156,14 +158,14 @@ public class BpStuffBodyView extends View implements BitmapEditor {
     }
 
     @Override
-    public void applyMask(Bitmap bitmap, RectF rect) {
+    public void setBitmapWithRect(Bitmap bitmap, RectF rect) {
         this.cropRect = null;
         this.srcBitmap = bitmap;
         invalidate();
     }
 
     @Override
-    public void destroy() {
+    public void onDestroy() {
         try {
             // A recycled back image is reloaded from backPath on the next draw.
             if (backBitmap != null && !backBitmap.isRecycled()) {
@@ -173,6 +175,16 @@ public class BpStuffBodyView extends View implements BitmapEditor {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public EffectRes getRes() {
+        return null;
+    }
+
+    @Override
+    public String getVideoSavePath() {
+        return "";
     }
 
     public final void initPaint() {
@@ -341,7 +353,7 @@ public class BpStuffBodyView extends View implements BitmapEditor {
     public boolean onTouchEvent(MotionEvent event) {
         try {
             // A failure in the gesture handler is treated as not consuming the event.
-            return gestureHandler.handleTouch(event);
+            return gestureHandler.processTouchEvent(event);
         } catch (Throwable e) {
             e.printStackTrace();
         }
