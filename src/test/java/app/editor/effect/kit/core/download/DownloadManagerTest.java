@@ -40,7 +40,7 @@ public class DownloadManagerTest {
     @Test
     public void downloadsAndUnzipsWhereTheEffectIsRead() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String url = TestBackend.url() + "/files/03_Drip/drip_paste/data.zip";
+        String url = TestBackend.url() + "/files/05_Drip/drip_paste/data.zip";
         String res = context.getFilesDir() + "/cuteffect/drip_paste";
         Listener listener = new Listener();
         listener.taskKey = DownloadManager.getKey(url);
@@ -62,7 +62,7 @@ public class DownloadManagerTest {
     @Test
     public void failedDownloadIsDropped() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String url = TestBackend.url() + "/files/03_Drip/missing/data.zip";
+        String url = TestBackend.url() + "/files/05_Drip/missing/data.zip";
         String res = context.getFilesDir() + "/cuteffect/missing";
         Listener listener = new Listener();
         DownloadManager manager = DownloadManager.getInstance();

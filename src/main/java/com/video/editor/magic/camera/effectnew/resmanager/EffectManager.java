@@ -41,7 +41,7 @@ public class EffectManager extends Observable {
     public static final String TAG = "EffectManagerT";
     public static EffectManager mInstance;
 
-    public static final String effectUrl = Backend.url("https://api.effects.example/V2/PicBlend/getGroupMattingNews");
+    public static final String effectUrl = "https://api.effects.example/V2/PicBlend/getGroupMattingNews";
 
     public List<EffectRes> effectRes = new ArrayList<>();
 
@@ -345,7 +345,7 @@ public class EffectManager extends Observable {
                 .build()
                 .newCall(
                         new Request.Builder()
-                                .url(effectUrl)
+                                .url(Backend.url(effectUrl))
                                 .post(getRequestBody())
                                 .build()
                 );
