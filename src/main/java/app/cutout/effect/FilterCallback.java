@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.BpPasteActivity;
 import com.video.editor.magic.camera.effectnew.view.BackForeWithFilterView;
 
-import app.image.loader.BitmapCallback;
+import h.b.c.resource.BitmapCallback;
 
 public class FilterCallback implements BitmapCallback {
     public final BpPasteActivity activity;
@@ -15,7 +15,7 @@ public class FilterCallback implements BitmapCallback {
     }
 
     @Override
-    public void onResult(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();

@@ -11,7 +11,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
-import app.image.loader.BitmapCallback;
+import h.b.c.resource.BitmapCallback;
 import app.image.util.ImageUtils;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class MaskAutoProcessCallback implements BitmapCallback {
     public MaskAutoProcessCallback(BpManualAdjustMaskActivity act) { this.activity = act; }
 
     @Override
-    public void onBitmapReady(Bitmap srcBmp) {
+    public void onBitmapLoaded(Bitmap srcBmp) {
         if (srcBmp != null && !srcBmp.isRecycled()) {
             int w = srcBmp.getWidth();
             int h = srcBmp.getHeight();

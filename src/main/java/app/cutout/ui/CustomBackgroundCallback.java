@@ -6,7 +6,7 @@ import com.video.editor.magic.camera.effectnew.ui.CutSpiralActivity;
 import com.video.editor.magic.camera.effectnew.view.BackForeWithFilterView;
 
 import app.cutout.view.CutPasteView;
-import app.image.loader.BitmapCallback;
+import h.b.c.resource.BitmapCallback;
 
 /**
  * Builds the fore/back filter view sized to the loaded bitmap and uses that bitmap as the user
@@ -20,7 +20,7 @@ public class CustomBackgroundCallback implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         // A null or recycled bitmap is ignored, and no view is created.
         if (bitmap == null || bitmap.isRecycled()) return;
         int bitmapWidth = bitmap.getWidth();

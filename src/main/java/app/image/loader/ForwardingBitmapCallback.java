@@ -1,5 +1,7 @@
 package app.image.loader;
 
+import h.b.c.resource.BitmapCallback;
+
 import android.graphics.Bitmap;
 
 /** Callback wrapper that clears the singleton task reference before notifying the caller. */

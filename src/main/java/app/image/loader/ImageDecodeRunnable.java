@@ -1,5 +1,7 @@
 package app.image.loader;
 
+import h.b.c.resource.BitmapCallback;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

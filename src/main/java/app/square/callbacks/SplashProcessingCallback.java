@@ -11,7 +11,7 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpSplash
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
-import app.image.loader.BitmapCallback;
+import h.b.c.resource.BitmapCallback;
 import app.image.util.BitmapHelper;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class SplashProcessingCallback implements BitmapCallback {
   }
 
   @Override // app.image.loader.BitmapCallback
-  public void onBitmapReady(Bitmap source) {
+  public void onBitmapLoaded(Bitmap source) {
     if (source != null && !source.isRecycled()) {
       int width = source.getWidth();
       int height = source.getHeight();

@@ -88,7 +88,7 @@ import app.cutout.view.VideoCutPasteView;
 import app.cutout.image.BitmapProcessor;
 import app.common.task.BackgroundTaskRunner;
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
-import app.image.loader.BitmapCallback;
+import h.b.c.resource.BitmapCallback;
 import lib.bitmap.output.save.SaveDoneListener;
 import app.image.loader.util.DensityUtils;
 import h.b.c.appname.AppNameResolver;
@@ -1581,7 +1581,7 @@ public class CutSpiralActivity extends BaseAdActivity {
                 textLoadSize,
                 new BitmapCallback() {
                     @Override
-                    public void onResult(Bitmap result) {
+                    public void onBitmapLoaded(Bitmap result) {
 
                         if (result == null || result.isRecycled()) {
                             return;
