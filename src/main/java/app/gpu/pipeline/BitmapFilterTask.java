@@ -3,16 +3,17 @@ package app.gpu.pipeline;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import app.image.filter.callback.OnFilteredListener;
-import app.image.filter.gpu.base.FilterGroup;
+import gpu.image.lib.filter.callback.FilterCallback;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+
 import app.image.filter.gpu.base.RotatableFilter;
-import app.image.filter.gpu.util.OffscreenBuffer;
 
 import java.util.List;
 import java.util.Queue;
 
 import org.nordavia.lib.filter.gpu.father.GPUImageFilter;
-import org.nordavia.lib.filter.gpu.util.Rotation;
 
 /**
  * Runs one bitmap through a filter off the main thread and hands the result to the listener.
@@ -20,7 +21,7 @@ import org.nordavia.lib.filter.gpu.util.Rotation;
 public class BitmapFilterTask extends AsyncTask<Void, Void, Bitmap> {
     public GPUImageFilter filter;
     public Bitmap bitmap;
-    public OnFilteredListener listener;
+    public FilterCallback listener;
 
     @Override
     public Bitmap doInBackground(Void... params) {
@@ -31,7 +32,7 @@ public class BitmapFilterTask extends AsyncTask<Void, Void, Bitmap> {
             return source;
         }
         FilterRenderer renderer = null;
-        OffscreenBuffer buffer = null;
+        PixelBuffer buffer = null;
         Bitmap result = null;
         try {
             // Rotatable filters, including rotatable children of a group, get the same rotation
@@ -39,10 +40,10 @@ public class BitmapFilterTask extends AsyncTask<Void, Void, Bitmap> {
             if (filter instanceof RotatableFilter) {
                 ((RotatableFilter) filter).setRotation(Rotation.NORMAL, false, true);
             }
-            if (filter instanceof FilterGroup) {
-                List<GPUImageFilter> list = ((FilterGroup) filter).filters;
+            if (filter.inner instanceof GPUImageFilterGroup) {
+                List<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter> list = ((GPUImageFilterGroup) filter.inner).getFilters();
                 for (int k = 0; k < list.size(); k++) {
-                    GPUImageFilter child = list.get(k);
+                    jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter child = list.get(k);
                     if (child instanceof RotatableFilter) {
                         ((RotatableFilter) child).setRotation(Rotation.NORMAL, false, true);
                     }
@@ -63,7 +64,7 @@ public class BitmapFilterTask extends AsyncTask<Void, Void, Bitmap> {
             // This is queued after the upload, so the texture exists before the filter is set up.
             // The previous slot-1 filter is released in the same step.
             renderer.replaceFilter(filter);
-            buffer = new OffscreenBuffer(source.getWidth(), source.getHeight());
+            buffer = new PixelBuffer(source.getWidth(), source.getHeight());
             buffer.setRenderer(renderer);
             result = buffer.getBitmap();
             // This only queues the texture deletion, and the texture is read into result before
@@ -73,11 +74,11 @@ public class BitmapFilterTask extends AsyncTask<Void, Void, Bitmap> {
             // both are released now, so the cleanup below must not release them again
             renderer = null;
             buffer = null;
-            filter.e();
+            filter.destroy();
             return result;
         } catch (Exception e) {
             try {
-                filter.e();
+                filter.destroy();
                 if (renderer != null) {
                     renderer.releaseTexture();
                 }
@@ -90,7 +91,7 @@ public class BitmapFilterTask extends AsyncTask<Void, Void, Bitmap> {
             return result != null ? result : source;
         } catch (Throwable t) {
             try {
-                filter.e();
+                filter.destroy();
                 if (renderer != null) {
                     renderer.releaseTexture();
                 }
@@ -107,7 +108,7 @@ public class BitmapFilterTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     public void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
-        OnFilteredListener listener = this.listener;
+        FilterCallback listener = this.listener;
         if (listener != null) {
             this.bitmap = null;
             listener.onFiltered(bitmap);

@@ -3,8 +3,6 @@ package app.gpu.pipeline;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
-import app.image.filter.gpu.base.FilterGroup;
-import app.image.filter.gpu.util.TextureRotation;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -16,8 +14,11 @@ import java.util.Queue;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
+
 import org.nordavia.lib.filter.gpu.father.GPUImageFilter;
-import org.nordavia.lib.filter.gpu.util.Rotation;
 
 /**
  * Draws outputTexture through a group of two filters. Slot 1 holds the swappable filter, and slot
@@ -37,7 +38,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
     public FloatBuffer vertexBuffer;
     public FloatBuffer textureBuffer;
     public Queue<Runnable> runOnDraw;
-    public FilterGroup filterGroup;
+    public GPUImageFilterGroup filterGroup;
     public int imageWidth;
     public int imageHeight;
     public int viewWidth;
@@ -54,7 +55,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
         ArrayList<GPUImageFilter> filters = new ArrayList<>();
         filters.add(new GPUImageFilter());
         filters.add(new GPUImageFilter());
-        this.filterGroup = new FilterGroup(filters);
+        this.filterGroup = new GPUImageFilterGroup(new ArrayList<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter>(filters));
 
         this.runOnDraw = new LinkedList<>();
 
@@ -68,9 +69,9 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
         this.vertexBuffer.put(CUBE_VERTICES)
                 .position(0);
         if (autoFlip) {
-            FilterRenderer.textureCoords = TextureRotation.getRotation(Rotation.NORMAL, false, true);
+            FilterRenderer.textureCoords = TextureRotationUtil.getRotation(Rotation.NORMAL, false, true);
         } else {
-            FilterRenderer.textureCoords = TextureRotation.NO_ROTATION;
+            FilterRenderer.textureCoords = TextureRotationUtil.TEXTURE_NO_ROTATION;
         }
         this.textureBuffer = ByteBuffer
                 .allocateDirect(FilterRenderer.textureCoords.length * 4 * 2)
@@ -104,16 +105,17 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
     public void replaceFilter(GPUImageFilter newFilter) {
 
 
-        if (this.filterGroup.filters.size() > 1) {
-            final GPUImageFilter filter = this.filterGroup.filters.set(1, newFilter);
+        if (this.filterGroup.getFilters().size() > 1) {
+            final jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter filter = this.filterGroup.getFilters().set(1, newFilter);
+            this.filterGroup.updateMergedFilters();
             this.runOnDraw.add(new Runnable() {
                 @Override
                 public void run() {
                     if (filter != null) {
-                        filter.e();
+                        filter.destroy();
                     }
-                    newFilter.i();
-                    newFilter.j();
+                    newFilter.ifNeedInit();
+                    newFilter.onInitialized();
                 }
             });
         }
@@ -137,8 +139,8 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
             return;
         }
         // Scalable filters receive the image size, not the view size, on every frame.
-        if (this.filterGroup.filters.size() > 1) {
-            GPUImageFilter filter = (GPUImageFilter) this.filterGroup.filters.get(1);
+        if (this.filterGroup.getFilters().size() > 1) {
+            jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter filter = this.filterGroup.getFilters().get(1);
             boolean scalable = filter instanceof ScalableFilter;
             if (scalable) {
                 ((ScalableFilter) filter).setOutputSize(new float[]{(float) this.imageWidth, (float) this.imageHeight});
@@ -147,7 +149,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
                 ((ScalableFilter) filter).setFrameSize(new float[]{(float) this.imageWidth, (float) this.imageHeight});
             }
         }
-        this.filterGroup.f(this.outputTexture, this.vertexBuffer, this.textureBuffer);
+        this.filterGroup.onDraw(this.outputTexture, this.vertexBuffer, this.textureBuffer);
         if (this.needsRedraw) {
             this.needsRedraw = false;
         }
@@ -161,12 +163,12 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
         GLES20.glViewport(0, 0, width, height);
         this.viewWidth = width;
         this.viewHeight = height;
-        this.filterGroup.k(width, height);
+        this.filterGroup.onOutputSizeChanged(width, height);
     }
 
 
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        this.filterGroup.i();
-        this.filterGroup.j();
+        this.filterGroup.ifNeedInit();
+        this.filterGroup.onInitialized();
     }
 }

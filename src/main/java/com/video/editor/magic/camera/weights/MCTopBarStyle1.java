@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.photo.editor.magic.pic.effect.R;
-import com.video.editor.magic.camera.R;
 
 public class MCTopBarStyle1 extends FrameLayout {
 

@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.photo.editor.magic.pic.effect.R;
 
-import d.e.a.b;
+import com.bumptech.glide.Glide;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 import app.image.loader.util.DensityUtils;
 
@@ -35,7 +38,7 @@ public class BackgroundListItemHolder extends MCIL33.SimpleViewHolder {
     @Override
     public void bind(int position) {
         Object icon = factory.owner.items.get(position).toDrawable();
-        b.e(factory.owner.getContext()).n(icon).h(com.photo.editor.magic.pic.effect.R.drawable.zwt_tu).x(iconView);
+        Glide.with(factory.owner.getContext()).load(icon).placeholder(com.photo.editor.magic.pic.effect.R.drawable.zwt_tu).into(iconView);
         titleView.setText(factory.owner.items.get(position).name);
     }
 
@@ -47,10 +50,10 @@ public class BackgroundListItemHolder extends MCIL33.SimpleViewHolder {
             factory.owner.loadDisposable.dispose();
         }
         // position is captured for applyResult; load errors are only logged.
-        factory.owner.loadDisposable = factory.owner.items.get(position).toDrawableObservable().e(e.a.h.a.a.a())
-                .g(drawable -> factory.owner.applyResult(drawable, position),
+        factory.owner.loadDisposable = factory.owner.items.get(position).toDrawableObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(drawable -> factory.owner.applyResult(drawable, position),
                         e1 -> Log.e("Dana", "onItemClick: ", e1),
-                        e.a.k.b.a.c, e.a.k.b.a.d_4);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

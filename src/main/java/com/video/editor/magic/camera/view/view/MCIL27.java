@@ -17,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo.editor.magic.pic.effect.R;
 
-import d.e.a.b;
-import d.e.a.f_2;
+import com.bumptech.glide.Glide;
 
 import app.background.BackgroundRepository;
 
 import app.image.loader.util.DensityUtils;
 
-import e.a.c_2;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -33,7 +31,7 @@ import java.util.Observer;
  * The "Background" panel. It observes BackgroundRepository and redraws the whole group list on
  * every notification.
  */
-public class MCIL27 extends MCIL29<c_2<BackgroundRepository.BackgroundGroup>> implements Observer {
+public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
 
     public BackgroundRepository repository;
     public MCIL33 filterList;
@@ -100,7 +98,7 @@ public class MCIL27 extends MCIL29<c_2<BackgroundRepository.BackgroundGroup>> im
                             }
                             // The lambda hides this holder's progress bar and hands back the group
                             // itself as the submitted value.
-                            submitItem(group.getItemsObservable().d((list) -> {
+                            submitItem(group.getItemsObservable().map((list) -> {
                                 progressBar.setVisibility(GONE);
                                 return group;
                             }), position, true);
@@ -120,10 +118,10 @@ public class MCIL27 extends MCIL29<c_2<BackgroundRepository.BackgroundGroup>> im
                     @Override
                     public void bindItem(int position) {
                         String iconUrl = repository.groups.get(position).icon;
-                        ((f_2) b.e(getContext())
-                                .l(Uri.parse(iconUrl))
-                                .h(com.photo.editor.magic.pic.effect.R.drawable.zwt_tu))
-                                .x(iconView);
+                        Glide.with(getContext())
+                                .load(Uri.parse(iconUrl))
+                                .placeholder(com.photo.editor.magic.pic.effect.R.drawable.zwt_tu)
+                                .into(iconView);
                         title.setText(repository.groups.get(position).title);
                         BackgroundRepository.BackgroundGroup group = repository.groups.get(position);
                         // Every badge and the spinner are set in both branches because holders are

@@ -10,7 +10,7 @@ import app.background.BackgroundRepository;
 
 import app.image.loader.util.DensityUtils;
 
-import e.a.i.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class MCIL50 extends MCIL32<Drawable> {
      * The drawable load currently running. BackgroundListItemHolder disposes it before starting
      * another, so only the latest click delivers a result.
      */
-    public b loadDisposable;
+    public Disposable loadDisposable;
 
     @Override
     public void setupData() {

@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo.editor.magic.pic.effect.R;
 
-import d.e.a.b;
+import com.bumptech.glide.Glide;
 
 import app.background.BackgroundRepository;
 
 import app.image.loader.util.DensityUtils;
 
-import e.a.c_2;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -33,7 +32,7 @@ import java.util.Observer;
  * Menu of background groups from the shared repository. It observes the repository and rebinds the
  * whole list on every change.
  */
-public class MC_BAckground_Item extends MCIL29<c_2<BackgroundRepository.BackgroundGroup>> implements Observer {
+public class MC_BAckground_Item extends MCIL29<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
 
     public MCIL33 list;
 
@@ -114,7 +113,7 @@ public class MC_BAckground_Item extends MCIL29<c_2<BackgroundRepository.Backgrou
                             @Override
                             public void bind(int position) {
                                 String url = backgroundData.groups.get(position).icon;
-                                b.e(getContext()).l(Uri.parse(url)).h(com.photo.editor.magic.pic.effect.R.drawable.zwt_tu).x(iconView);
+                                Glide.with(getContext()).load(Uri.parse(url)).placeholder(com.photo.editor.magic.pic.effect.R.drawable.zwt_tu).into(iconView);
                                 titleView.setText(backgroundData.groups.get(position).title);
                                 BackgroundRepository.BackgroundGroup group = backgroundData.groups.get(position);
                                 // Every indicator is set on both branches because holders are
@@ -153,7 +152,7 @@ public class MC_BAckground_Item extends MCIL29<c_2<BackgroundRepository.Backgrou
                                 }
                                 // The lambda hides this holder's progress bar and returns the
                                 // group in place of the loaded items.
-                                submitResult(group.getItemsObservable().d(backgroundItems -> {
+                                submitResult(group.getItemsObservable().map(backgroundItems -> {
                                     progressBar.setVisibility(GONE);
                                     return group;
                                 }), position, true);

@@ -10,7 +10,7 @@ import app.background.BackgroundRepository;
 
 import app.image.loader.util.DensityUtils;
 
-import e.a.i.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class MC_Background extends MCIL32<Drawable> {
      * The drawable load currently running. BackgroundItemHolder disposes it before starting
      * another, so only the latest click delivers a result.
      */
-    public b loadDisposable;
+    public Disposable loadDisposable;
 
     @Override
     public void setupData() {
