@@ -28,7 +28,7 @@ import ads.AdController;
 import ads.admob.AdConfig;
 import ads.admob.NativeAdManager;
 import app.square.callbacks.ShareSettingObserver;
-import lib.editor.app.main.ui.helper.PageHelper;
+import app.dialog.ExitDialog;
 import app.image.loader.util.DensityUtils;
 
 import java.io.File;
@@ -273,9 +273,9 @@ public class MCShareActivity extends BaseAdActivity {
             view.setTag(-123,true);
         }
 
-        PageHelper pageHelper = new PageHelper(false, false);
+        ExitDialog pageHelper = new ExitDialog(false, false);
 
-        pageHelper.attach(this);
+        pageHelper.showIfNeeded(this);
 
         // Both kinds load into the small preview; only pictures also load into the zoomed view.
         Glide.with(this).load(videoUri).into(binding.shareTopPreview);

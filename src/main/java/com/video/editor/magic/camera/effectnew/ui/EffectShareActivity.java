@@ -32,7 +32,7 @@ import com.prirara.video.editor.effect.libads.BaseAdActivity;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.ui.MCHomeActivity;
 
-import lib.editor.app.main.ui.helper.PageHelper;
+import app.dialog.ExitDialog;
 
 import app.image.loader.util.DensityUtils;
 
@@ -310,8 +310,8 @@ public class EffectShareActivity extends BaseAdActivity {
             previewBitmap = bitmap;
         }
 
-        PageHelper helper = new PageHelper(false, false);
-        helper.attach(this);
+        ExitDialog helper = new ExitDialog(false, false);
+        helper.showIfNeeded(this);
 
         findViewById(R.id.share_back).setOnClickListener(view -> finish());
         findViewById(R.id.share_home).setOnClickListener(new ShareHomeClickListener());
