@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.filter.res.FilterRes;
-import app.image.filter.FilterResultListener;
+import gpu.image.lib.filter.callback.FilterCallback;
 import app.image.loader.util.DensityUtils;
 import h.b.c.resource.BitmapCallback;
 import app.image.util.ImageUtils;
@@ -68,9 +68,9 @@ public class FilterIconItem extends FilterRes {
                     // Intensity runs 0 to 100 and is passed to q as a fraction, e.g. 75 becomes
                     // 0.75.
                     float intensity = this.intensity;
-                    FilterResultListener listener = new FilterResultListener() {
+                    FilterCallback listener = new FilterCallback() {
                         @Override
-                        public void onFilterResult(Bitmap bitmap) {
+                        public void onFiltered(Bitmap bitmap) {
                             // Caching the result lets later calls skip filtering until this bitmap
                             // is recycled.
                             iconBitmap = bitmap;

@@ -33,13 +33,11 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.lib.Analytics
-import app.crop.lib.callback.CropCallback
+import analytics.AdAnalytics
+import app.crop.BitmapCropListener
 import app.crop.lib.task.AsyncCropTask
 import app.editor.base.core.main.net.PostCallback
 import app.editor.base.core.main.net.PostCallbackAdapter
-import app.cutout.effect.BitmapSaveCallback
-import app.editor.base.core.main.ui.share.callback.PictureSaveCallbackAdapter
 import app.sticker.lib.manager.StickerItem
 import app.sticker.lib.manager.StickerManager
 import com.blankj.utilcode.util.ThreadUtils
@@ -88,27 +86,34 @@ import kotlin.reflect.KClass
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okio.SegmentedByteString
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
 import org.nordavia.lib.filter.gpu.GPUFilterType
 import org.nordavia.lib.filter.gpu.father.GPUImageFilter
 import org.nordavia.lib.resource.DMWBRes
 import org.nordavia.sysutillib.R.string as SysString
-import photo.lib.async.FilterResultAdapter
-import app.image.loader.BitmapCallback
-import photo.lib.core.crop.BitmapLoader
+import h.b.c.resource.BitmapCallback
 import app.image.loader.ForwardingBitmapCallback
 import app.image.loader.ImageLoadTask
-import photo.lib.core.crop.io.save.SaveCallback
-import photo.lib.core.crop.io.save.SaveCallbackAdapter
-import photo.lib.core.crop.io.save.SaveManager
-import photo.lib.core.crop.io.save.SaveRunnable
-import photo.lib.core.crop.io.util.DensityUtils
-import photo.lib.core.filter.listener.OnFilterFinishListener
-import photo.lib.core.filter.render.FilterRenderer
-import photo.lib.core.filter.render.RenderListenerAdapter
-import photo.lib.core.filter.render.RenderRunnable
-import photo.lib.core.filter.render.gpu.BitmapInputFilter
-import photo.lib.core.filter.render.gpu.FilterGroup
+import app.image.loader.ImageDecodeRunnable
+import app.image.loader.common.save.SaveCallback
+import app.image.loader.common.save.SaveCallbackAdapter
+import app.image.loader.common.save.SaveManager
+import app.image.loader.common.save.SaveRunnable
+import app.image.loader.util.DensityUtils
+import app.gpu.pipeline.BitmapFilterTask
+import gpu.image.lib.filter.callback.FilterCallback
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.request.RequestOptions
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter
 
 object ImageUtils {
 
@@ -152,7 +157,7 @@ object ImageUtils {
      * each other. The empty Void array fills the task's varargs parameters.
      */
     @JvmStatic
-    fun startAsyncLoad(context: Context, inPic: Uri, outPic: Uri?, width: Int, height: Int, cropCallback: CropCallback) {
+    fun startAsyncLoad(context: Context, inPic: Uri, outPic: Uri?, width: Int, height: Int, cropCallback: BitmapCropListener) {
         AsyncCropTask(context, inPic, outPic, width, height, cropCallback).executeOnExecutor(Executors.newCachedThreadPool(), *arrayOfNulls<Void>(0))
     }
 
@@ -165,7 +170,7 @@ object ImageUtils {
     }
 
     /**
-     * The path ends in a separator, so file names can be appended directly, as getMaskDataPath
+     * The path ends in a separator, so file names can be appended directly, as getCachePathForKey
      * does. getExternalFilesDir can return null when shared storage is unavailable, and !! then
      * throws NullPointerException.
      */
@@ -417,7 +422,7 @@ object ImageUtils {
             }
             val params = HashMap<String, String>()
             params[key!!] = value!!
-            Analytics.logEvent(eventName, params)
+            AdAnalytics.logEvent(eventName, params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -658,20 +663,19 @@ object ImageUtils {
 
     @JvmStatic
     fun loadImageInto(url: String, into: ImageView) {
-        val requestOptions = d.e.a.o.f()
-            .o(DownsampleStrategy.c, d.e.a.k.r.c.i())
-            .i(Priority.HIGH) as d.e.a.o.f
+        val requestOptions = RequestOptions()
+            .optionalCenterCrop()
+            .priority(Priority.HIGH)
 
-        val options = (requestOptions.k(d.e.a.k.r.c.k.i, java.lang.Boolean.FALSE) as d.e.a.o.f).d(d.e.a.k.p.i.b)
+        val options = requestOptions.set(Downsampler.ALLOW_HARDWARE_CONFIG, java.lang.Boolean.FALSE).diskCacheStrategy(DiskCacheStrategy.ALL)
 
-        d.e.a.b.f(into).f().A(url).a(options).x(into)
+        Glide.with(into).asDrawable().load(url).apply(options).into(into)
     }
 
     /**
      * Files go to Pictures/PicShow as prefix_time plus an extension taken from format, and a null
-     * format gives ".jpg". Every failure path casts callback to BitmapSaveCallback, so other
-     * SaveCallback types throw ClassCastException there. The folder is created before any check,
-     * even when the save is then refused.
+     * format gives ".jpg". Every failure path reports to callback.onFailed. The folder is created
+     * before any check, even when the save is then refused.
      */
     @JvmStatic
     fun saveBitmapToPictures(context: Context?, bitmap: Bitmap?, prefix: String?, format: CompressFormat?, callback: SaveCallback) {
@@ -683,8 +687,7 @@ object ImageUtils {
         }
 
         if (context == null) {
-            Exception("context is null")
-            (callback as BitmapSaveCallback).activity.onSaveFailed()
+            callback.onFailed(Exception("context is null"))
             return
         }
 
@@ -715,22 +718,19 @@ object ImageUtils {
         }
         val destPath = savePicPath + "/" + prefix + "_" + time + extraName
         if (bitmap == null || bitmap.isRecycled) {
-            Exception("bitmap is null")
-            (callback as BitmapSaveCallback).activity.onSaveFailed()
+            callback.onFailed(Exception("bitmap is null"))
             return
         }
 
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
             Toast.makeText(context, "No Sdcard", Toast.LENGTH_SHORT).show()
-            Exception("sd is null")
-            (callback as BitmapSaveCallback).activity.onSaveFailed()
+            callback.onFailed(Exception("sd is null"))
             return
         }
 
         if (DensityUtils.getAvailableStorage() / 1024L < 10L) {
             Toast.makeText(context, "No Memery", Toast.LENGTH_SHORT).show()
-            Exception("sd is full")
-            (callback as BitmapSaveCallback).activity.onSaveFailed()
+            callback.onFailed(Exception("sd is full"))
             return
         }
 
@@ -742,7 +742,7 @@ object ImageUtils {
         manager.bitmap = bitmap
         manager.path = destPath
         manager.format = format
-        manager.callback = PictureSaveCallbackAdapter(callback, true, context, destPath)
+        manager.callback = SaveCallbackAdapter(callback, true, context, destPath)
         manager.executor.submit(SaveRunnable(manager))
     }
 
@@ -756,7 +756,7 @@ object ImageUtils {
         val destPath = path + "/" + name
         if (context == null) {
             if (callback != null) {
-                d.a.a.a.a.X("context is null", callback)
+                callback.onFailed(Exception("context is null"))
             }
             return
         }
@@ -768,7 +768,7 @@ object ImageUtils {
                 Toast.LENGTH_LONG
             ).show()
             if (callback != null) {
-                d.a.a.a.a.X("bitmap is null", callback)
+                callback.onFailed(Exception("bitmap is null"))
             }
             return
         }
@@ -777,7 +777,7 @@ object ImageUtils {
             Toast.makeText(context, context.resources.getString(SysString.warning_no_sd), Toast.LENGTH_LONG)
                 .show()
             if (callback != null) {
-                d.a.a.a.a.X("sd is null", callback)
+                callback.onFailed(Exception("sd is null"))
             }
             return
         }
@@ -789,7 +789,7 @@ object ImageUtils {
                 Toast.LENGTH_LONG
             ).show()
             if (callback != null) {
-                d.a.a.a.a.X("sd is full", callback)
+                callback.onFailed(Exception("sd is full"))
             }
             return
         }
@@ -1322,7 +1322,7 @@ object ImageUtils {
         // Blocks the calling thread until the fetch finishes. Any failure, including interruption,
         // returns null.
         try {
-            return ThreadUtils.a(-2).submit(Callable { fetchBitmap(context, url) }).get()
+            return ThreadUtils.getCachedPool().submit(Callable { fetchBitmap(context, url) }).get()
         } catch (e: Exception) {
             return null
         }
@@ -1597,9 +1597,7 @@ object ImageUtils {
     @JvmStatic
     @Throws(Exception::class)
     fun fetchBitmap(context: Context, url: String): Bitmap {
-        val requestBuilder = d.e.a.b.e(context).d().A(url)
-        val target = d.e.a.o.d<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
-        requestBuilder.w(target, target, requestBuilder, d.e.a.q.d.b)
+        val target = Glide.with(context).asBitmap().load(url).submit()
         // The result is a new mutable ARGB_8888 copy, so callers can draw into it.
         return (target.get() as Bitmap).copy(Config.ARGB_8888, true)
     }
@@ -1817,7 +1815,7 @@ object ImageUtils {
             if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value) && !TextUtils.isEmpty(eventName)) {
                 val params = HashMap<String, String>()
                 params[key!!] = value!!
-                Analytics.logEvent(eventName, params)
+                AdAnalytics.logEvent(eventName, params)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1845,7 +1843,7 @@ object ImageUtils {
      * An unknown resId throws Resources.NotFoundException, which is not caught here.
      */
     @JvmStatic
-    fun decodeRawResource(resources: Resources, resId: Int): Bitmap? {
+    fun loadRawResourceBitmap(resources: Resources, resId: Int): Bitmap? {
         var bitmap: Bitmap? = null
         try {
             val stream = resources.openRawResource(resId)
@@ -1879,7 +1877,7 @@ object ImageUtils {
      */
     @JvmStatic
     @Throws(Exception::class)
-    fun rotateAndLimit(src: Bitmap, rotation: Int, maxSide: Int): Bitmap {
+    fun rotateAndResize(src: Bitmap, rotation: Int, maxSide: Int): Bitmap {
         var source = src
         var side = maxSide
         if (rotation != -1 && rotation != 0) {
@@ -1940,9 +1938,9 @@ object ImageUtils {
      */
     @JvmStatic
     fun recycleFilterBitmaps(filter: GPUImageFilter?, recycleSingle: Boolean) {
-        if (filter is FilterGroup) {
-            for (child in filter.filters) {
-                if (child is BitmapInputFilter) {
+        if (filter?.inner is GPUImageFilterGroup) {
+            for (child in (filter!!.inner as GPUImageFilterGroup).filters) {
+                if (child is GPUImageTwoInputFilter) {
                     val bitmap = child.bitmap
                     if (bitmap != null && !bitmap.isRecycled) {
                         bitmap.recycle()
@@ -1953,8 +1951,8 @@ object ImageUtils {
             }
             return
         }
-        if (filter is BitmapInputFilter) {
-            val bitmap = filter.bitmap
+        if (filter?.inner is GPUImageTwoInputFilter) {
+            val bitmap = (filter!!.inner as GPUImageTwoInputFilter).bitmap
             if (recycleSingle && bitmap != null && !bitmap.isRecycled) {
                 bitmap.recycle()
             }
@@ -1993,17 +1991,17 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun getMaskDataPath(context: Context, key: String): String {
-        return getExternalCacheDir(context) + getMaskDataName(key)
+    fun getCachePathForKey(context: Context, key: String): String {
+        return getExternalCacheDir(context) + maskDataFileName(key)
     }
 
     /**
      * Names come from String.hashCode, with a leading "n" in place of a minus sign: -123 gives
      * "Mask_n123.data". Distinct keys such as "Aa" and "BB" share a hash and then share a file.
-     * The result equals getMaskDataName for the same key.
+     * The result equals maskDataFileName for the same key.
      */
     @JvmStatic
-    fun getMaskFileName(key: String): String {
+    fun maskDataFileNameFromPath(key: String): String {
         val hashCode = key.hashCode()
         var name = "Mask_$hashCode"
         if (hashCode < 0) {
@@ -2017,7 +2015,7 @@ object ImageUtils {
      * Same hash-based name, with ".rect" as the suffix.
      */
     @JvmStatic
-    fun getMaskRectName(key: String): String {
+    fun maskRectFileName(key: String): String {
         val hashCode = key.hashCode()
         var name = "Mask_$hashCode"
         if (hashCode < 0) {
@@ -2027,8 +2025,39 @@ object ImageUtils {
         return "$name.rect"
     }
 
+    /**
+     * Context that storeMaskKey writes cachedBitmap with; storeMask sets it.
+     */
+    @JvmField
+    var maskContext: Context? = null
+
     @JvmStatic
-    fun getMaskDataName(key: String): String {
+    fun storeMask(context: Context) {
+        maskContext = context.applicationContext
+    }
+
+    /**
+     * Saves cachedBitmap as a PNG at getCachePathForKey(key), where the editors look for the mask
+     * of the image at key. Does nothing before storeMask or without a live cachedBitmap.
+     */
+    @JvmStatic
+    fun storeMaskKey(key: String) {
+        val context = maskContext ?: return
+        val bitmap = cachedBitmap ?: return
+        if (bitmap.isRecycled) {
+            return
+        }
+        try {
+            val file = File(getCachePathForKey(context, key))
+            file.parentFile?.mkdirs()
+            java.io.FileOutputStream(file).use { bitmap.compress(CompressFormat.PNG, 100, it) }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun maskDataFileName(key: String): String {
         val hashCode = key.hashCode()
         var name = "Mask_$hashCode"
         if (hashCode < 0) {
@@ -2043,7 +2072,7 @@ object ImageUtils {
      * exceptions propagate. The cursor is closed on both the normal and the failing path.
      */
     @JvmStatic
-    fun getImageOrientation(context: Context, uri: Uri): Int {
+    fun readExifOrientation(context: Context, uri: Uri): Int {
         val cursor: Cursor?
         try {
             cursor = context.contentResolver.query(uri, arrayOf("orientation"), null, null, null)
@@ -2062,45 +2091,6 @@ object ImageUtils {
         }
         cursor.close()
         return orientation
-    }
-
-    /**
-     * Finds which segment holds byte pos. The first segments.size entries of directory are running
-     * byte totals, one per segment, and the search looks for the first total above pos. With
-     * totals [4, 10], pos 3 gives key 4, an exact hit at index 0. Pos 5 gives key 6, which misses,
-     * and index 1 is returned.
-     */
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    @JvmStatic
-    fun segment(byteString: SegmentedByteString, pos: Int): Int {
-        val directory = byteString.directory
-        val key = pos + 1
-        val size = byteString.segments.size
-        var low = 0
-        var high = size - 1
-        var index: Int
-        // 在分段目录中二分查找
-        while (true) {
-            if (low <= high) {
-                // ushr 1 halves low + high even if the sum overflows past Int.MAX_VALUE, so the
-                // index never turns negative.
-                index = (low + high) ushr 1
-                val midValue = directory[index]
-                if (midValue < key) {
-                    low = index + 1
-                    continue
-                }
-                if (midValue > key) {
-                    high = index - 1
-                    continue
-                }
-            } else {
-                // A miss is encoded as -low-1, and inv() turns it back into low: the first segment
-                // whose running total exceeds pos.
-                index = -low - 1
-            }
-            return if (index < 0) index.inv() else index
-        }
     }
 
     /**
@@ -2260,24 +2250,24 @@ object ImageUtils {
      * request.
      */
     @JvmStatic
-    fun loadBitmapFromUri(context: Context, uri: Uri, size: Int, callback: BitmapCallback) {
-        if (BitmapLoader.instance == null) {
-            BitmapLoader.instance = BitmapLoader()
+    fun startCropTask(context: Context, uri: Uri, size: Int, callback: BitmapCallback) {
+        if (ImageLoadTask.instance == null) {
+            ImageLoadTask.instance = ImageLoadTask()
         }
-        val loader = BitmapLoader.instance
+        val loader = ImageLoadTask.instance
         val executor = loader.executor
         if (executor != null) {
             executor.shutdown()
             loader.context = null
         }
         loader.executor = Executors.newFixedThreadPool(1)
-        val current = BitmapLoader.instance
+        val current = ImageLoadTask.instance
         current.context = context
         current.uri = uri
-        current.size = size
-        current.mode = 1
+        current.targetSize = size
+        current.sourceType = 1
         current.setOnBitmapCropListener(ForwardingBitmapCallback(callback))
-        current.executor.submit(ImageLoadTask(current))
+        current.executor.submit(ImageDecodeRunnable(current))
     }
 
     /**
@@ -2314,7 +2304,7 @@ object ImageUtils {
         window.decorView.systemUiVisibility = systemUiVisibility or 0x500
         window.statusBarColor = 0
         val contentWindow = activity.window
-        val group = contentWindow.findViewById<ViewGroup>(android.R.id.content)
+        val group = contentWindow.findViewById<ViewGroup>(android.R.id.content)!!
         val existing = group.findViewWithTag<View>("TAG_STATUS_BAR")
         if (existing != null) {
             if (existing.visibility == View.GONE) {
@@ -2336,19 +2326,12 @@ object ImageUtils {
      * state.
      */
     @JvmStatic
-    fun applyFilterAsync(bitmap: Bitmap, filter: GPUImageFilter, listener: OnFilterFinishListener) {
-        val resultAdapter = FilterResultAdapter(filter, listener)
-        val renderer = FilterRenderer()
-        val executor = renderer.executor
-        if (executor != null) {
-            executor.shutdown()
-        }
-        renderer.executor = Executors.newFixedThreadPool(1)
-        val renderListener = RenderListenerAdapter(renderer, resultAdapter)
-        renderer.bitmap = bitmap
-        renderer.filter = filter
-        renderer.listener = renderListener
-        renderer.executor.submit(RenderRunnable(renderer))
+    fun runFilterAsync(bitmap: Bitmap, filter: GPUImageFilter, listener: FilterCallback) {
+        val task = BitmapFilterTask()
+        task.bitmap = bitmap
+        task.filter = filter
+        task.listener = listener
+        task.executeOnExecutor(Executors.newFixedThreadPool(1))
     }
 
     /**
@@ -2388,7 +2371,7 @@ object ImageUtils {
      */
     @JvmStatic
     fun getStatusBarHeightCompat(): Int {
-        val context = com.applovin.impl.adview.h.a.L()
+        val context = Utils.getApp()
         var height = 0
         try {
             val identifier = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
@@ -2411,14 +2394,14 @@ object ImageUtils {
 
     @JvmStatic
     @Throws(FileNotFoundException::class)
-    fun sink(file: File, append: Boolean, mask: Int, marker: Any?): g.v {
+    fun sink(file: File, append: Boolean, mask: Int, marker: Any?): Sink {
         // Bit 1 of mask forces append to false, whatever value was passed.
-        return g.n.c(file, if (mask and 1 != 0) false else append)
+        return file.sink(if (mask and 1 != 0) false else append)
     }
 
     @JvmStatic
-    fun bufferSink(sink: g.v): g.e {
-        return g.r(sink)
+    fun bufferSink(sink: Sink): BufferedSink {
+        return sink.buffer()
     }
 
     /**
@@ -2427,7 +2410,7 @@ object ImageUtils {
      */
     @JvmStatic
     fun getStatusBarHeight(): Int {
-        val resources = com.applovin.impl.adview.h.a.L().resources
+        val resources = Utils.getApp().resources
         return resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
     }
 
@@ -2440,8 +2423,8 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun bufferSource(source: g.x): g.f {
-        return g.s(source)
+    fun bufferSource(source: Source): BufferedSource {
+        return source.buffer()
     }
 
     /**
@@ -2512,7 +2495,7 @@ object ImageUtils {
      * if the folder could not be made.
      */
     @JvmStatic
-    fun getTempDir(): String {
+    fun getTmpDirPath(): String {
         val file = File(Environment.getExternalStorageDirectory().path + "/.tmpb/")
         if (!file.exists()) {
             file.mkdir()
@@ -2577,7 +2560,7 @@ object ImageUtils {
                 item.setIconType(DMWBRes.LocationType.ONLINE)
                 item.flag = flag
                 item.groupName = groupName
-                item.imageType = DMWBRes.LocationType.ONLINE
+                item.locationType = DMWBRes.LocationType.ONLINE
                 items.add(item)
             }
             return onlineStickerManager
@@ -2681,7 +2664,7 @@ object ImageUtils {
     @JvmStatic
     fun toHexString(value: Byte): String {
         val result = CharArray(2)
-        val digits: CharArray = g.z.b.a
+        val digits: CharArray = "0123456789abcdef".toCharArray()
         // and 0xf drops the sign bits a negative byte carries, so -1 picks index 15 for both
         // digits.
         result[0] = digits[value.toInt() shr 4 and 0xf]
@@ -2705,7 +2688,7 @@ object ImageUtils {
      * IllegalArgumentException when the provider has no _data column.
      */
     @JvmStatic
-    fun getRealPath(context: Context, uri: Uri): String? {
+    fun getDataPath(context: Context, uri: Uri): String? {
         val projection = arrayOf("_data")
         val cursor = context.contentResolver.query(uri, projection, null, null, null)
         val path = if (cursor != null && cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow("_data")) else ""
@@ -2827,7 +2810,7 @@ object ImageUtils {
      * EXIF orientations 6, 3 and 8 are the pure rotations. Mirrored and unknown values give 0.
      */
     @JvmStatic
-    fun exifToDegrees(orientation: Int): Float {
+    fun exifRotationDegrees(orientation: Int): Float {
         if (orientation == 6) {
             return 90.0f
         }

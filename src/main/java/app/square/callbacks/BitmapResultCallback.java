@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.video.editor.magic.camera.ui.MCSquareMainActivity;
 
 import app.image.source.BitmapReadyListener;
-import app.image.util.BitmapHelper;
+import app.image.util.ImageUtils;
 
 /**
  * Scales a newly loaded bitmap by mode, shows it in the editor and reapplies blur.
@@ -23,7 +23,7 @@ public class BitmapResultCallback implements BitmapReadyListener {
   @Override // app.image.source.BitmapReadyListener
   public void onBitmapReady(Bitmap sourceBitmap) {
     if (sourceBitmap != null) {
-      Bitmap scaled = BitmapHelper.scaleToFill(sourceBitmap, mode);
+      Bitmap scaled = ImageUtils.scaleToFill(sourceBitmap, mode);
       // Recycle the input only if scaling produced a different, live bitmap.
       if (scaled != sourceBitmap && scaled != null && !scaled.isRecycled()) {
         sourceBitmap.recycle();

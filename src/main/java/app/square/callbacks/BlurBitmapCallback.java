@@ -6,7 +6,7 @@ import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 import com.melralin.libsquare.view.CSSquareUiBlurAdjustView;
 
 import app.crop.BitmapCropListener;
-import app.image.util.BitmapHelper;
+import app.image.util.ImageUtils;
 
 /**
  * Scales the cropped bitmap with the blur strength and uses it as the editor background.
@@ -24,7 +24,7 @@ public class BlurBitmapCallback implements BitmapCropListener {
   @Override // app.crop.BitmapCropListener
   public void onCropped(Bitmap cropped) {
     if (cropped != null) {
-      Bitmap scaled = BitmapHelper.scaleToFill(cropped, strength);
+      Bitmap scaled = ImageUtils.scaleToFill(cropped, strength);
       // The input is recycled only when scaling returned a different, live bitmap, so a displayed
       // bitmap is never freed.
       if (scaled != cropped && scaled != null && !scaled.isRecycled()) {

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
-import app.image.util.BitmapHelper;
+import app.image.util.ImageUtils;
 
 /**
  * Builds activity.resultBitmap for mode 0 to 9, then posts ApplyFilterResultTask. Any other mode
@@ -63,11 +63,11 @@ public class ImageFilterTask implements Runnable {
           activity.resultBitmap = resultPre.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 1:
-          Bitmap mirrored = BitmapHelper.mirrorVertical(bitmap2);
+          Bitmap mirrored = ImageUtils.mirrorVertical(bitmap2);
           activity.resultBitmap = mirrored.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 2:
-          Bitmap mirroredH = BitmapHelper.mirrorHorizontal(bitmap2);
+          Bitmap mirroredH = ImageUtils.mirrorHorizontal(bitmap2);
           activity.resultBitmap = mirroredH.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 3:
@@ -108,13 +108,13 @@ public class ImageFilterTask implements Runnable {
           activity.resultBitmap = bgemp3.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 5:
-          Bitmap picNuanceTopHalf = BitmapHelper.topHalfBitmap(result);
-          Bitmap mirroredV = BitmapHelper.flipVertical(picNuanceTopHalf);
+          Bitmap picNuanceTopHalf = ImageUtils.topHalfBitmap(result);
+          Bitmap mirroredV = ImageUtils.flipVertical(picNuanceTopHalf);
           activity.resultBitmap = mirroredV.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 6:
           // Output keeps the width and doubles the height of the top half.
-          Bitmap first = BitmapHelper.topHalfBitmap(result);
+          Bitmap first = ImageUtils.topHalfBitmap(result);
           int width6 = first.getWidth();
           int height6 = first.getHeight();
           int[] array4 = new int[width6 * height6 * 2];
@@ -131,7 +131,7 @@ public class ImageFilterTask implements Runnable {
           activity.resultBitmap = bgemp4.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 7:
-          Bitmap pic = BitmapHelper.topHalfBitmap(result);
+          Bitmap pic = ImageUtils.topHalfBitmap(result);
           int width7 = pic.getWidth();
           int height7 = pic.getHeight();
           int[] array5 = new int[width7 * height7 * 2];
@@ -149,15 +149,15 @@ public class ImageFilterTask implements Runnable {
           break;
         case 8:
           // Converted to ARGB_4444 first, then mirrored and flipped.
-          Bitmap rgbBitmap = BitmapHelper.toArgb4444(result);
-          Bitmap mirroredV2 = BitmapHelper.mirrorVertical(rgbBitmap);
-          Bitmap fliped = BitmapHelper.flipVertical(mirroredV2);
+          Bitmap rgbBitmap = ImageUtils.toArgb4444(result);
+          Bitmap mirroredV2 = ImageUtils.mirrorVertical(rgbBitmap);
+          Bitmap fliped = ImageUtils.flipVertical(mirroredV2);
           activity.resultBitmap = fliped.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 9:
-          Bitmap rgbBitmap2 = BitmapHelper.toArgb4444(result);
-          Bitmap mirroredH2 = BitmapHelper.mirrorHorizontal(rgbBitmap2);
-          Bitmap fliped2 = BitmapHelper.flipVertical(mirroredH2);
+          Bitmap rgbBitmap2 = ImageUtils.toArgb4444(result);
+          Bitmap mirroredH2 = ImageUtils.mirrorHorizontal(rgbBitmap2);
+          Bitmap fliped2 = ImageUtils.flipVertical(mirroredH2);
           activity.resultBitmap = fliped2.copy(Bitmap.Config.ARGB_8888, true);
           break;
         default:

@@ -12,7 +12,7 @@ import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import h.b.c.resource.BitmapCallback;
-import app.image.util.BitmapHelper;
+import app.image.util.ImageUtils;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public class SplashProcessingCallback implements BitmapCallback {
       MCFxSquareMainActivity fxSquareMainActivity2 = activity;
       // The mask cache is keyed by the source uri path, so sourceUri must be set.
       String cachePath2 =
-          BitmapHelper.getCachePathForKey(fxSquareMainActivity2, fxSquareMainActivity2.sourceUri.getPath());
+          ImageUtils.getCachePathForKey(fxSquareMainActivity2, fxSquareMainActivity2.sourceUri.getPath());
       Log.e("Tag", cachePath2);
       File maskFile = new File(cachePath2);
       if (maskFile.exists()) {
@@ -83,7 +83,7 @@ public class SplashProcessingCallback implements BitmapCallback {
             MCFxSquareMainActivity fxSquareMainActivity6 = activity;
             // Scaled to baseBitmap's size so the mask lines up pixel for pixel with the image.
             fxSquareMainActivity5.maskBitmap =
-                BitmapHelper.scaleAndRotate(bitmap2, fxSquareMainActivity6.baseBitmap.getWidth(),
+                ImageUtils.scaleAndRotate(bitmap2, fxSquareMainActivity6.baseBitmap.getWidth(),
                     fxSquareMainActivity6.baseBitmap.getHeight(), false, 0);
             MCFxSquareMainActivity fxSquareMainActivity7 = activity;
             fxSquareMainActivity7.hasMask = fxSquareMainActivity7.maskBitmap != null;

@@ -1967,7 +1967,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
 
             // The mask is scaled to canvasBitmap's size so it lines up with the splash canvas.
-            Bitmap cutoutBitmap = ImageUtils.scaleBitmap(
+            Bitmap cutoutBitmap = ImageUtils.scaleAndRotate(
                     Bitmap.createBitmap(pixelColors, result.width, result.height, Bitmap.Config.ARGB_8888),
                     this.canvasBitmap.getWidth(), this.canvasBitmap.getHeight(), false, 0);
             if (cutoutBitmap != null && !cutoutBitmap.isRecycled()) {

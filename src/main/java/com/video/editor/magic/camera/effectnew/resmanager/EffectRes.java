@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.image.util.b;
+import app.image.util.ImageUtils;
 
 /**
  * One effect bundled in the app's assets. EffectOnlineRes overrides the path getters to point at
@@ -73,7 +73,7 @@ public class EffectRes {
     }
 
     public Bitmap getBgBitmap(Context context) {
-        return b.U(context.getResources(), getBgPath());
+        return ImageUtils.decodeAssetBitmap(context.getResources(), getBgPath());
     }
 
     public String getBgPath() {
@@ -88,7 +88,7 @@ public class EffectRes {
         this.bgUri = bgUri;
     }
     public Bitmap getFgBitmap(Context context) {
-        return b.U(context.getResources(), getFgPath());
+        return ImageUtils.decodeAssetBitmap(context.getResources(), getFgPath());
     }
 
     public String getFgPath() {

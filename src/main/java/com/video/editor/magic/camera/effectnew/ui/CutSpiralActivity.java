@@ -89,7 +89,6 @@ import app.cutout.image.BitmapProcessor;
 import app.common.task.BackgroundTaskRunner;
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import h.b.c.resource.BitmapCallback;
-import lib.bitmap.output.save.SaveDoneListener;
 import app.image.loader.util.DensityUtils;
 import h.b.c.appname.AppNameResolver;
 import cutout.core.history.PathHistory;
@@ -913,7 +912,7 @@ public class CutSpiralActivity extends BaseAdActivity {
             Bitmap foreResultBitmap = mColorSplashView.getForeResultBitmap();
             sharedMaskBitmap = foreResultBitmap;
             if (foreResultBitmap != null && !foreResultBitmap.isRecycled()) {
-                ImageUtils.maskBitmap = sharedMaskBitmap;
+                ImageUtils.cachedBitmap = sharedMaskBitmap;
                 ImageUtils.storeMask(this);
                 ImageUtils.storeMaskKey(mFileUri.getPath());
             }
@@ -1846,7 +1845,7 @@ public class CutSpiralActivity extends BaseAdActivity {
      * mIsDelete makes the saved bitmap get recycled after the share screen starts. isBusy is
      * cleared 800 ms later, or immediately on failure.
      */
-    public class SaveCallback implements SaveDoneListener {
+    public class SaveCallback implements app.image.loader.common.save.SaveCallback {
 
         public final boolean mIsDelete;
         public final Bitmap mSrc;
@@ -1857,7 +1856,7 @@ public class CutSpiralActivity extends BaseAdActivity {
         }
 
         @Override
-        public void onSaveDone(String path, Uri uri) {
+        public void onSaved(String path, Uri uri) {
             findViewById(R.id.save_img_progressBar).setVisibility(View.GONE);
 
             Intent intent = new Intent(CutSpiralActivity.this, EffectShareActivity.class);
@@ -1873,7 +1872,7 @@ public class CutSpiralActivity extends BaseAdActivity {
         }
 
         @Override
-        public void onSaveFailed(Exception e) {
+        public void onFailed(Exception e) {
             isBusy = false;
             findViewById(R.id.save_img_progressBar).setVisibility(View.GONE);
         }

@@ -432,7 +432,7 @@ public class BackForeWithFilterView extends View implements ImageCutPasteView, V
       try {
          // Type 9 never loads the back image and shows userBg instead.
          if ((this.backBitmap == null || this.backBitmap.isRecycled()) && !TextUtils.isEmpty(this.backPath) && this.filterType != 9) {
-            this.backBitmap = ImageUtils.loadBitmapAsync(this.getContext(), this.dirPath + File.separator + this.backPath);
+            this.backBitmap = ImageUtils.loadBitmapSync(this.getContext(), this.dirPath + File.separator + this.backPath);
          }
 
          // type 8 leaves the background out of the exported bitmap
@@ -497,7 +497,7 @@ public class BackForeWithFilterView extends View implements ImageCutPasteView, V
          if (this.filterType == 6 && !TextUtils.isEmpty(this.multiPath)) {
             try {
                if ((this.multiBitmap == null || this.multiBitmap.isRecycled()) && !TextUtils.isEmpty(this.multiPath)) {
-                  this.multiBitmap = ImageUtils.loadBitmapAsync(this.getContext(), this.dirPath + File.separator + this.multiPath);
+                  this.multiBitmap = ImageUtils.loadBitmapSync(this.getContext(), this.dirPath + File.separator + this.multiPath);
                }
 
                canvas.drawBitmap(this.sourceBitmap, curMatrix, this.paint);
@@ -520,7 +520,7 @@ public class BackForeWithFilterView extends View implements ImageCutPasteView, V
          }
 
          if ((this.foreBitmap == null || this.foreBitmap.isRecycled()) && !TextUtils.isEmpty(this.forePath)) {
-            this.foreBitmap = ImageUtils.loadBitmapAsync(this.getContext(), this.dirPath + File.separator + this.forePath);
+            this.foreBitmap = ImageUtils.loadBitmapSync(this.getContext(), this.dirPath + File.separator + this.forePath);
          }
 
          if (this.foreBitmap != null) {

@@ -85,7 +85,7 @@ public class PasteView extends View implements ImageCutPasteView {
     }
 
     public final Bitmap loadLayer(String path) {
-        return TextUtils.isEmpty(path) ? null : ImageUtils.loadBitmapAsync(getContext(), dirPath + File.separator + path);
+        return TextUtils.isEmpty(path) ? null : ImageUtils.loadBitmapSync(getContext(), dirPath + File.separator + path);
     }
 
     public final void drawLayers(Canvas canvas, Matrix drawMatrix, int width, int height) {

@@ -199,7 +199,7 @@ public class StuffBodyView extends View implements ImageCutPasteView {
         } else if (type == 1) {
             if (bgBitmap == null || bgBitmap.isRecycled()) {
                 if (!TextUtils.isEmpty(bgPath))
-                    bgBitmap = ImageUtils.loadBitmapAsync(getContext(), basePath + File.separator + bgPath);
+                    bgBitmap = ImageUtils.loadBitmapSync(getContext(), basePath + File.separator + bgPath);
             }
 
             canvas.drawBitmap(bgBitmap, null, new RectF(0, 0, width, height), paint);
@@ -235,7 +235,7 @@ public class StuffBodyView extends View implements ImageCutPasteView {
 
         if (backBitmap == null || backBitmap.isRecycled()) {
             if (!TextUtils.isEmpty(backPath))
-                backBitmap = ImageUtils.loadBitmapAsync(getContext(), basePath + File.separator + backPath);
+                backBitmap = ImageUtils.loadBitmapSync(getContext(), basePath + File.separator + backPath);
         }
 
         if (backBitmap != null) {

@@ -354,9 +354,9 @@ public class VideoEfView extends EffectView {
         videoView.locationType = locationType;
         MediaFormat format;
         if (locationType == MovieRenderer.VideoLocationType.SDCard) {
-            format = ImageUtils.getVideoFormat(videoPath);
+            format = ImageUtils.getVideoFormatFromPath(videoPath);
         } else if (locationType == MovieRenderer.VideoLocationType.Asset) {
-            format = ImageUtils.getAssetVideoFormat(videoView.context, videoPath);
+            format = ImageUtils.getVideoFormat(videoView.context, videoPath);
         } else {
             format = null;
         }
