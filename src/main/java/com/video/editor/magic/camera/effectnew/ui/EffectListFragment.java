@@ -26,7 +26,7 @@ import com.video.editor.magic.camera.effectnew.resmanager.EffectManager;
 import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
 
 import app.cutout.ui.EffectPermissionCallback;
-import app.crop.UiHandler;
+import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors;
 import app.image.loader.util.DensityUtils;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class EffectListFragment extends Fragment implements Observer {
     public void update(Observable o, Object arg) {
 
         // Views are touched only inside this posted runnable.
-        UiHandler.getInstance().handler.post(new Runnable() {
+        AsyncExecutors.MainThreadHandlerHolder.getInstance().handler.post(new Runnable() {
             @Override
             public void run() {
                 List<List<EffectRes>> effectGroupResForGallery = EffectManager.getInstance().getEffectGroupResForGallery();
