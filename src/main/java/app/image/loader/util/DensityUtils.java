@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.StatFs;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -143,8 +142,7 @@ public class DensityUtils {
      * Free bytes on the external storage.
      */
     public static long getAvailableStorage() {
-        StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
+        return Environment.getExternalStorageDirectory().getUsableSpace();
     }
 
     public static GPUImageFilter createFilter(Context context, GPUFilterType type) {
