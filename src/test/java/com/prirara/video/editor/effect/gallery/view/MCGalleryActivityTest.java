@@ -44,6 +44,7 @@ public class MCGalleryActivityTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        insert("DCIM/Camera/Sub/", "d.jpg");
         insert("DCIM/Camera/", "a.jpg");
         insert("Pictures/Edited/", "b.jpg");
         insert("DCIM/Camera/", "c.jpg");
@@ -100,18 +101,20 @@ public class MCGalleryActivityTest {
     @Test
     public void listsTheImagesByFolderInColumns() throws Exception {
         MCGalleryActivity activity = open(true, false);
-        assertEquals(3, activity.tabLayout.getTabCount());
+        assertEquals(4, activity.tabLayout.getTabCount());
         assertEquals("All", activity.pagerAdapter.getPageTitle(0));
         assertEquals("Camera", activity.pagerAdapter.getPageTitle(1));
         assertEquals("Edited", activity.pagerAdapter.getPageTitle(2));
+        assertEquals("Sub", activity.pagerAdapter.getPageTitle(3));
         GridView grid = grid(activity);
-        assertEquals(3, grid.getCount());
+        assertEquals(4, grid.getCount());
         int width = grid.getWidth();
         assertEquals((int) (width / (100 * app.getResources().getDisplayMetrics().density)), grid.getNumColumns());
         GalleryPresenter.Holder first = (GalleryPresenter.Holder) grid.getChildAt(0).getTag();
         waitFor(() -> first.imageView.bitmap != null);
 
         activity.viewPager.setCurrentItem(1);
+        // A folder page holds its own pictures, not those of its subfolders.
         GridView camera = grid(activity);
         assertEquals(2, camera.getCount());
     }
