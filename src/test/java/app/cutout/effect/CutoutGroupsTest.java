@@ -19,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import testutil.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // TODO drop once MCApplication compiles
 public class CutoutGroupsTest {
 
     /** The first load fetches and stores the list; while it is fresh the next load parses it into groups. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import testutil.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // TODO drop once MCApplication compiles
 public class DownloadManagerTest {
 
     static class Listener extends DownloadListener {
