@@ -1,5 +1,6 @@
 package app.cutout.effect;
 
+import app.net.Backend;
 import app.net.NetworkClient;
 
 public class GroupLoadCallback implements NetworkClient.NetworkListener {
@@ -15,6 +16,8 @@ public class GroupLoadCallback implements NetworkClient.NetworkListener {
      */
     @Override
     public void onComplete() {
+        // The reply the request stored is parsed into the groups.
+        CutoutEffectManager.parseGroups(task.manager, that.getCache(Backend.url("http://api.example/V2/PicBlend/getGroupMattingNews")), task.context, task.type);
         CutoutEffectManager.refreshEffects(task.manager);
         CutoutEffectManager.markChanged(task.manager);
         task.manager.notifyObservers();
