@@ -29,7 +29,7 @@ public class BlurItemClickListener implements View.OnClickListener {
                     view.owner.bitmaps.get(i).selected = false;
                 }
             }
-            ((MCFxSquareMainActivity.BlurRatioCallback) view.owner.listener).activity.squareView.bitChange(bitmap, true);
+            ((MCFxSquareMainActivity.BlurRatioCallback) view.owner.listener).activity.squareView.setBackgroundImage(bitmap, true);
             // Refreshes the list after the flags change so the highlight follows the tapped item.
             view.notifyDataSetChanged();
         }

@@ -43,11 +43,11 @@ public class FilterItemClickListener implements AdapterView.OnItemClickListener 
         if(listener!=null){
             //通知界面应用所选滤镜
             MCFxSquareMainActivity.FilterBarListener barListener=(MCFxSquareMainActivity.FilterBarListener)listener;
-            MCSquareMainActivity activity=barListener.this$0;
+            MCSquareMainActivity activity=barListener.activity;
             activity.filterPosition=position;
             activity.filterName=strengthItem.getName();
-            barListener.this$0.filterProcessor.applyFilter(strengthItem,()->barListener.onFilterApplied());
-            barListener.this$0.filterTag="filter_"+strengthItem.getShowText();
+            barListener.activity.squareView.applyFilter(strengthItem,()->barListener.onFilterApplied());
+            barListener.activity.filterTag="filter_"+strengthItem.getShowText();
             //适配器标志位改变
             FilterListAdapter adapter=filterView.filterAdapter;
             // Null when no row view is stored for this position. Highlighting is then skipped, but
@@ -107,7 +107,7 @@ public class FilterItemClickListener implements AdapterView.OnItemClickListener 
                 //首组首项隐藏收藏按钮
                 filterView.likeButton.setVisibility(View.INVISIBLE);
             }else{
-                filterView.likeButton.setVisibility(View.GONE);
+                filterView.likeButton.setVisibility(View.VISIBLE);
                 //收藏按钮选中状态与该项收藏标识一致
                 filterView.likeButton.setSelected(strengthItem.liked);
             }

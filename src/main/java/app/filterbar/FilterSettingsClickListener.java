@@ -25,7 +25,7 @@ public class FilterSettingsClickListener implements View.OnClickListener {
         //通知界面
         MCFxSquareMainActivity.FilterBarListener listener =(MCFxSquareMainActivity.FilterBarListener)filterView.filterBarListener;
         if(listener!=null) {
-            listener.this$0.onFilterSettingsClick();
+            listener.activity.onFilterSettingsClick();
         }
     }
 }

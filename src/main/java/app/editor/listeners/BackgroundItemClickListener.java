@@ -30,11 +30,11 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
 		if (bgToolBar.listener != null) {
 			MCSquareMainActivity.BackgroundBarListener bgListener = (MCSquareMainActivity.BackgroundBarListener) bgToolBar.listener;
 			if (res != null) {
-				bgListener.this$0.selectBackground(res.getName());
-				MCSquareMainActivity activity = bgListener.this$0;
+				bgListener.activity.selectBackground(res.getName());
+				MCSquareMainActivity activity = bgListener.activity;
 				activity.selectedBackgroundIndex = position;
 				activity.squareView.setSquareBackgroundRes(res);
-				bgListener.this$0.backgroundTag = StringBuilderUtils.newBuilder("bg_").append(res.getShowText()).toString();
+				bgListener.activity.backgroundTag = StringBuilderUtils.newBuilder("bg_").append(res.getShowText()).toString();
 			}
 			// Scroll so that the selected item sits in the middle of the screen
 			if (bgToolBar.listView != null) {

@@ -19,7 +19,7 @@ public class EditorFinishListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (editorToolBar.listener != null) {
-			((MCSquareMainActivity.EditorBarListener) editorToolBar.listener).this$0.closeEditorToolBar();
+			((MCSquareMainActivity.EditorBarListener) editorToolBar.listener).activity.closeEditorToolBar();
 		}
 	}
 }

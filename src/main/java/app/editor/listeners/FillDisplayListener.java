@@ -24,12 +24,12 @@ public class FillDisplayListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (editorToolBar.listener != null) {
 			MCSquareMainActivity.EditorBarListener editorListener = (MCSquareMainActivity.EditorBarListener) editorToolBar.listener;
-			MCSquareView squareView = editorListener.this$0.squareView;
+			MCSquareView squareView = editorListener.activity.squareView;
 			// The type is set before refreshDisplay so that the refresh uses it; each click
 			// appends one more suffix.
 			squareView.imageView.setDisplayType(MCImageViewTouchBase.DisplayType.FILL_TO_SCREEN);
 			squareView.imageView.refreshDisplay();
-			editorListener.this$0.editorActionTag = StringBuilderUtils.concat(new StringBuilder(), editorListener.this$0.editorActionTag, "_fill");
+			editorListener.activity.editorActionTag = StringBuilderUtils.concat(new StringBuilder(), editorListener.activity.editorActionTag, "_fill");
 		}
 	}
 }

@@ -22,8 +22,8 @@ public class FlipHorizontalListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (editorToolBar.listener != null) {
 			MCSquareMainActivity.EditorBarListener editorListener = (MCSquareMainActivity.EditorBarListener) editorToolBar.listener;
-			editorListener.this$0.squareView.imageView.flip(180.0F);
-			editorListener.this$0.editorActionTag = StringBuilderUtils.concat(new StringBuilder(), editorListener.this$0.editorActionTag, "_horzontal");
+			editorListener.activity.squareView.imageView.flip(180.0F);
+			editorListener.activity.editorActionTag = StringBuilderUtils.concat(new StringBuilder(), editorListener.activity.editorActionTag, "_horzontal");
 		}
 	}
 }

@@ -19,7 +19,7 @@ public class FrameToolBarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (frameToolBar.listener != null) {
-			((MCSquareMainActivity.FrameBarListener) frameToolBar.listener).this$0.closeFrameToolBar();
+			((MCSquareMainActivity.FrameBarListener) frameToolBar.listener).activity.closeFrameToolBar();
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class ShapeItemClickListener implements View.OnClickListener {
         // Clicks before a listener is attached are dropped; the listener must be a
         // ToolBarItemClickListener or the cast throws.
         if (toolBar.listener != null) {
-            ((ToolBarItemClickListener) toolBar.listener).onItemClick(MCSquareUiMainToolBarView.SquareBottomItem.Shape);
+            ((ToolBarItemClickListener) toolBar.listener).onBottomItemClick(MCSquareUiMainToolBarView.SquareBottomItem.Shape);
         }
     }
 }

@@ -17,7 +17,7 @@ public class ApplyFilterResultTask implements Runnable {
   @Override // java.lang.Runnable
   public void run() {
     MCFxSquareMainActivity activity2 = activity;
-    activity2.editorView.setImage(activity2.resultBitmap);
+    activity2.squareView.setGlitchFilter(activity2.resultBitmap);
     activity.setLoadingVisible(false);
   }
 }

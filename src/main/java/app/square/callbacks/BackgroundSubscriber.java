@@ -7,33 +7,32 @@ import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
-import com.video.editor.magic.camera.ui.MCFxSquareMainActivity.MainActivityTask;
 import com.video.editor.magic.camera.view.view.MC_Background;
 
 import app.background.BackgroundRepository;
 
-import e.a.e_2;
-import e.a.i.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import app.image.loader.util.DensityUtils;
 
 import java.util.List;
 
 /**
- * Builds the colour background panel from one BackgroundGroup and slides it into tabContainer as a
+ * Builds the colour background panel from one BackgroundGroup and slides it into subToolbar as a
  * new tab.
  */
-public class BackgroundSubscriber implements e_2 {
-    private final MainActivityTask task;
+public class BackgroundSubscriber implements Observer<Object> {
+    private final MCFxSquareMainActivity activity;
 
-    public BackgroundSubscriber(MainActivityTask task) {
-        this.task = task;
+    public BackgroundSubscriber(MCFxSquareMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSubscribe(b disposable) {
+    public void onSubscribe(Disposable disposable) {
         // The handle passed here is stored on activity.disposable.
-        this.task.activity.disposable = disposable;
+        this.activity.disposable = disposable;
     }
 
     @Override
@@ -41,14 +40,13 @@ public class BackgroundSubscriber implements e_2 {
         // Each item must be a BackgroundGroup, or the cast throws. A group with null items is
         // ignored entirely, title included.
         BackgroundRepository.BackgroundGroup group = (BackgroundRepository.BackgroundGroup) data;
-        MCFxSquareMainActivity activity = this.task.activity;
-        String title = group.title;
+                String title = group.title;
         List<BackgroundRepository.BackgroundItem> items = group.items;
         if (items != null) {
             activity.categoryTitle = title;
             MC_Background background = new MC_Background(activity, items);
-            background.setTitle(title);
-            Drawable originalDrawable = activity.canvasContainer.canvasView.getBackground();
+            background.setIl6(title);
+            Drawable originalDrawable = activity.squareView.backgroundView.getBackground();
             Drawable backgroundCopy;
             // 位图背景复制一份可修改的副本，其它背景直接沿用
             if (originalDrawable instanceof BitmapDrawable) {
@@ -60,20 +58,20 @@ public class BackgroundSubscriber implements e_2 {
             } else {
                 backgroundCopy = originalDrawable;
             }
-            background.setPreviewBackground(backgroundCopy);
-            background.setItemListener(new SquareDrawableListener(activity));
+            background.setIl2(backgroundCopy);
+            background.setIl5(new SquareDrawableListener(activity));
             // Slides up from 150 dp below into place. The tab row is 180 dp tall, and
-            // setPanelHeight receives the same figure, 150.
+            // setSubToolHeight receives the same figure, 150.
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, DensityUtils.dpToPx(activity, 150.0f), 0.0f);
-            translateAnimation.setDuration(activity.animationDuration);
+            translateAnimation.setDuration(activity.animDuration);
 
             int heightPx = DensityUtils.dpToPx(activity, 180.0f);
-            MCFxSquareMainActivity.tab newTab = activity.new tab(activity, background, "Color");
+            MCFxSquareMainActivity.BottomTabView newTab = activity.new BottomTabView(activity, background, "Color");
             // -1 is MATCH_PARENT, so the tab spans the container's width.
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, heightPx);
-            activity.tabContainer.addView(newTab, params);
-            activity.setPanelHeight(150);
-            // Started after the tab is added, so the slide runs inside tabContainer.
+            activity.subToolbar.addView(newTab, params);
+            activity.setSubToolHeight(150);
+            // Started after the tab is added, so the slide runs inside subToolbar.
             background.startAnimation(translateAnimation);
         }
     }

@@ -16,11 +16,11 @@ public class BlurBackgroundCallback implements TaskFinishListener {
   public void onFinished() {
     activity.activity.refresh();
     MCSquareMainActivity act = activity.activity;
-    float blurAmount = act.blurAmount;
+    float blurAmount = act.blurRatio;
     if (blurAmount != 0.0f) {
-      if (act.editorView.getIsBlurBackground()) {
+      if (act.squareView.getIsBlurBackground()) {
         MCSquareMainActivity act2 = activity.activity;
-        act2.applyBlur(act2.blurAmount, true);
+        act2.applyBlur(act2.blurRatio, true);
       }
     }
   }

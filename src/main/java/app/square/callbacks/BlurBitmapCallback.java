@@ -34,7 +34,7 @@ public class BlurBitmapCallback implements BitmapCropListener {
       if (blurAdjustView != null) {
         blurAdjustView.setCurrentBitmap(scaled);
       }
-      activity.editorView.setBackgroundImage(scaled, true);
+      activity.squareView.setBackgroundImage(scaled, true);
     }
     // Runs even when the crop gave null.
     activity.refresh();

@@ -29,7 +29,7 @@ public class CutoutRunnable implements Runnable {
             return;
         }
         // 按缩放比例生成用于识别的小图
-        if (this.activity.scaledBitmap == null || this.activity.scaledBitmap.isRecycled()) {
+        if (this.activity.pendingResult == null || this.activity.pendingResult.isRecycled()) {
             // Integer division, so 1000x750 with scaleFactor 4 gives 250x187. Sizes are clamped to
             // 1 because createBitmap rejects zero.
             int nw = this.activity.sourceBitmap.getWidth() / this.activity.scaleFactor;
@@ -40,15 +40,15 @@ public class CutoutRunnable implements Runnable {
             if (nh <= 0) {
                 nh = 1;
             }
-            this.activity.scaledBitmap = Bitmap.createBitmap(nw, nh, Bitmap.Config.ARGB_8888);
-            new Canvas(this.activity.scaledBitmap).drawBitmap(
+            this.activity.pendingResult = Bitmap.createBitmap(nw, nh, Bitmap.Config.ARGB_8888);
+            new Canvas(this.activity.pendingResult).drawBitmap(
                     this.activity.sourceBitmap,
                     new Rect(0, 0, this.activity.sourceBitmap.getWidth(), this.activity.sourceBitmap.getHeight()),
                     new Rect(0, 0, nw, nh),
                     null);
         }
         MCFxSquareMainActivity mcFxSquareMainActivity = this.activity;
-        Bitmap bitmap2 = this.activity.scaledBitmap;
+        Bitmap bitmap2 = this.activity.pendingResult;
         // Checked again after the bitmap work, because the activity may have started finishing in
         // the meantime.
         if (bitmap2 == null || bitmap2.isRecycled() || mcFxSquareMainActivity.isFinishing() || mcFxSquareMainActivity.isDestroyed()) {
@@ -62,9 +62,9 @@ public class CutoutRunnable implements Runnable {
             builder.c = true;
 
             SegmenterImpl.u(new a(builder)).H(d.h.f.b.a.a.a(bitmap2, 0)).addOnSuccessListener(result -> {
-                mcFxSquareMainActivity.onSegmentSuccess(result);
+                mcFxSquareMainActivity.onCutoutRecognized(result);
             }).addOnFailureListener(e -> {
-                mcFxSquareMainActivity.onSegmentFailure(e);
+                mcFxSquareMainActivity.onCutoutFailed(e);
             });
         } catch (Throwable th) {
             th.printStackTrace();

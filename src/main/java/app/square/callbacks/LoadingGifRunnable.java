@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
-import d.e.a.b;
+import com.bumptech.glide.Glide;
 
 public class LoadingGifRunnable implements Runnable {
     private final MCFxSquareMainActivity activity;
@@ -28,7 +28,7 @@ public class LoadingGifRunnable implements Runnable {
         ImageView imageView = activity.loadHintImage;
         if (imageView != null) {
             // loadHintImage is cleared again by ResetSplashRunnable.
-            b.e(imageView.getContext()).m(R.drawable.gif_recognize).x(activity.loadHintImage);
+            Glide.with(imageView.getContext()).load(R.drawable.gif_recognize).into(activity.loadHintImage);
         }
     }
 }

@@ -14,6 +14,6 @@ public class MainDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        MCFxSquareMainActivity.handleMainTask(activity);
+        MCFxSquareMainActivity.requestResetCutout(activity);
     }
 }

@@ -12,6 +12,6 @@ public class MainErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Posted after a synchronous segmentation error. All handling happens in handleMainTask.
-        MCFxSquareMainActivity.handleMainTask(activity);
+        MCFxSquareMainActivity.requestResetCutout(activity);
     }
 }

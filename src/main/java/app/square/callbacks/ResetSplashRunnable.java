@@ -31,7 +31,7 @@ public class ResetSplashRunnable implements Runnable {
         activity.maskView.setVisibility(View.GONE);
         BpSplashContainerView splashView = activity.splashView;
         if (splashView != null) {
-            splashView.setSourceImage(activity.sourceBitmap, activity.maskBitmap, activity.maxHeight);
+            splashView.setSourceImage(activity.canvasBitmap, activity.cutoutResult, activity.screenWidth);
             activity.splashView.invalidate();
         }
         // Runs even when splashView is null.

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
-import app.io.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -40,7 +40,7 @@ public class SaveBitmapTask extends ThreadUtils.SimpleTask {
       Log.e("ImageUtils", "bitmap is empty.");
     } else if (bitmap.isRecycled()) {
       Log.e("ImageUtils", "bitmap is recycled.");
-    } else if (!FileHelper.recreateFile(createOutputFile)) {
+    } else if (!FileUtils.createFileByDeleteOldFile(createOutputFile)) {
       Log.e("ImageUtils", "create or delete file <" + createOutputFile + "> failed.");
     } else {
       OutputStream stream = null;
@@ -77,7 +77,7 @@ public class SaveBitmapTask extends ThreadUtils.SimpleTask {
         (path, uri) -> {
           activity.savePath = path;
           activity.imageUri = uri;
-          MCFxSquareMainActivity.updateLoading(activity, false);
+          MCFxSquareMainActivity.toggleLoading(activity, false);
           MCFxSquareMainActivity.shareResult(activity);
         });
   }

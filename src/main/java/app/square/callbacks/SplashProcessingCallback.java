@@ -40,6 +40,8 @@ public class SplashProcessingCallback implements BitmapCallback {
       int rh = height % blockSize;
       int newWidth = width - rw;
       int newHeight = height - rh;
+      // The splash canvas works on the trimmed bitmap, or on the source when nothing is trimmed.
+      activity.canvasBitmap = source;
       if (rw > 0 || rh > 0) {
         // Clamped to at least 1 because createBitmap rejects zero sizes.
         if (newWidth <= 0) {
@@ -56,8 +58,9 @@ public class SplashProcessingCallback implements BitmapCallback {
         canvas.drawBitmap(source, srcRect, destRect, null);
         // source is recycled only when trimming happened.
         source.recycle();
+        activity.canvasBitmap = croppedBitmap;
         MCFxSquareMainActivity fxSquareMainActivity = activity;
-        fxSquareMainActivity.originalBitmap = fxSquareMainActivity.baseBitmap;
+        fxSquareMainActivity.originalBitmap = fxSquareMainActivity.canvasBitmap;
       }
       MCFxSquareMainActivity fxSquareMainActivity2 = activity;
       // The mask cache is keyed by the source uri path, so sourceUri must be set.
@@ -73,20 +76,20 @@ public class SplashProcessingCallback implements BitmapCallback {
           // later.
           if (fxSquareMainActivity3.hasValidMask(cachedMask)) {
             MCFxSquareMainActivity fxSquareMainActivity4 = activity;
-            Bitmap bitmap = fxSquareMainActivity4.maskBitmap;
+            Bitmap bitmap = fxSquareMainActivity4.cutoutResult;
             if (bitmap != null && !bitmap.isRecycled()) {
-              activity.maskBitmap.recycle();
+              activity.cutoutResult.recycle();
             }
-            activity.maskBitmap = cachedMask;
+            activity.cutoutResult = cachedMask;
             MCFxSquareMainActivity fxSquareMainActivity5 = activity;
-            Bitmap bitmap2 = fxSquareMainActivity5.maskBitmap;
+            Bitmap bitmap2 = fxSquareMainActivity5.cutoutResult;
             MCFxSquareMainActivity fxSquareMainActivity6 = activity;
             // Scaled to baseBitmap's size so the mask lines up pixel for pixel with the image.
-            fxSquareMainActivity5.maskBitmap =
-                ImageUtils.scaleAndRotate(bitmap2, fxSquareMainActivity6.baseBitmap.getWidth(),
-                    fxSquareMainActivity6.baseBitmap.getHeight(), false, 0);
+            fxSquareMainActivity5.cutoutResult =
+                ImageUtils.scaleAndRotate(bitmap2, fxSquareMainActivity6.canvasBitmap.getWidth(),
+                    fxSquareMainActivity6.canvasBitmap.getHeight(), false, 0);
             MCFxSquareMainActivity fxSquareMainActivity7 = activity;
-            fxSquareMainActivity7.hasMask = fxSquareMainActivity7.maskBitmap != null;
+            fxSquareMainActivity7.hasCutoutResult = fxSquareMainActivity7.cutoutResult != null;
             activity.maskLoaded = true;
           }
         } catch (Throwable th) {
@@ -101,13 +104,13 @@ public class SplashProcessingCallback implements BitmapCallback {
           BpSplashContainerView bpSplashContainerView = fxSquareMainActivity.splashView;
           if (bpSplashContainerView != null) {
             bpSplashContainerView
-                .setSourceImage(fxSquareMainActivity.baseBitmap, fxSquareMainActivity.maskBitmap, fxSquareMainActivity.splashRadius);
+                .setSourceImage(fxSquareMainActivity.canvasBitmap, fxSquareMainActivity.cutoutResult, fxSquareMainActivity.screenWidth);
             SplashProcessingCallback.this.activity.splashView.invalidate();
           }
           MCFxSquareMainActivity fxSquareMainActivity2 = SplashProcessingCallback.this.activity;
-          fxSquareMainActivity2.outputSourceImageView.setImageBitmap(fxSquareMainActivity2.baseBitmap);
+          fxSquareMainActivity2.outputSourceImageView.setImageBitmap(fxSquareMainActivity2.canvasBitmap);
           MCFxSquareMainActivity fxSquareMainActivity3 = SplashProcessingCallback.this.activity;
-          Bitmap bitmap = fxSquareMainActivity3.maskBitmap;
+          Bitmap bitmap = fxSquareMainActivity3.cutoutResult;
           // && binds before ||, so this reads (usable mask and not autoDone) or manualMode. Manual
           // mode enters even without a mask.
           if (bitmap != null && !bitmap.isRecycled() && !fxSquareMainActivity3.autoDone || fxSquareMainActivity3.manualMode) {
@@ -116,7 +119,7 @@ public class SplashProcessingCallback implements BitmapCallback {
             if (fxSquareMainActivity3.manualMode) {
               // 8 is View.GONE and 0 is View.VISIBLE.
               fxSquareMainActivity3.maskView.setVisibility(8);
-              Bitmap bitmap2 = fxSquareMainActivity3.maskBitmap;
+              Bitmap bitmap2 = fxSquareMainActivity3.cutoutResult;
               if (bitmap2 == null || bitmap2.isRecycled()) {
                 fxSquareMainActivity3.maskLoaded = false;
               }
@@ -125,7 +128,7 @@ public class SplashProcessingCallback implements BitmapCallback {
                   fxSquareMainActivity3.splashView;
               if (bpSplashContainerView2 != null) {
                 bpSplashContainerView2
-                    .setSourceImage(fxSquareMainActivity3.baseBitmap, fxSquareMainActivity3.maskBitmap, fxSquareMainActivity3.splashRadius);
+                    .setSourceImage(fxSquareMainActivity3.canvasBitmap, fxSquareMainActivity3.cutoutResult, fxSquareMainActivity3.screenWidth);
               }
               fxSquareMainActivity3.showSplashTutorial();
               return;
@@ -134,7 +137,7 @@ public class SplashProcessingCallback implements BitmapCallback {
             BpSplashContainerView bpSplashContainerView3 = fxSquareMainActivity3.splashView;
             if (bpSplashContainerView3 != null) {
               bpSplashContainerView3
-                  .setSourceImage(fxSquareMainActivity3.baseBitmap, fxSquareMainActivity3.maskBitmap, fxSquareMainActivity3.splashRadius);
+                  .setSourceImage(fxSquareMainActivity3.canvasBitmap, fxSquareMainActivity3.cutoutResult, fxSquareMainActivity3.screenWidth);
             }
             fxSquareMainActivity3.showSplashTutorial();
             fxSquareMainActivity3.updateBlendPreview();
@@ -143,7 +146,7 @@ public class SplashProcessingCallback implements BitmapCallback {
           // No usable mask and not manual: show the mask view and run the cutout off the UI
           // thread.
           fxSquareMainActivity3.maskView.setVisibility(0);
-          AsyncExecutors.getExecutor().execute(new CutoutSourceTask(fxSquareMainActivity3));
+          AsyncExecutors.getExecutor().execute(new CutoutRunnable(fxSquareMainActivity3));
         }
       });
     }

@@ -19,7 +19,7 @@ public class SplashStateAdapter implements BpSplashView.ControlStateListener {
      * Mirrors BpSplashView control state onto the toolbar buttons. A null button is skipped.
      */
     @Override
-    public void onAddModeChanged(boolean enabled) {
+    public void onDrawingChanged(boolean enabled) {
         View view = activity.addModeButton;
         if (view != null) {
             view.setSelected(enabled);
@@ -27,7 +27,7 @@ public class SplashStateAdapter implements BpSplashView.ControlStateListener {
     }
 
     @Override
-    public void onUndoStateChanged(boolean canUndo) {
+    public void onStartChanged(boolean canUndo) {
         View view = activity.undoButton;
         if (view != null) {
             view.setSelected(canUndo);
@@ -35,7 +35,7 @@ public class SplashStateAdapter implements BpSplashView.ControlStateListener {
     }
 
     @Override
-    public void onEraserStateChanged(boolean visible) {
+    public void onMovingChanged(boolean visible) {
         View view = activity.eraserButton;
         if (view != null) {
             view.setSelected(visible);
@@ -47,7 +47,7 @@ public class SplashStateAdapter implements BpSplashView.ControlStateListener {
      * clickability rather than selection.
      */
     @Override
-    public void onRedoEnabledChanged(boolean enabled) {
+    public void onResultChanged(boolean enabled) {
         View view = activity.redoButton;
         if (view != null) {
             view.setEnabled(enabled);
@@ -58,6 +58,6 @@ public class SplashStateAdapter implements BpSplashView.ControlStateListener {
      * A reset needs no button update here.
      */
     @Override
-    public void onReset() {
+    public void onPathUpdated() {
     }
 }

@@ -20,7 +20,7 @@ public class SquareDrawableListener implements MCIL29.DrawableLoadListener {
     }
 
     @Override
-    public void onDrawableReady(Object drawable) {
+    public void onApply(Object drawable) {
         Drawable d = (Drawable) drawable;
         if (d != null) {
             if (d instanceof BitmapDrawable) {
@@ -32,36 +32,36 @@ public class SquareDrawableListener implements MCIL29.DrawableLoadListener {
                 bit = bit.copy(Bitmap.Config.ARGB_8888, true);
                 Resources res = activity.getResources();
                 BitmapDrawable bdd = new BitmapDrawable(res, bit);
-                // Both branches clear colorBackground and store the drawable before calling
+                // Both branches clear blurBackground and store the drawable before calling
                 // setBackgroud.
-                activity.squareView.colorBackground = false;
+                activity.squareView.blurBackground = false;
                 activity.squareView.backgroundDrawable = bdd;
                 activity.squareView.setBackgroud(bdd);
             } else {
-                activity.squareView.colorBackground = false;
+                activity.squareView.blurBackground = false;
                 activity.squareView.backgroundDrawable = d;
                 activity.squareView.setBackgroud(d);
             }
         } else {
             // A null drawable means nothing loaded, so the view falls back to its reset
             // background.
-            activity.squareView.resetBackground(0.0f, 0.5f, false);
+            activity.squareView.setBlurBackground(0.0f, 0.5f, false);
         }
     }
 
     @Override
-    public void onPreview(Object obj) {
+    public void onItemSelected(Object obj) {
         Drawable d = (Drawable) obj;
     }
 
     @Override
-    public void onCleared() {
-        // Clearing and resetting both only empty the sub toolbar.
+    public void onCancel() {
+        // Cancel and confirm both only empty the sub toolbar.
         activity.subToolbar.removeAllViews();
     }
 
     @Override
-    public void onReset() {
+    public void onConfirm() {
         activity.subToolbar.removeAllViews();
     }
 }

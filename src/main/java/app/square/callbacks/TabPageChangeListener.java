@@ -9,19 +9,19 @@ import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
  * changes are ignored.
  */
 public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
-  public final MCFxSquareMainActivity.tab tab;
+  public final MCFxSquareMainActivity.BottomTabView tab;
   public final MCFxSquareMainActivity activity;
 
-  public TabPageChangeListener(MCFxSquareMainActivity.tab tab, MCFxSquareMainActivity activity) {
+  public TabPageChangeListener(MCFxSquareMainActivity.BottomTabView tab, MCFxSquareMainActivity activity) {
     this.tab = tab;
     this.activity = activity;
   }
 
   @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
   public void onPageSelected(int i) {
-    tab.setCurrentTab(i);
+    tab.selectThreeTabs(i);
     // Relayout so the container shows the new selection.
-    tab.tabContainer.requestLayout();
+    tab.viewPager.requestLayout();
   }
 
   @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener

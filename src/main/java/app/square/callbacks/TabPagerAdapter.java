@@ -12,11 +12,11 @@ import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
  * Pager with exactly one page that shows the view passed in.
  */
 public class TabPagerAdapter extends PagerAdapter {
-    public final MCFxSquareMainActivity.tab tab;
+    public final MCFxSquareMainActivity.BottomTabView tab;
     public final MCFxSquareMainActivity activity;
     public final View view;
 
-    public TabPagerAdapter(MCFxSquareMainActivity.tab tab, MCFxSquareMainActivity activity, View view) {
+    public TabPagerAdapter(MCFxSquareMainActivity.BottomTabView tab, MCFxSquareMainActivity activity, View view) {
         this.tab = tab;
         this.activity = activity;
         this.view = view;

@@ -15,36 +15,38 @@ public class ToolBarItemClickListener implements MCSquareUiMainToolBarView.Squar
   }
 
   @Override // com.melralin.libsquare.uiview.MCSquareUiMainToolBarView.SquareToolBarListener
-  public void onBottomItemSelected(MCSquareUiMainToolBarView.SquareBottomItem item) {
+  public void onBottomItemClick(MCSquareUiMainToolBarView.SquareBottomItem item) {
     if (item == MCSquareUiMainToolBarView.SquareBottomItem.Editor) {
       activity.openEditor();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Blur) {
-      activity.openBlur();
+      activity.onBlurClick();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Background) {
-      activity.openBackground();
+      activity.onBackgroundClick();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Filter) {
-      activity.openFilter();
+      activity.onFilterClick();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Text) {
       activity.openText();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Sticker) {
       // The sticker panel is the only one opened with an argument, here null.
-      activity.openSticker(null);
+      activity.addSticker(null);
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Frame) {
       activity.openFrame();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Shape) {
       activity.openShape();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Glitch) {
-      activity.openGlitch();
+      activity.onGlitchClick();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Adjust) {
-      activity.openAdjust();
+      activity.onCutoutClick();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Crop) {
-      activity.openCrop();
+      activity.onCropClick();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Ratio) {
-      activity.openRatio();
+      activity.onRatioToolClick();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Vague) {
-      activity.openVague();
+      activity.onMirrorClick();
     } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Back) {
-      activity.goBack();
+      activity.onBackClick();
+    } else if (item == MCSquareUiMainToolBarView.SquareBottomItem.Bord) {
+      activity.onScrawlClick();
     }
   }
 }

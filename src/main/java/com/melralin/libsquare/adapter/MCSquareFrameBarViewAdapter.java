@@ -17,7 +17,7 @@ import com.melralin.libsquare.view.MCSquareView;
 
 import app.collage.CollageFrameRes;
 import app.editor.listeners.FrameAdapterListener;
-import lib.sys.preference.PreferenceUtil;
+import app.image.loader.util.DensityUtils;
 
 import java.util.List;
 
@@ -92,9 +92,9 @@ public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
                         boolean isLocked = isLocked(data.getName());
                         boolean isLockBought = false;
                         if(isLocked){
-                            // A locked item counts as bought when PreferenceUtil returns any
+                            // A locked item counts as bought when the preference holds any
                             // non-null value for its name.
-                            if(PreferenceUtil.get(context, "instalens_lock", "" + data.getName()) != null){
+                            if(DensityUtils.getPreference(context, "instalens_lock", "" + data.getName()) != null){
                                 isLockBought = true;
                             }
                         }
@@ -106,7 +106,7 @@ public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
                             if (toolBarListener != null) {
                                 MCSquareMainActivity.FrameToolBarCallback callback =
                                         (MCSquareMainActivity.FrameToolBarCallback) toolBarListener;
-                                MCSquareMainActivity activity = callback.this$0;
+                                MCSquareMainActivity activity = callback.activity;
                                 // A locked, unbought item only reports the click while
                                 // activity.lockEnabled is true. Otherwise it is applied like a
                                 // free one.
@@ -163,7 +163,7 @@ public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
             boolean isLocked = isLocked(data. getName());
             boolean isLockBought = false;
             if(isLocked){
-                if(PreferenceUtil.get(context, "instalens_lock", "" + data.getName()) != null){
+                if(DensityUtils.getPreference(context, "instalens_lock", "" + data.getName()) != null){
                     isLockBought = true;
                 }
             }

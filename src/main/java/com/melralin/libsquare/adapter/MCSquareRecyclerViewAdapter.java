@@ -19,8 +19,8 @@ import app.editor.callback.FilterApplyCallback;
 import app.square.callback.ImageLoadCallback;
 import app.editor.listeners.FilterAdapterListener;
 import app.resource.SquareImageRes;
-import lib.filter.resource.FilterRes;
-import lib.sys.preference.PreferenceUtil;
+import app.filter.res.FilterRes;
+import app.image.loader.util.DensityUtils;
 
 import java.util.List;
 
@@ -107,9 +107,9 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
                             boolean isLocked = isLocked(data. getName());
                             boolean isLockBought = false;
                             if(isLocked){
-                                // A locked item counts as bought when PreferenceUtil returns any
+                                // A locked item counts as bought when the preference holds any
                                 // non-null value for its name.
-                                if(PreferenceUtil.get(context, "instalens_lock", "" + data.getName()) != null){
+                                if(DensityUtils.getPreference(context, "instalens_lock", "" + data.getName()) != null){
                                     isLockBought = true;
                                 }
                             }
@@ -123,7 +123,7 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
                                     FilterRes filterRes = (FilterRes) items.get(position);
                                     MCSquareMainActivity.FilterToolBarCallback callback =
                                             (MCSquareMainActivity.FilterToolBarCallback) toolBarListener;
-                                    MCSquareMainActivity activity = callback.this$0;
+                                    MCSquareMainActivity activity = callback.activity;
                                     // filterPosition is recorded before the lock check, so it also
                                     // changes when a locked item is clicked.
                                     activity.filterPosition = position;
@@ -178,7 +178,7 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
             boolean isLocked = isLocked(data. getName());
             boolean isLockBought = false;
             if(isLocked){
-                if(PreferenceUtil.get(context, "instalens_lock", "" + data.getName()) != null){
+                if(DensityUtils.getPreference(context, "instalens_lock", "" + data.getName()) != null){
                     isLockBought = true;
                 }
             }

@@ -41,9 +41,10 @@ public class MCSquareUiMainToolBarView extends FrameLayout {
     }
 
     /**
-     * Declares no methods. The setter only stores the object in the public listener field.
+     * Receives the item of each toolbar click. The setter only stores the object in the public listener field.
      */
     public interface SquareToolBarListener {
+        void onBottomItemClick(SquareBottomItem item);
     }
 
     public SquareToolBarListener listener;

@@ -63,6 +63,7 @@ public class CSSquareUiBlurAdjustView extends FrameLayout {
     public ArrayList<BitmapItem> bitmaps = new ArrayList<>();
 
     public class BitmapAdapter extends RecyclerView.Adapter {
+        public final CSSquareUiBlurAdjustView owner = CSSquareUiBlurAdjustView.this;
         public final ArrayList<BitmapItem> bitmaps;
 
         public BitmapAdapter(ArrayList<BitmapItem> bitmaps) {
@@ -186,7 +187,7 @@ public class CSSquareUiBlurAdjustView extends FrameLayout {
                         MCSquareView squareView = callback.activity.squareView;
                         squareView.bgColor = resourceEntry.color;
                         squareView.useColorBackground = true;
-                        squareView.bgDrawable = drawable;
+                        squareView.backgroundDrawable = drawable;
                         squareView.setBackgroud(drawable);
                         callback.activity.blurMode = "no_blur";
 

@@ -153,6 +153,7 @@ public class Adaper extends RecyclerView.Adapter{
                         selectedPosition=position;
                         //刷新选中状态
                         notifyDataSetChanged();
+                        clickListener.onItemClick(position);
                     }
                 }
             });
@@ -166,9 +167,10 @@ public class Adaper extends RecyclerView.Adapter{
     }
 
     /**
-     * Empty interface. Setting any instance on clickListener turns on click selection.
+     * Hears the tapped position; setting one also turns on click selection.
      */
     public interface ClickListener {
+        void onItemClick(int position);
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ public class CropResultListener implements MCCropView.OnResultBmpListener {
     @Override
     public void onResultBmp(BitmapFilterTask task, Bitmap result) {
 
-        this.activity.squareView.setPictureBitmap(result);
+        this.activity.squareView.setGlitchFilter(result);
         // Reapplies the last chosen ratio after the picture changes. A null ratio falls back to
         // the cutout bitmap's own aspect.
         MCFxSquareMainActivity.applyRatio(this.activity,this.activity.selectedRatio);

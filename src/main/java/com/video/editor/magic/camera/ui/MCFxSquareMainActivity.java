@@ -67,7 +67,7 @@ import com.video.editor.magic.camera.view.cropview.MCCropView;
 import com.video.editor.magic.camera.view.filterbar.MCExpandableFilterView;
 import com.video.editor.magic.camera.view.glitch.MCIL1;
 import com.video.editor.magic.camera.view.view.MCIL27;
-import com.video.editor.magic.camera.view.view.MCIL28;
+import com.video.editor.magic.camera.view.view.MC_Background;
 import com.video.editor.magic.camera.view.view.MCIL29;
 import com.video.editor.magic.camera.view.view.MCIL31;
 import com.video.editor.magic.camera.view.view.MCIL50;
@@ -78,16 +78,15 @@ import com.melralin.libsquare.view.MCSquareView;
 
 import analytics.AdAnalytics;
 import lib.analytics.agent.AnalyticsAgent;
-import lib.editor.app.base.module.common.thread.MainThreadHolder;
 import app.crop.BitmapLoadTask;
 import app.crop.CropResultForwarder;
 import app.crop.CropTask;
 import app.ui.dialog.ConfirmDialog;
 import app.cutout.effect.CutoutEffectManager;
-import lib.editor.app.base.module.feature.cutout.data.group.GroupCache;
+import app.cutout.effect.model.GroupCache;
 import app.cutout.effect.lib.base.core.common.shared.task.AsyncExecutors.MainThreadHandlerHolder;
 import app.common.task.BackgroundTaskRunner;
-import lib.editor.app.base.module.feature.cutout.task.CutoutStore;
+import cutout.core.history.PathHistory;
 import app.background.BackgroundRepository;
 import app.square.callbacks.AlphaUpdateListener;
 import app.square.callbacks.BackgroundSubscriber;
@@ -98,6 +97,7 @@ import app.square.callbacks.EnableButtonRunnable;
 import app.square.callbacks.FadeOutEndListener;
 import app.square.callbacks.FxNoopClickListener;
 import app.square.callbacks.FxPlaceholderClickListener;
+import app.square.callbacks.ImageFilterTask;
 import app.square.callbacks.MainDismissRunnable;
 import app.square.callbacks.MainRefreshRunnable;
 import app.square.callbacks.MainReloadRunnable;
@@ -114,10 +114,10 @@ import app.square.callbacks.TabPagerAdapter;
 import app.image.util.ImageUtils;
 import app.resource.SquareImageRes;
 import lib.vision.segment.model.result.SegmentResult;
+import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
 
-import rx.core.EventStream;
-import rx.core.disposables.Disposable;
-import rx.core.functions.Predicate;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 
 import app.image.loader.util.DensityUtils;
 
@@ -196,6 +196,11 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
     public Uri imageUri;
 
+    /**
+     * The mirror result ImageFilterTask builds for ApplyFilterResultTask.
+     */
+    public Bitmap resultBitmap;
+
     public boolean inCutoutMode = false;
 
     public String savePath;
@@ -252,6 +257,21 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     public boolean keepBitmaps = true;
     public View selectedTool;
     public BackgroundTaskRunner cutoutTask;
+
+    /** The cutout canvas is trimmed to a multiple of blockSize; segmentation runs at 1/scaleFactor. */
+    public int blockSize = 8;
+    public int scaleFactor = 4;
+    public SegmenterImpl segmenter;
+    public boolean maskLoaded = false;
+    public boolean autoDone = false;
+    public boolean manualMode = false;
+    public Bitmap originalBitmap;
+    public String categoryTitle;
+    /** The cutout sheet's paint, undo, erase and redo buttons, which the splash view's state drives. */
+    public View addModeButton;
+    public View undoButton;
+    public View eraserButton;
+    public View redoButton;
     public int retryCount = 3;
 
     public void setmListener(ActivityListener activityListener){
@@ -283,7 +303,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             // cutoutResult is left unchanged.
             if (activity.splashView != null && (activity.hasCutoutResult || activity.splashView.hasActivePath())) {
                 activity.splashView.saveHistory();
-                CutoutStore.getInstance().imageUri = activity.sourceUri;
+                PathHistory.getInstance().imageUri = activity.sourceUri;
                 activity.splashView.isShowingResult();
                 // The old result is recycled before it is replaced, so two full-size bitmaps are
                 // never held at once.
@@ -447,12 +467,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
 
             this.blurAdjustView.setCurrentBitmap(this.originBitmap);
-            this.blurAdjustView.setOnSquareUiBlurAdjustViewListener(new CSSquareUiBlurAdjustView.MCSquareUiBlurAdjustViewListener() {
-                public void onRatioChanged(float var1) {
-                    MCFxSquareMainActivity.this.applyBlur(var1,false);
-                    MCFxSquareMainActivity.this.blurLog = "blur_" + var1;
-                }
-            });
+            this.blurAdjustView.setOnSquareUiBlurAdjustViewListener(new BlurRatioCallback(this));
 
             RelativeLayout.LayoutParams var5 = (RelativeLayout.LayoutParams)this.blurAdjustView.getLayoutParams();
             // With no layout params yet, the view falls back to full width and 150 dp height. The
@@ -628,6 +643,10 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                     previousButton = (Button) findViewById(R.id.Previous);
                     nextButton = (Button) findViewById(R.id.Nextstep);
                     eraserButton.setBackgroundResource(R.drawable.xml_square_crop);
+                    addModeButton = brushButton;
+                    undoButton = previousButton;
+                    MCFxSquareMainActivity.this.eraserButton = eraserButton;
+                    redoButton = nextButton;
                     noneButton.setText(title0);
                     brushButton.setText(title1);
                     eraserButton.setText(title2);
@@ -717,8 +736,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                     case R.id.Nextstep:
                         if (splashView != null) splashView.redo();
                         // Undo and redo can change the mode, so it is reapplied from the shared
-                        // addModeEnabled flag.
-                        if (BpSplashView.addModeEnabled) {
+                        // addMode flag.
+                        if (BpSplashView.addMode) {
                             if (splashView != null) splashView.setAddMode(true);
                         } else {
                             if (splashView != null) splashView.setAddMode(false);
@@ -726,7 +745,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                         break;
                     case R.id.Previous:
                         if (splashView != null) splashView.undo();
-                        if (BpSplashView.addModeEnabled) {
+                        if (BpSplashView.addMode) {
                             if (splashView != null) splashView.setAddMode(true);
                         } else {
                             if (splashView != null) splashView.setAddMode(false);
@@ -840,7 +859,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
             catch (Exception e)
             {
-                ToastUtils.c("error, please click again");
+                ToastUtils.showShort("error, please click again");
             }
         }
     }
@@ -971,7 +990,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
     @Override
     public void update(Observable o, Object arg) {
-        MainThreadHolder holder = MainThreadHolder.getInstance();
+        MainThreadHandlerHolder holder = MainThreadHandlerHolder.getInstance();
         Runnable task = new Runnable() {
             @Override
             public void run() {
@@ -998,6 +1017,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.manualPanel = this.findViewById(R.id.manual_p);
         this.splashView = (BpSplashContainerView)this.findViewById(R.id.color_splash_view);
         this.splashView.setMoveMode(false);
+        this.segmenter = SegmenterImpl.u(new d.h.f.b.c.c.a(new d.h.f.b.c.c.a.a_2()));
         this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         // Width and height both take the screen width, so the cutout canvas and the output area
         // are square.
@@ -1173,7 +1193,14 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         final int finalWebWidth = webWidth;
 
         this.adapter.clickListener = new Adaper.ClickListener() {
-
+            @Override
+            public void onItemClick(int position) {
+                // A mirror mode is built from sourceBitmap on a worker, then shown on the UI thread.
+                if ("mirror".equals(type)) {
+                    setLoadingVisible(true);
+                    ThreadUtils.getCachedPool().execute(new ImageFilterTask(new FilterRunnable(MCFxSquareMainActivity.this), position));
+                }
+            }
         };
         this.adapter.notifyDataSetChanged();
     }
@@ -1276,7 +1303,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
         this.colorGroup = BackgroundRepository.getInstance().getColorGroup();
         backgroundType = "Color";
-        final MCIL29<Drawable> colorView = new MCIL28(this, this.colorGroup.items);
+        final MCIL29<Drawable> colorView = new MC_Background(this, this.colorGroup.items);
         colorView.setIl6("Color");
 
         // A bitmap background is copied, so the picker never holds the bitmap the square view
@@ -1477,6 +1504,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.toolShowing = true;
             this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Filter, true);
             this.filterView = new MCExpandableFilterView(this);
+            this.filterView.filterBarListener = new FilterBarListener(this, this.filterView);
             this.filterView.setOnExpandableFilterViewListener(new MCExpandableFilterView.OnExpandableFilterViewListener() {
                 public void onFilterChanged() {
                     MCFxSquareMainActivity.this.hideLoadingView();
@@ -1512,13 +1540,13 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.backgroundItem.setIl5(new MCIL29.DrawableLoadListener() {
                 @Override
                 public void onApply(Object var1) {
-                    ((EventStream) var1).filter((Predicate<BackgroundRepository.BackgroundGroup>) group -> MCFxSquareMainActivity.this.subToolbar.getChildCount() == 0)
-                            .subscribe(new BackgroundSubscriber(this));
+                    ((io.reactivex.Observable<BackgroundRepository.BackgroundGroup>) var1).filter((Predicate<BackgroundRepository.BackgroundGroup>) group -> MCFxSquareMainActivity.this.subToolbar.getChildCount() == 0)
+                            .subscribe(new BackgroundSubscriber(MCFxSquareMainActivity.this));
                 }
 
                 @Override
                 public void onItemSelected(Object var1) {
-                    EventStream stream = (EventStream) var1;
+                    io.reactivex.Observable stream = (io.reactivex.Observable) var1;
                 }
 
                 @Override
@@ -1588,19 +1616,10 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.setLoadingVisible(true);
             if (bitmap1 != null && !bitmap1.isRecycled()) {
                 SaveBitmapTask var2 = new SaveBitmapTask(this, bitmap1);
-                ExecutorService service = ThreadUtils.a(-2);
-                // ThreadUtils.c maps each task to its executor. A task that is already present is
-                // rejected, so one SaveBitmapTask instance runs at most once.
-                synchronized (ThreadUtils.c) {
-                    if (ThreadUtils.c.get(var2) != null) {
-                        Log.e("ThreadUtils", "Task can only be executed once.");
-                        return;
-                    }
-                    ThreadUtils.c.put(var2, service);
-                }
-                service.execute(var2);
+                // Runs on the cached pool; ThreadUtils runs one task instance at most once.
+                ThreadUtils.executeByCached(var2);
             } else {
-                ToastUtils.c("data error");
+                ToastUtils.showShort("data error");
             }
 
         }
@@ -1681,8 +1700,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             instance = CropTask.instance;
             instance.context = this;
             instance.uri = selectedImageUri;
-            instance.maxSize = dpi;
-            instance.mode = 1;
+            instance.targetSize = dpi;
+            instance.sourceType = 1;
             instance.setOnBitmapCropListener(new CropResultForwarder(task));
             instance.executor.submit(new BitmapLoadTask(instance));
         }
@@ -1774,7 +1793,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                             MCFxSquareMainActivity.this.splashView.setShowResultMode(false);
                         }
 
-                        if (BpSplashView.addModeEnabled) {
+                        if (BpSplashView.addMode) {
                             if (MCFxSquareMainActivity.this.splashView != null) {
                                 MCFxSquareMainActivity.this.splashView.setAddMode(true);
                             }
@@ -1889,7 +1908,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             if (var1 != null) {
                 this.cachedResult = var1;
 
-                this.squareView.setPictureBitmap(var1);
+                this.squareView.setGlitchFilter(var1);
                 this.appState.previewReady = false;
             }
         }
@@ -1898,7 +1917,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             Bitmap var4 = this.appState.resultBitmap;
             if (var4 != null) {
                 this.cachedResult = var4;
-                this.squareView.setPictureBitmap(var4);
+                this.squareView.setGlitchFilter(var4);
                 this.appState.resultReady = false;
             }
         }
@@ -2135,9 +2154,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
      * rather than run at once.
      */
     public final void showSplashTutorial() {
-        if (CutoutStore.getInstance().historyPaths != null || CutoutStore.getInstance().historyPoints != null || CutoutStore.getInstance().historyModes != null) {
-            CutoutStore.getInstance().historyPoints.size();
-            CutoutStore.getInstance().historyPaths.size();
+        if (PathHistory.getInstance().paths != null || PathHistory.getInstance().undonePaths != null || PathHistory.getInstance().recentPaths != null) {
+            PathHistory.getInstance().undonePaths.size();
+            PathHistory.getInstance().paths.size();
             if (this.splashView != null) {
                 this.splashView.postDelayed(new Runnable() {
                     @Override
@@ -2210,7 +2229,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
     public static void shareResult(MCFxSquareMainActivity activity) {
         if (activity.imageUri == null) {
-            ToastUtils.c("data error");
+            ToastUtils.showShort("data error");
         } else {
             Intent intent = new Intent(activity, MCShareActivity.class);
             intent.setData(activity.imageUri);
@@ -2275,4 +2294,51 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     }
 
     public interface ActivityListener {}
+
+    /**
+     * Holds the activity for ImageFilterTask.
+     */
+    public static class FilterRunnable {
+        public final MCFxSquareMainActivity activity;
+
+        public FilterRunnable(MCFxSquareMainActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The filter bar's listener: a filter applied ends in the bar's onFilterChanged.
+     */
+    public static class FilterBarListener implements MCExpandableFilterView.OnFilterBarListener {
+        public final MCSquareMainActivity activity;
+        public final MCExpandableFilterView filterView;
+
+        public FilterBarListener(MCSquareMainActivity activity, MCExpandableFilterView filterView) {
+            this.activity = activity;
+            this.filterView = filterView;
+        }
+
+        @Override
+        public void onFilterApplied() {
+            if (filterView.expandableFilterViewListener != null) {
+                filterView.expandableFilterViewListener.onFilterChanged();
+            }
+        }
+    }
+
+    /**
+     * The blur panel's listener: a new strength re-blurs the background.
+     */
+    public static class BlurRatioCallback implements CSSquareUiBlurAdjustView.BlurAdjustListener {
+        public final MCFxSquareMainActivity activity;
+
+        public BlurRatioCallback(MCFxSquareMainActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onBlurRatioChanged(float var1) {
+            activity.applyBlur(var1, false);
+            activity.blurLog = "blur_" + var1;
+        }
+    }
 }

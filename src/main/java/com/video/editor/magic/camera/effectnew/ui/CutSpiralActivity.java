@@ -739,7 +739,7 @@ public class CutSpiralActivity extends BaseAdActivity {
         SaveCallback callback = new SaveCallback(mIsDelete, bitmap);
 
         if (context == null) {
-            callback.onSaveFailed(new Exception("context is null"));
+            callback.onFailed(new Exception("context is null"));
             return;
         }
         String rootFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/camera";

@@ -49,20 +49,20 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
     }
 
     @Override
-    public void onSelectedPosition(int position) {
+    public void onItemSelected(int position) {
 
     }
 
     @Override
-    public void bindData() {
-        super.bindData();
+    public void setupData() {
+        super.setupData();
         // Registers as an observer before loading starts, so a notification sent when loading
         // finishes is not missed.
         repository = BackgroundRepository.getInstance();
         repository.addObserver(this);
         repository.loadGroups(getContext());
 
-        // filterList is created in buildLayout, so buildLayout must run before bindData.
+        // filterList is created in setupViews, so setupViews must run before setupData.
         filterList.setViewHolderFactory(new MCIL33.SimpleViewHolder.ViewHolderFactory() {
             @Override
             public MCIL33.SimpleViewHolder createViewHolder(View itemView) {
@@ -75,7 +75,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
                     public ProgressBar progressBar;
 
                     @Override
-                    public void findViews() {
+                    public void initViews() {
                         iconView = (ImageView) itemView.findViewById(R.id.icon);
                         hotBadge = (ImageView) itemView.findViewById(com.photo.editor.magic.pic.effect.R.id.isHot);
                         newBadge = (ImageView) itemView.findViewById(com.photo.editor.magic.pic.effect.R.id.isNew);
@@ -90,7 +90,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
                         if(position >= 0 && position < repository.groups.size()) {
                             BackgroundRepository.BackgroundGroup group = repository.groups.get(position);
                             // Only groups with a zipUrl show the spinner and are marked loading.
-                            // bindItem reads the loading flag, so the spinner reappears when the
+                            // bind reads the loading flag, so the spinner reappears when the
                             // item is rebound.
                             if(group.zipUrl != null) {
                                 progressBar.setVisibility(VISIBLE);
@@ -98,7 +98,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
                             }
                             // The lambda hides this holder's progress bar and hands back the group
                             // itself as the submitted value.
-                            submitItem(group.getItemsObservable().map((list) -> {
+                            submitResult(group.getItemsObservable().map((list) -> {
                                 progressBar.setVisibility(GONE);
                                 return group;
                             }), position, true);
@@ -106,7 +106,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
                     }
 
                     @Override
-                    public void onRecycled() {
+                    public void onSelected() {
 
                     }
 
@@ -116,7 +116,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
                     }
 
                     @Override
-                    public void bindItem(int position) {
+                    public void bind(int position) {
                         String iconUrl = repository.groups.get(position).icon;
                         Glide.with(getContext())
                                 .load(Uri.parse(iconUrl))
@@ -151,7 +151,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
             }
 
             @Override
-            public int getItemCount() {
+            public int getItemCount2() {
                 // Read live from the repository, so the count follows the groups list after each
                 // reload.
                 return repository.groups.size();
@@ -161,11 +161,11 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
 
 
     @Override
-    public void buildLayout(@NonNull Context context, @NonNull FrameLayout container, @NonNull FrameLayout controller) {
-        super.buildLayout(context, container, controller);
+    public void setupViews(@NonNull Context context, @NonNull FrameLayout container, @NonNull FrameLayout controller) {
+        super.setupViews(context, container, controller);
 
-        setHeaderVisible(true);
-        setTitle("Background");
+        setMenuVisible(true);
+        setIl6("Background");
 
         // Layout
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -179,8 +179,8 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
         filterList.setLayoutParams(params);
         controller.addView(filterList);
         filterList.setOrientation(RecyclerView.HORIZONTAL);
-        filterList.setOffsetAndInterval(0, DensityUtils.dpToPx(getContext(),10));
-        filterList.setItemSize(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), 110));
+        filterList.setSpacing(0, DensityUtils.dpToPx(getContext(),10));
+        filterList.setSize(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), 110));
 
     }
 
@@ -188,7 +188,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // repository is assigned only in bindData, so this assumes bindData ran. Unregistering
+        // repository is assigned only in setupData, so this assumes bindData ran. Unregistering
         // stops the shared repository instance from keeping a reference to this view.
         repository.deleteObserver(this);
     }

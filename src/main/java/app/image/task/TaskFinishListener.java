@@ -1,0 +1,8 @@
+package app.image.task;
+
+/**
+ * Hears that a background task on a picture has finished.
+ */
+public interface TaskFinishListener {
+    void onFinished();
+}

@@ -1,0 +1,131 @@
+package com.video.editor.magic.camera.view.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.photo.editor.magic.pic.effect.R;
+
+/**
+ * Base of the editor's bottom panels: a header (close, title, ok) over the panel's content. A
+ * pick is handed to the listener as a value of type T.
+ */
+public abstract class MCIL29<T> extends LinearLayout {
+
+    /**
+     * Hears the panel: a value picked (onItemSelected) and to apply (onApply), close and ok.
+     */
+    public interface DrawableLoadListener {
+        void onApply(Object value);
+
+        void onItemSelected(Object value);
+
+        void onCancel();
+
+        void onConfirm();
+    }
+
+    /** The value when the panel opened. */
+    public T il1;
+    /** The current value. */
+    public T il2;
+    /** The selected position. */
+    public int il3 = -1;
+    /** The position when the panel opened. */
+    public int il4 = -1;
+    public DrawableLoadListener il5;
+    public TextView titleView;
+    public View headerView;
+
+    public MCIL29(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public MCIL29(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MCIL29(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.view_bottom_base, this, true);
+        headerView = findViewById(R.id.toolTitle);
+        titleView = findViewById(R.id.title);
+        findViewById(R.id.close).setOnClickListener(v -> {
+            if (il5 != null) {
+                il5.onCancel();
+            }
+        });
+        findViewById(R.id.ok).setOnClickListener(v -> {
+            if (il5 != null) {
+                il5.onConfirm();
+            }
+        });
+        setMenuVisible(false);
+        setupViews(context, (FrameLayout) headerView, (FrameLayout) findViewById(R.id.content));
+        setupData();
+    }
+
+    /** Builds the panel's views; the content goes into menuContainer. */
+    public void setupViews(Context context, FrameLayout submenuContainer, FrameLayout menuContainer) {
+    }
+
+    public void setupData() {
+    }
+
+    /** Shows or hides the header. */
+    public void setMenuVisible(boolean visible) {
+        headerView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public abstract void onItemSelected(int position);
+
+    /** A pick: it becomes the current value and goes to the listener, applied when apply is true. */
+    public void submitResult(T value, int position, boolean apply) {
+        il2 = value;
+        il3 = position;
+        onItemSelected(position);
+        if (il5 != null) {
+            il5.onItemSelected(value);
+            if (apply) {
+                il5.onApply(value);
+            }
+        }
+    }
+
+    public void setIl1(T value) {
+        il1 = value;
+    }
+
+    public void setIl2(T value) {
+        il2 = value;
+    }
+
+    public void setIl3(int position) {
+        il3 = position;
+    }
+
+    public int getIl3() {
+        return il3;
+    }
+
+    public void setIl4(int position) {
+        il4 = position;
+    }
+
+    public void setIl5(DrawableLoadListener listener) {
+        il5 = listener;
+    }
+
+    /** The title. */
+    public void setIl6(String title) {
+        titleView.setText(title);
+    }
+}

@@ -1,0 +1,27 @@
+package com.video.editor.magic.camera.view.view;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * A panel holding one list (listView) whose rows apply their value when tapped.
+ */
+public abstract class MCIL32<T> extends MCIL29<T> {
+
+    public MCIL33 listView;
+
+    public MCIL32(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void setupViews(Context context, FrameLayout submenuContainer, FrameLayout menuContainer) {
+        super.setupViews(context, submenuContainer, menuContainer);
+        listView = new MCIL33(context);
+        menuContainer.addView(listView);
+    }
+
+    public void applyResult(T value, int position) {
+        submitResult(value, position, true);
+    }
+}
