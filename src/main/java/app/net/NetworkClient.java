@@ -7,7 +7,9 @@ import com.bumptech.glide.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -27,6 +29,7 @@ public class NetworkClient {
     public static final long MAX_AGE = 2 * 60 * 60 * 1000L;
 
     public static final OkHttpClient client = new OkHttpClient();
+    private static final Map<File, DiskLruCache> caches = new HashMap<>();
 
     public final Context context;
     /** Null when the cache folder could not be opened. */
@@ -44,11 +47,22 @@ public class NetworkClient {
     /** name is the cache folder under the app's cache dir. */
     public NetworkClient(Context context, String name) {
         this.context = context.getApplicationContext();
+        diskCache = open(new File(context.getCacheDir(), name));
+    }
+
+    /** One cache per folder, shared by every client of it (two journals on one folder would clash). */
+    private static synchronized DiskLruCache open(File dir) {
+        DiskLruCache cache = caches.get(dir);
         try {
-            diskCache = DiskLruCache.open(new File(context.getCacheDir(), name), 1, 1, 10L * 1024 * 1024);
+            if (cache == null || cache.isClosed() || !dir.isDirectory()) {
+                cache = DiskLruCache.open(dir, 1, 1, 10L * 1024 * 1024);
+                caches.put(dir, cache);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
+        return cache;
     }
 
     /** Cache keys may hold only [a-z0-9_-]: the URL's MD5 in lower-case hex. */
