@@ -7,6 +7,10 @@
 // per material, named after the material: image.png (its picture; its size gives image_w_h),
 // rawimg.png (optional, the picture of a video), data/ (the effect's files, served zipped as
 // data.zip; a data/main_fg.mp4 makes the material a "Video" one).
+//
+// Sticker store (GET /V2/Sticker/getStickerList): one pack per folder of the stickers folder beside
+// the data folder: icon.png and the stickers 1.png .. N.png, served zipped as 1.data .. N.data.
+// Font list (POST .../getFontList): the names of the files of the fonts folder beside it.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +26,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -52,6 +58,31 @@ public class BackendServer {
             } else {
                 send(ex, 404, "text/plain", new byte[0]);
             }
+        });
+        File stickers = new File(dataDir.getAbsoluteFile().getParentFile(), "stickers");
+        server.createContext("/V2/Sticker/getStickerList", ex -> {
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/sticker/";
+            String list = Base64.getEncoder().encodeToString(stickerList(stickers, base).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json", ("{\"status\":200,\"data\":\"STK01" + list + "\"}").getBytes(StandardCharsets.UTF_8));
+        });
+        server.createContext("/sticker/", ex -> {
+            String name = ex.getRequestURI().getPath().substring("/sticker/".length());
+            File pack = new File(stickers, name.replace(".zip", "").replace("/icon.png", ""));
+            if (!Arrays.asList(sorted(stickers)).contains(pack)) {
+                send(ex, 404, "text/plain", new byte[0]);
+            } else if (name.endsWith(".zip")) {
+                send(ex, 200, "application/zip", zip(pack, ".png", ".data"));
+            } else {
+                send(ex, 200, "image/png", Files.readAllBytes(new File(pack, "icon.png").toPath()));
+            }
+        });
+        server.createContext("/single_material_src/public/material/getFontList", ex -> {
+            StringBuilder json = new StringBuilder("{\"status\":200,\"data\":[");
+            File[] fonts = new File(dataDir.getAbsoluteFile().getParentFile(), "fonts").listFiles(File::isFile);
+            for (int i = 0; fonts != null && i < fonts.length; i++) {
+                json.append(i == 0 ? "" : ",").append("{\"name\":").append(quote(fonts[i].getName())).append("}");
+            }
+            send(ex, 200, "application/json", json.append("]}").toString().getBytes(StandardCharsets.UTF_8));
         });
         server.start();
         return server;
@@ -97,6 +128,24 @@ public class BackendServer {
         return json.append("]}").toString();
     }
 
+    /** The store list: one group whose contents are the packs, in folder-name order. */
+    static String stickerList(File stickers, String base) throws IOException {
+        StringBuilder json = new StringBuilder("{\"groups\":[{\"id\":\"1\",\"name\":\"Stickers\",\"unique_name\":\"sticker\",\"order\":0,\"icon\":\"\",\"contents\":[");
+        File[] packs = sorted(stickers);
+        for (int i = 0; i < packs.length; i++) {
+            String name = packs[i].getName();
+            File[] pngs = packs[i].listFiles(f -> f.getName().matches("\\d+\\.png"));
+            json.append(i == 0 ? "" : ",").append("{\"name\":").append(quote(name))
+                    .append(",\"unique_name\":").append(quote("sticker_" + name))
+                    .append(",\"icon\":").append(quote(base + name + "/icon.png"))
+                    .append(",\"zip\":").append(quote(base + name + ".zip"))
+                    .append(",\"size\":").append(zip(packs[i], ".png", ".data").length)
+                    .append(",\"backup_1\":").append(quote(String.valueOf(pngs.length)))
+                    .append(",\"backup_2\":\"1\"}");
+        }
+        return json.append("]}]}").toString();
+    }
+
     static File[] sorted(File dir) {
         File[] files = dir.listFiles(File::isDirectory);
         if (files == null) return new File[0];
@@ -118,10 +167,16 @@ public class BackendServer {
     }
 
     static byte[] zip(File dir) throws IOException {
+        return zip(dir, "", "");
+    }
+
+    /** The files of dir (with from: only those named <number><from>, that ending made to). */
+    static byte[] zip(File dir, String from, String to) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (File file : dir.listFiles(File::isFile)) {
-                zip.putNextEntry(new ZipEntry(file.getName()));
+            for (File file : dir.listFiles(f -> f.isFile() && (from.isEmpty() || f.getName().matches("\\d+" + Pattern.quote(from))))) {
+                String name = file.getName();
+                zip.putNextEntry(new ZipEntry(name.substring(0, name.length() - from.length()) + to));
                 zip.write(Files.readAllBytes(file.toPath()));
                 zip.closeEntry();
             }

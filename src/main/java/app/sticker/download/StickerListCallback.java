@@ -69,8 +69,8 @@ public class StickerListCallback implements Callback {
             }
             // the Base64 payload follows a 5-character prefix
             dataStr = dataStr.substring(5);
-            byte[] decodeBytes = Base64.decode(dataStr.getBytes("UTF_8"), 0);
-            final String json5 = new String(decodeBytes, "UTF_8");
+            byte[] decodeBytes = Base64.decode(dataStr.getBytes("UTF-8"), 0);
+            final String json5 = new String(decodeBytes, "UTF-8");
             Log.e("xlb", "onResponse: " + json5);
 
             activity.runOnUiThread(new Runnable() {
