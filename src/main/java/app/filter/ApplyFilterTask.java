@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import app.collage.CollageBuilder;
-import app.collage.CollageLayout;
+import app.collage.BorderRes;
 import app.collage.CollageResult;
 import app.image.util.ImageUtils;
 import lib.photo.resource.filter.CpuFilterRes;
@@ -52,7 +52,7 @@ public class ApplyFilterTask implements Runnable {
                     params.resultBitmap = applied;
                 }
                 if (params.frameRes != null) {
-                    CollageLayout layout = (CollageLayout) params.frameRes;
+                    BorderRes layout = (BorderRes) params.frameRes;
                     if (layout.getName() != "b00") {
                         CollageResult collageResult = CollageBuilder.buildCollageResult(params.context, params.sourceBitmap.getWidth(), params.sourceBitmap.getHeight(), layout);
                         int left = collageResult.left;
