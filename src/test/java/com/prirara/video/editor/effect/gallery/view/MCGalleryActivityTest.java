@@ -34,7 +34,6 @@ import java.util.function.BooleanSupplier;
 import lib.media.picker.gallery.core.page.presenter.GalleryPresenter;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class) // TODO drop once MCApplication compiles
 public class MCGalleryActivityTest {
     Application app;
     long added = 1000;
