@@ -7,9 +7,9 @@ import com.melralin.libsquare.uiview.MCSquareUiFrameToolBarView;
  * Declares no methods; it only keeps the frame toolbar it was built with.
  */
 public class FrameAdapterListener implements MCSquareFrameBarViewAdapter.OnFrameSelectedListener {
-	public final MCSquareUiFrameToolBarView frameToolBar;
+	public final MCSquareUiFrameToolBarView toolBarView;
 
 	public FrameAdapterListener(MCSquareUiFrameToolBarView uiFrameToolBar) {
-		this.frameToolBar = uiFrameToolBar;
+		this.toolBarView = uiFrameToolBar;
 	}
 }

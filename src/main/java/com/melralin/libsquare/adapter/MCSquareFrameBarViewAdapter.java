@@ -15,7 +15,7 @@ import com.melralin.libsquare.R;
 import com.melralin.libsquare.uiview.MCSquareUiFrameToolBarView;
 import com.melralin.libsquare.view.MCSquareView;
 
-import app.collage.CollageFrameRes;
+import app.collage.BorderRes;
 import app.editor.listeners.FrameAdapterListener;
 import app.image.loader.util.DensityUtils;
 
@@ -24,11 +24,11 @@ import java.util.List;
 public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public List<CollageFrameRes> items;
+    public List<BorderRes> items;
     public int selectedPosition = 0;
     public String[] lockedNames= new String[0];
 
-    public MCSquareFrameBarViewAdapter(Context c, List<CollageFrameRes> mHundreds)
+    public MCSquareFrameBarViewAdapter(Context c, List<BorderRes> mHundreds)
     {
         context = c;
         items = mHundreds;
@@ -88,7 +88,7 @@ public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
                     // Guards against a row whose position is gone, such as -1 during layout
                     // changes.
                     if (position >= 0 && position < items.size()) {
-                        CollageFrameRes data = items.get(position);
+                        BorderRes data = items.get(position);
                         boolean isLocked = isLocked(data.getName());
                         boolean isLockBought = false;
                         if(isLocked){
@@ -100,7 +100,7 @@ public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
                         }
 
                         if (listener != null) {
-                            CollageFrameRes selectedRes = items.get(position);
+                            BorderRes selectedRes = items.get(position);
                             MCSquareUiFrameToolBarView.OnFrameSelectListener toolBarListener =
                                     ((FrameAdapterListener) listener).toolBarView.frameSelectListener;
                             if (toolBarListener != null) {
@@ -154,9 +154,9 @@ public class MCSquareFrameBarViewAdapter extends RecyclerView.Adapter {
         /**
          * Sets every view on each bind, since holders are reused for other positions.
          */
-        public void fillValue(final int position, List<CollageFrameRes> items)
+        public void fillValue(final int position, List<BorderRes> items)
         {
-            CollageFrameRes data = items.get(position);
+            BorderRes data = items.get(position);
             thumbnail.setImageBitmap(data.getIconBitmap());
             nameText.setText(data.getShowText());
 

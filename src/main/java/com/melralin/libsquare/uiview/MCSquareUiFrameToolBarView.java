@@ -71,6 +71,14 @@ public class MCSquareUiFrameToolBarView extends FrameLayout {
 
     }
 
+    /**
+     * Holds the activity that applies the frame the adapter reports.
+     */
+    public interface OnFrameSelectListener {
+    }
+
+    public OnFrameSelectListener frameSelectListener;
+
     public FrameToolBarListener listener;
 
     public void setOnSquareUiFrameToolBarViewListener(FrameToolBarListener listener) {

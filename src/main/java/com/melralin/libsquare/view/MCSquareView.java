@@ -3,6 +3,12 @@ package com.melralin.libsquare.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RadialGradient;
+import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -13,6 +19,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.photo.editor.magic.pic.effect.R;
 
+import app.collage.BorderRes;
 import app.filter.res.FilterRes;
 import org.nordavia.lib.sticker.drawonview.DMStickerCanvasView;
 import app.image.task.TaskFinishListener;
@@ -43,6 +50,13 @@ public class MCSquareView extends FrameLayout {
     /** The picture the blurred background is made from; null uses the square's own picture. */
     public Bitmap blurSource;
     public float blurRatio = 0.5F;
+    /** The frame layer, the frame on it, and the picture the border effects start from. */
+    public MCBorderView borderView;
+    public BorderRes frameRes;
+    public Bitmap frameSource;
+    public boolean shadow;
+    public boolean feather;
+    public boolean overlapping;
     /** The filter applied last, and the picture it was applied to. */
     public FilterRes filterRes;
     public Bitmap filterSource;
@@ -64,6 +78,7 @@ public class MCSquareView extends FrameLayout {
         imageView.setDisplayType(MCImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         backgroundView = findViewById(R.id.img_bg);
         stickerView = findViewById(R.id.img_facial);
+        borderView = findViewById(R.id.img_fg);
     }
 
     /** The current picture. */
@@ -145,6 +160,68 @@ public class MCSquareView extends FrameLayout {
                 }
             });
         });
+    }
+
+    /** Puts the frame over the square; b00 is no frame. */
+    public void applyFrame(BorderRes res) {
+        frameRes = "b00".equals(res.getName()) ? null : res;
+        borderView.setBorderRes(frameRes);
+    }
+
+    /** A dark shadow under the picture, which shrinks a little. */
+    public void setShadow(boolean on) {
+        shadow = on;
+        updateBorderEffects();
+    }
+
+    /** Edges of the picture that fade out. */
+    public void setFeatherBitmap(boolean on) {
+        feather = on;
+        updateBorderEffects();
+    }
+
+    /** The picture over a larger, faded copy of itself. */
+    public void setOverlapping(boolean on) {
+        overlapping = on;
+        updateBorderEffects();
+    }
+
+    /** Redraws the picture from frameSource with the border effects that are on. */
+    public void updateBorderEffects() {
+        if (frameSource == null || frameSource.isRecycled()) {
+            return;
+        }
+        if (!shadow && !feather && !overlapping) {
+            setGlitchFilter(frameSource);
+            return;
+        }
+        int w = frameSource.getWidth();
+        int h = frameSource.getHeight();
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        RectF inner = new RectF(w * 0.08f, h * 0.08f, w * 0.92f, h * 0.92f);
+        if (overlapping) {
+            paint.setAlpha(110);
+            canvas.drawBitmap(frameSource, null, new RectF(0, 0, w, h), paint);
+            paint.setAlpha(255);
+            canvas.drawBitmap(frameSource, null, inner, paint);
+        } else if (shadow) {
+            Paint dark = new Paint();
+            dark.setColor(0x88000000);
+            RectF shade = new RectF(inner);
+            shade.offset(w * 0.04f, h * 0.04f);
+            canvas.drawRect(shade, dark);
+            canvas.drawBitmap(frameSource, null, inner, paint);
+        } else {
+            canvas.drawBitmap(frameSource, 0, 0, paint);
+            Paint fade = new Paint();
+            fade.setShader(new RadialGradient(w / 2f, h / 2f, Math.max(w, h) * 0.72f,
+                    new int[]{0xFF000000, 0xFF000000, 0x00000000}, new float[]{0f, 0.6f, 1f}, Shader.TileMode.CLAMP));
+            fade.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            canvas.drawRect(0, 0, w, h, fade);
+        }
+        setGlitchFilter(result);
     }
 
     /** Draws the whole square into a new bitmap and hands it to the listener. */

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import com.blankj.utilcode.util.SizeUtils;
 import com.melralin.libsquare.uiview.MCSquareUiEditorToolBarView;
 import com.melralin.libsquare.uiview.MCISInstaTextView;
+import com.melralin.libsquare.uiview.MCSquareUiFrameToolBarView;
 import com.melralin.libsquare.uiview.MCSquareUiMainToolBarView;
 import com.miribex.libuiinstalens.xlbsticker.stickerbar.MCStickerGridViewAdapter;
 import com.miribex.libuiinstalens.xlbsticker.stickerbar.MCXlbStickerBarView;
@@ -55,6 +56,7 @@ public class MCSquareMainActivity extends BaseAdActivity {
     public View loadingView;
     public MCSquareUiEditorToolBarView editorToolBarView;
     public MCSquareUiShapeBarView shapeBarView;
+    public MCSquareUiFrameToolBarView frameToolBarView;
     public MCXlbStickerBarView stickerBarView;
     /** The picture the shapes cut, as it was when the shape bar opened. */
     public Bitmap shapeSource;
@@ -154,6 +156,7 @@ public class MCSquareMainActivity extends BaseAdActivity {
         bottomContainer.removeAllViews();
         editorToolBarView = null;
         shapeBarView = null;
+        frameToolBarView = null;
         stickerBarView = null;
         toolShowing = false;
         for (MCSquareUiMainToolBarView.SquareBottomItem item : MCSquareUiMainToolBarView.SquareBottomItem.values()) {
@@ -292,7 +295,33 @@ public class MCSquareMainActivity extends BaseAdActivity {
         }
     }
 
+    /** Frames and the shadow, feather and overlay borders. */
     public void openFrame() {
+        if (frameToolBarView != null) {
+            closeFrameToolBar();
+            return;
+        }
+        hideSubTools();
+        toolShowing = true;
+        toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Frame, true);
+        squareView.frameSource = squareView.getGlitchFilter();
+        frameToolBarView = new MCSquareUiFrameToolBarView(this, framePosition);
+        frameToolBarView.setOnSquareUiFrameToolBarViewListener(new FrameBarListener());
+        frameToolBarView.frameSelectListener = new FrameToolBarCallback();
+        bottomContainer.addView(frameToolBarView, new ViewGroup.LayoutParams(-1, -2));
+        setSubToolHeight(130);
+    }
+
+    public void closeFrameToolBar() {
+        hideSubTools();
+    }
+
+    public class FrameBarListener implements MCSquareUiFrameToolBarView.FrameToolBarListener {
+        public final MCSquareMainActivity activity = MCSquareMainActivity.this;
+    }
+
+    public class FrameToolBarCallback implements MCSquareUiFrameToolBarView.OnFrameSelectListener {
+        public final MCSquareMainActivity activity = MCSquareMainActivity.this;
     }
 
     /** Cuts the picture with the chosen shape; the first shape gives the whole picture back. */
@@ -339,7 +368,9 @@ public class MCSquareMainActivity extends BaseAdActivity {
     public void onLockedResClick(String name) {
     }
 
+    /** The filter bar's done: the filters stay and the bar closes. */
     public void onFilterSettingsClick() {
+        hideSubTools();
     }
 
     public void addUsedItem(String name) {

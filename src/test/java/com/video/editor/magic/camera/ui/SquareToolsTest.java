@@ -89,6 +89,8 @@ public class SquareToolsTest {
         assertEquals("", activity.getSharedPreferences("FilterLike", Context.MODE_PRIVATE).getString("IsFilterLike", null));
         bar.layouts[5].headerLayout.performClick();
         assertFalse(bar.layouts[2].isOpened);
+        bar.findViewById(R.id.img_done).performClick();
+        assertNull(activity.filterView);
     }
 
     @Test
@@ -126,6 +128,33 @@ public class SquareToolsTest {
         assertEquals(Color.RED, at(activity, 0.6f, 0.5f));
         activity.bottomContainer.findViewById(R.id.close).performClick();
         assertEquals(Color.RED, at(activity, 0.4f, 0.5f));
+    }
+
+    @Test
+    public void frameBorderAndLockedFrame() throws Exception {
+        MCFxSquareMainActivity activity = open(Color.RED);
+        activity.findViewById(R.id.item_frame).performClick();
+        RecyclerView list = activity.frameToolBarView.recyclerView;
+        layout(activity);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals("frame_white", activity.squareView.frameRes.getName());
+        assertEquals("frame_White", activity.frameTag);
+        Bitmap frame = ((android.graphics.drawable.BitmapDrawable) activity.squareView.borderView.getDrawable()).getBitmap();
+        assertEquals(Color.WHITE, frame.getPixel(1, frame.getHeight() / 2));
+        assertEquals(0, Color.alpha(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2)));
+        layout(activity);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(activity.squareView.frameRes);
+        assertTrue(activity.squareView.shadow);
+        assertEquals(0, Color.alpha(at(activity, 0.01f, 0.01f)));
+        activity.lockEnabled = true;
+        activity.frameToolBarView.adapter.lockedNames = new String[]{"frame_wood"};
+        layout(activity);
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertNull(activity.squareView.frameRes);
+        assertEquals(1, activity.framePosition);
+        activity.frameToolBarView.findViewById(R.id.img_done).performClick();
+        assertNull(activity.frameToolBarView);
     }
 
     @Test

@@ -22,7 +22,7 @@ import app.filterbar.*;
 /**
  * The filter bar: ten filter groups side by side; tapping a group's header opens its filters,
  * tapping a filter applies it (FilterItemClickListener). The like button keeps the selected filter
- * as a favourite; the tabs scroll to a group.
+ * as a favourite; the tabs scroll to a group; done is the settings click (onFilterSettingsClick).
  */
 public class MCExpandableFilterView extends FrameLayout {
 
@@ -89,14 +89,19 @@ public class MCExpandableFilterView extends FrameLayout {
                         Math.max(1, (int) (picture.getHeight() * scale)), true);
             }
         }
-        scrollView = findViewById(R.id.filter_scroll);
+        scrollView = findViewById(R.id.hrzScrollView);
         likeButton = findViewById(R.id.btn_filter_like);
         likeButton.setVisibility(INVISIBLE);
         likeButton.setOnClickListener(new FilterLikeClickListener(this));
-        findViewById(R.id.filter_setting).setOnClickListener(new FilterSettingsClickListener(this));
+        findViewById(R.id.img_done).setOnClickListener(new FilterSettingsClickListener(this));
+        // Close gives the picture back as it was before the filters; done (img_done) keeps them.
         findViewById(R.id.filter_close).setOnClickListener(v -> {
             if (context instanceof MCSquareMainActivity) {
-                ((MCSquareMainActivity) context).hideSubTools();
+                MCSquareMainActivity activity = (MCSquareMainActivity) context;
+                if (activity.squareView.filterSource != null && activity.squareView.getGlitchFilter() == activity.squareView.filterResult) {
+                    activity.squareView.setGlitchFilter(activity.squareView.filterSource);
+                }
+                activity.hideSubTools();
             }
         });
         TabLayout tabs = findViewById(R.id.group_list);
