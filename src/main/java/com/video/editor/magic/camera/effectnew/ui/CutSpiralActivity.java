@@ -1066,6 +1066,9 @@ public class CutSpiralActivity extends BaseAdActivity {
                     sharedMaskBitmap = ManualAdjustMaskActivity.sMaskBitmap;
                     ManualAdjustMaskActivity.sSourceBitmap = null;
                     ManualAdjustMaskActivity.sMaskBitmap = null;
+                    if (mColorSplashView != null) {
+                        mColorSplashView.setSourceImage(mBitmap, sharedMaskBitmap, mPhoHeight);
+                    }
                     if (mBitmap != null && !mBitmap.isRecycled()
                             && sharedMaskBitmap != null && !sharedMaskBitmap.isRecycled()) {
 
@@ -1076,7 +1079,7 @@ public class CutSpiralActivity extends BaseAdActivity {
                             resultImgView.setVisibility(View.VISIBLE);
 
                             if (cutPasteView != null) {
-                                if (cutPasteView instanceof VideoEfView) {
+                                if (cutPasteView instanceof VideoCutPasteView) {
                                     cutPasteView.onDestroy();
                                     cutPasteView = null;
                                     applyCurrentEffect();

@@ -327,8 +327,8 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
     }
 
     /**
-     * Releases the view layers and bitmaps. The splash view's source and the static images are
-     * recycled only when this screen owns them. The view's mask, cache and preview bitmaps and
+     * Releases the view layers and bitmaps. The splash view's source and mask and the static images
+     * are recycled only when this screen owns them. The view's cache and preview bitmaps and
      * scaledBitmap are always released.
      */
     @Override
@@ -352,7 +352,9 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
                 // The reference is cleared even when the bitmap is not recycled, so the view no
                 // longer holds it.
                 splashView.mSourceBitmap = null;
-                splashView.recycleBitmap(splashView.mSourceMask);
+                if (recycleSource) {
+                    splashView.recycleBitmap(splashView.mSourceMask);
+                }
                 Bitmap cacheBitmap = splashView.mResultBitmap;
                 if (cacheBitmap != null && !cacheBitmap.isRecycled()) {
                     splashView.mResultBitmap.recycle();
