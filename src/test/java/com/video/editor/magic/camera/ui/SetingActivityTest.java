@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.photo.editor.magic.pic.effect.R;
@@ -15,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.admob.AdConfig;
 import d.h.d.w.k;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // TODO drop once MCApplication compiles
 public class SetingActivityTest {
 
     @Test
