@@ -12,8 +12,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.nordavia.lib.resource.DMWBRes;
 
@@ -34,7 +36,12 @@ public class StickerGroupManager {
     public List<MCStickerGroup> getGroups() {
         List<MCStickerGroup> groups = new ArrayList<>();
         try {
-            for (String name : sorted(context.getAssets().list(ASSET_DIR))) {
+            Set<String> names = new LinkedHashSet<>();
+            for (String entry : context.getAssets().list(ASSET_DIR)) {
+                // the folder name (Robolectric lists the files' paths below it)
+                names.add(entry.split("/")[0]);
+            }
+            for (String name : sorted(names.toArray(new String[0]))) {
                 List<String> files = new ArrayList<>();
                 for (String file : sorted(context.getAssets().list(ASSET_DIR + "/" + name))) {
                     files.add(ASSET_DIR + "/" + name + "/" + file);

@@ -97,7 +97,7 @@ public class DMStickerBarView extends FrameLayout implements AdapterView.OnItemC
 				int position = (DensityUtils.dpToPx(DMStickerBarView.this.context, 90.0F)) * page;
 				position = position + ((DensityUtils.dpToPx(DMStickerBarView.this.context, 90.0F) - DensityUtils
 						.getStatusBarHeight(DMStickerBarView.this.context)) / 2);
-				horizontalList.scrollTo(position);
+				horizontalList.scrollToOffset(position);
 			}
 		});
 
