@@ -1,0 +1,168 @@
+package com.video.editor.magic.camera.pic.bestcutout.cutouteffect;
+
+import static com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivityTest.idleUntil;
+import static com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivityTest.open;
+import static com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivityTest.picture;
+import static com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivityTest.stroke;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.photo.editor.magic.pic.effect.R;
+import com.prirara.video.editor.effect.gallery.view.MCGalleryActivity;
+import com.video.editor.magic.camera.effectnew.view.BackForeWithFilterView;
+import com.video.editor.magic.camera.effectnew.view.PasteView;
+import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
+import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffectRes;
+import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.stuffBody.BpStuffBodyView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cutout.effect.CutoutEffectManager;
+import app.image.util.ImageUtils;
+import app.square.callbacks.PreviewState;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class) // TODO drop once MCApplication compiles
+public class BpPasteActivityTest {
+
+    /** The editor's spiral/blend tool: groups requested, the mask editor finds the person, OK. */
+    static BpPasteActivity openPaste(String type) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // as on a device, the app's external files lie under the external storage root
+        File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        ShadowStatFs.registerStats(root, 100000, 50000, 50000);
+        CutoutEffectManager.baseDir = CutoutEffectManager.getExternalDir(RuntimeEnvironment.getApplication());
+        CutoutEffectManager.instance = null;
+        BpManualAdjustMaskActivity mask = open(picture("paste", true), type);
+        idleUntil(() -> CutoutEffectManager.getInstance().groupCache.groups != null);
+        mask.okButton.performClick();
+        Intent next = shadowOf(mask).getNextStartedActivity();
+        return Robolectric.buildActivity(BpPasteActivity.class, next).setup().get();
+    }
+
+    static List<String> names(BpPasteActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (BpCutEffectRes res : activity.resList) {
+            names.add(res.getResName());
+        }
+        return names;
+    }
+
+    /** Clicks the effect's thumbnail and waits for its view. */
+    static View pick(BpPasteActivity activity, String name) throws Exception {
+        int position = names(activity).indexOf(name);
+        activity.contentList.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        BpPasteActivity.ListAdapter.ResItemHolder holder =
+                (BpPasteActivity.ListAdapter.ResItemHolder) activity.contentList.findViewHolderForAdapterPosition(position);
+        holder.imageView.performClick();
+        idleUntil(() -> activity.mainContainer.getChildCount() > 0 && activity.currentRes.getResName().equals(name));
+        View view = activity.mainContainer.getChildAt(0);
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        return view;
+    }
+
+    @Test
+    public void spiralEffectsDownloadPasteSaveAndApply() throws Exception {
+        BpPasteActivity activity = openPaste("S");
+        assertEquals("Spiral", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+        assertEquals("None", names(activity).get(0));
+        assertTrue(names(activity).containsAll(java.util.Arrays.asList("spiral_screen", "drip_paste", "none_body")));
+
+        View view = pick(activity, "drip_paste");
+        assertTrue(view instanceof PasteView);
+        assertSame(activity.sourceBitmap, ((PasteView) view).sourceBitmap);
+        assertEquals(View.GONE, activity.saveProgressView.getVisibility());
+        assertTrue(new File(CutoutEffectManager.baseDir + activity.getPackageName() + "/cuteffect/drip_paste_data/config.json").exists());
+
+        activity.findViewById(R.id.top_ok_container).performClick();
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PicShow");
+        idleUntil(() -> dir.list() != null && dir.list().length > 0);
+        assertTrue(dir.list()[0].startsWith("Pic Blend") && dir.list()[0].endsWith(".png"));
+
+        activity.findViewById(R.id.ok).performClick();
+        assertTrue(PreviewState.getInstance().previewReady);
+        // not the bare cut-out (index 0, "None") but the effect as shown
+        assertEquals(activity.mainContainer.getWidth(), PreviewState.getInstance().previewBitmap.getWidth());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stuffBodyThenReadjustTheMask() throws Exception {
+        BpPasteActivity activity = openPaste("S");
+        BpStuffBodyView view = (BpStuffBodyView) pick(activity, "none_body");
+        assertEquals(1, view.type);
+
+        activity.findViewById(R.id.post_manual_again).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertTrue(again.getBooleanExtra("for_adjust_mask", false));
+        BpManualAdjustMaskActivity mask = open(again);
+        stroke(mask, 40, 50, 260, 50);
+        mask.okButton.performClick();
+        Bitmap adjusted = ImageUtils.cachedBitmap;
+        shadowOf(activity).receiveResult(again, shadowOf(mask).getResultCode(), null);
+
+        assertSame(adjusted, activity.sourceBitmap);
+        assertSame(adjusted, view.srcBitmap);
+    }
+
+    @Test
+    public void ownBackgroundFromTheGallery() throws Exception {
+        BpPasteActivity activity = openPaste("B");
+        assertEquals("Blend", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+
+        activity.findViewById(R.id.poster_bg).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MCGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        Uri background = picture("background", false);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(background));
+        idleUntil(() -> activity.pasteView instanceof BackForeWithFilterView);
+
+        BackForeWithFilterView view = (BackForeWithFilterView) activity.pasteView;
+        assertEquals(9, view.filterType);
+        assertNotNull(view.userBg);
+    }
+
+    @Test
+    public void backAsksBeforeQuitting() throws Exception {
+        BpPasteActivity activity = openPaste("B");
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("Are you sure you want to quit?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.contentText)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightText).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
