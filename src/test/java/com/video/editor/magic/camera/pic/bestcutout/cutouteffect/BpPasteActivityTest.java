@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,13 +27,14 @@ import com.video.editor.magic.camera.effectnew.view.PasteView;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.res.BpCutEffectRes;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.stuffBody.BpStuffBodyView;
+import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -51,19 +51,26 @@ import app.square.callbacks.PreviewState;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class) // TODO drop once MCApplication compiles
 public class BpPasteActivityTest {
 
     /** The editor's spiral/blend tool: groups requested, the mask editor finds the person, OK. */
     static BpPasteActivity openPaste(String type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BpManualAdjustMaskActivity.class);
+        Uri uri = picture("paste", true);
+        intent.setData(uri);
+        intent.putExtra("image_uri_old", uri.toString());
+        intent.putExtra("type", type);
+        return openPaste(intent);
+    }
+
+    static BpPasteActivity openPaste(Intent maskIntent) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // as on a device, the app's external files lie under the external storage root
         File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         ShadowStatFs.registerStats(root, 100000, 50000, 50000);
-        CutoutEffectManager.baseDir = CutoutEffectManager.getExternalDir(RuntimeEnvironment.getApplication());
         CutoutEffectManager.instance = null;
-        BpManualAdjustMaskActivity mask = open(picture("paste", true), type);
+        BpManualAdjustMaskActivity mask = open(maskIntent);
         idleUntil(() -> CutoutEffectManager.getInstance().groupCache.groups != null);
         mask.okButton.performClick();
         Intent next = shadowOf(mask).getNextStartedActivity();
@@ -95,9 +102,22 @@ public class BpPasteActivityTest {
         return view;
     }
 
+    /** From the editor's spiral tool to an effect, saved and applied back to the editor. */
     @Test
     public void spiralEffectsDownloadPasteSaveAndApply() throws Exception {
-        BpPasteActivity activity = openPaste("S");
+        PreviewState.getInstance().styleName = "Spiral"; // the home screen's album button
+        ActivityController<MCFxSquareMainActivity> editor;
+        Intent maskIntent;
+        try {
+            editor = Robolectric.buildActivity(MCFxSquareMainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MCFxSquareMainActivity.class).setData(picture("editor", true))).setup();
+            maskIntent = shadowOf(editor.get()).getNextStartedActivity();
+        } finally {
+            PreviewState.getInstance().styleName = null;
+        }
+        assertEquals(BpManualAdjustMaskActivity.class.getName(), maskIntent.getComponent().getClassName());
+        assertEquals("S", maskIntent.getStringExtra("type"));
+        BpPasteActivity activity = openPaste(maskIntent);
         assertEquals("Spiral", ((TextView) activity.findViewById(R.id.text)).getText().toString());
         assertEquals("None", names(activity).get(0));
         assertTrue(names(activity).containsAll(java.util.Arrays.asList("spiral_screen", "drip_paste", "none_body")));
@@ -114,10 +134,12 @@ public class BpPasteActivityTest {
         assertTrue(dir.list()[0].startsWith("Pic Blend") && dir.list()[0].endsWith(".png"));
 
         activity.findViewById(R.id.ok).performClick();
-        assertTrue(PreviewState.getInstance().previewReady);
-        // not the bare cut-out (index 0, "None") but the effect as shown
-        assertEquals(activity.mainContainer.getWidth(), PreviewState.getInstance().previewBitmap.getWidth());
         assertTrue(activity.isFinishing());
+        // not the bare cut-out (index 0, "None") but the effect as shown
+        Bitmap result = PreviewState.getInstance().previewBitmap;
+        assertEquals(activity.mainContainer.getWidth(), result.getWidth());
+        editor.pause().resume();
+        assertSame(result, editor.get().squareView.getGlitchFilter());
     }
 
     @Test
