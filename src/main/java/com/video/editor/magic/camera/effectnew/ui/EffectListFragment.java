@@ -298,8 +298,8 @@ public class EffectListFragment extends Fragment implements Observer {
     }
 
     /**
-     * Opens MCGalleryActivity with the editor intent attached under next_activity_intent, then
-     * also starts the editor intent directly.
+     * Opens MCGalleryActivity with the editor intent attached under next_activity_intent; the
+     * gallery starts it with the picked picture.
      */
     public final void launchEditor(EffectRes res) {
         Intent intent = new Intent(getActivity(), CutSpiralActivity.class);
@@ -311,7 +311,5 @@ public class EffectListFragment extends Fragment implements Observer {
         intent1.putExtra("show_people_tip_key", true);
         intent1.putExtra("next_activity_intent", intent);
         startActivity(intent1);
-
-        startActivity(intent);
     }
 }
