@@ -359,10 +359,10 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 @Override
                 public void run() {
                     try {
-                        // Always writes to the same "just.tmp" file in the external storage root,
-                        // overwriting the previous copy. PNG is lossless, so the quality argument
-                        // of 100 has no effect.
-                        copy.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "just.tmp"));
+                        // Always writes to the same "just.tmp" file in the app's external files
+                        // directory, where BpStuffBodyView reloads a recycled source from. PNG is
+                        // lossless, so the quality argument of 100 has no effect.
+                        copy.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(getExternalFilesDir(null).getAbsolutePath() + File.separator + "just.tmp"));
                     }
                     catch (Throwable t) {
                         t.printStackTrace();

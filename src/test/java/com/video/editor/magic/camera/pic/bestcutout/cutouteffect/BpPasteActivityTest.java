@@ -148,6 +148,19 @@ public class BpPasteActivityTest {
         BpStuffBodyView view = (BpStuffBodyView) pick(activity, "none_body");
         assertEquals(1, view.type);
 
+        // a re-adjust left with back recycles the cut-out: the view takes it back from just.tmp
+        activity.findViewById(R.id.post_manual_again).performClick();
+        ActivityController<BpManualAdjustMaskActivity> quit =
+                Robolectric.buildActivity(BpManualAdjustMaskActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        idleUntil(() -> quit.get().okButton.getVisibility() == View.VISIBLE);
+        quit.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightText).performClick();
+        quit.pause().stop().destroy();
+        assertTrue(view.srcBitmap.isRecycled());
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(activity.sourceBitmap.getWidth(), view.srcBitmap.getWidth());
+        assertTrue(!view.srcBitmap.isRecycled());
+
         activity.findViewById(R.id.post_manual_again).performClick();
         Intent again = shadowOf(activity).getNextStartedActivity();
         assertTrue(again.getBooleanExtra("for_adjust_mask", false));
