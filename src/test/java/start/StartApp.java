@@ -1,0 +1,77 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.video.editor.magic.camera.ui.MCHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import testutil.AppStart;
+import testutil.TestBackend;
+
+/**
+ * The start (README): the replacement backend starts, then the app runs from its launcher intent
+ * as Android runs it (manifest, MCApplication), and each screen it reaches is saved as a PNG
+ * under target/screens/. Not a test: run it with
+ * mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    private final File screens = new File("target/screens");
+    private int count;
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("backend: " + TestBackend.url());
+        AppStart.providers();
+        screens.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        while (intent != null) {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            Activity current = activity;
+            TestBackend.idleUntil(() -> shadowOf(current).peekNextStartedActivity() != null);
+            save(activity, activity.getClass().getSimpleName());
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        if (activity instanceof MCHomeActivity) {
+            ((MCHomeActivity) activity).navigationBar.selectTab(1);
+            TestBackend.idleUntil(() -> false);
+            save(activity, "MCHomeActivity_Template");
+        }
+    }
+
+    private void save(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d_%s.png", ++count, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + file);
+    }
+}
