@@ -76,6 +76,15 @@ public class BackendServer {
                 send(ex, 200, "image/png", Files.readAllBytes(new File(pack, "icon.png").toPath()));
             }
         });
+        File backgrounds = new File(dataDir.getAbsoluteFile().getParentFile(), "background");
+        server.createContext("/material/background/", ex -> {
+            File group = new File(backgrounds, ex.getRequestURI().getPath().substring("/material/background/".length()).replace(".zip", ""));
+            if (!Arrays.asList(sorted(backgrounds)).contains(group)) {
+                send(ex, 404, "text/plain", new byte[0]);
+            } else {
+                send(ex, 200, "application/zip", zip(group));
+            }
+        });
         server.createContext("/single_material_src/public/material/getFontList", ex -> {
             StringBuilder json = new StringBuilder("{\"status\":200,\"data\":[");
             File[] fonts = new File(dataDir.getAbsoluteFile().getParentFile(), "fonts").listFiles(File::isFile);

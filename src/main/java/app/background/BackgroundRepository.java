@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ZipUtils;
 
 import java.io.File;
@@ -69,7 +68,7 @@ public class BackgroundRepository extends java.util.Observable {
             if (file == null) {
                 return Observable.just((Drawable) toDrawable());
             }
-            return Observable.fromCallable(() -> (Drawable) new BitmapDrawable(Utils.getApp().getResources(),
+            return Observable.fromCallable(() -> (Drawable) new BitmapDrawable(getInstance().context.getResources(),
                     BitmapFactory.decodeFile(file.getPath()))).subscribeOn(Schedulers.io());
         }
     }

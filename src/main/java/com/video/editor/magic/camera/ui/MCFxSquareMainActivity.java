@@ -976,7 +976,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             // does not register twice.
             CutoutEffectManager.getInstance().addObserver(this);
             Intent intent = new Intent(this, BpManualAdjustMaskActivity.class);
-            intent.setData(imageUri);
+            intent.setData(sourceUri);
             intent.putExtra("image_uri_old", originalUri.toString());
             intent.putExtra("type", "S");
             startActivity(intent);
@@ -2215,7 +2215,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             CutoutEffectManager.getInstance().requestGroups(this, "B");
             CutoutEffectManager.getInstance().addObserver(this);
             Intent intent = new Intent(this, BpManualAdjustMaskActivity.class);
-            intent.setData(imageUri);
+            intent.setData(sourceUri);
             intent.putExtra("image_uri_old", originalUri.toString());
             intent.putExtra("type", "B");
             startActivity(intent);

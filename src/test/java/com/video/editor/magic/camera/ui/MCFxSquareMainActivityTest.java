@@ -186,6 +186,34 @@ public class MCFxSquareMainActivityTest {
     }
 
     @Test
+    public void backgroundPictureGroupDownloadsItsZipWithSpinner() throws Exception {
+        TestBackend.url();
+        app.background.BackgroundRepository.getInstance().groups.clear();
+        MCFxSquareMainActivity activity = open();
+        activity.findViewById(R.id.item_background).performClick();
+        RecyclerView groups = activity.backgroundItem.list;
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1000, 200);
+        app.background.BackgroundRepository.BackgroundGroup nature = activity.backgroundItem.backgroundData.groups.get(2);
+        assertNotNull(nature.zipUrl);
+        View row = groups.findViewHolderForAdapterPosition(2).itemView;
+        row.performClick();
+        assertTrue(nature.loading);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.progressBar).getVisibility());
+        TestBackend.idleUntil(() -> activity.subToolbar.getChildCount() == 1);
+        assertFalse(nature.loading);
+        assertEquals(2, nature.items.size());
+        MCFxSquareMainActivity.BottomTabView tab = (MCFxSquareMainActivity.BottomTabView) activity.subToolbar.getChildAt(0);
+        MC_Background pictures = (MC_Background) tab.viewPager.getChildAt(0);
+        pictures.listView.measure(0, 0);
+        pictures.listView.layout(0, 0, 1000, 200);
+        pictures.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.idleUntil(() -> activity.squareView.backgroundView.getBackground() instanceof BitmapDrawable
+                && background(activity).getPixel(10, 10) == 0xFF56AB2F);
+        assertEquals(0xFF56AB2F, background(activity).getPixel(10, 10));
+    }
+
+    @Test
     public void cropReplacesThePictureAndKeepsTheRatio() throws Exception {
         MCFxSquareMainActivity activity = open();
         activity.findViewById(R.id.item_ratio).performClick();
