@@ -228,7 +228,7 @@ object ImageUtils {
     @JvmStatic
     fun applyFilter(context: Context, src: Bitmap, type: GPUFilterType): Bitmap {
         val filter = DensityUtils.createFilter(context, type)
-        val bitmap = DensityUtils.filterBitmap(src, filter)
+        val bitmap = DensityUtils.filterBitmap(context, src, filter)
         // The input bitmaps held by the filter are recycled once the output exists, so this filter
         // must not be rendered again.
         recycleFilterBitmaps(filter, true)

@@ -152,8 +152,8 @@ public class DensityUtils {
     /**
      * Draws src through filter on the GPU into a new bitmap.
      */
-    public static Bitmap filterBitmap(Bitmap src, GPUImageFilter filter) {
-        GPUImage gpuImage = new GPUImage(com.blankj.utilcode.util.Utils.getApp());
+    public static Bitmap filterBitmap(Context context, Bitmap src, GPUImageFilter filter) {
+        GPUImage gpuImage = new GPUImage(context);
         gpuImage.setFilter(filter);
         return gpuImage.getBitmapWithFilterApplied(src);
     }
