@@ -50,14 +50,25 @@ public class StartApp {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             Activity current = activity;
-            TestBackend.idleUntil(() -> shadowOf(current).peekNextStartedActivity() != null);
+            if (current instanceof MCHomeActivity) {
+                settle(); // home starts nothing by itself
+            } else {
+                TestBackend.idleUntil(() -> shadowOf(current).peekNextStartedActivity() != null);
+            }
             save(activity, activity.getClass().getSimpleName());
             intent = shadowOf(activity).getNextStartedActivity();
         }
         if (activity instanceof MCHomeActivity) {
             ((MCHomeActivity) activity).navigationBar.selectTab(1);
-            TestBackend.idleUntil(() -> false);
+            settle();
             save(activity, "MCHomeActivity_Template");
+        }
+    }
+
+    /** Runs the main looper for 10 s while the screen's replies and icons arrive. */
+    private static void settle() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
     }
 

@@ -16,11 +16,14 @@ public final class TestBackend {
         return url;
     }
 
-    /** Runs the main looper until done holds (background work posting to it), at most 10 s. */
+    /**
+     * Runs the main looper until done holds: done must be the last step of the background work,
+     * the one it posts to the main looper. Only a hang (a minute) fails, never a slow machine.
+     */
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean(); Thread.sleep(5)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("background work never finished");
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
         }
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -36,20 +35,13 @@ import javax.crypto.Cipher;
 
 import app.image.loader.ImageLoadTask;
 import app.image.loader.common.save.SaveCallback;
+import testutil.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Waits for the background work, then runs what it posted to the main thread. */
-    private static void settle(AtomicReference<?> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void startCropTaskTurnsByExifAndDownsizes() throws Exception {
@@ -63,7 +55,7 @@ public class ImageUtilsTest {
 
         AtomicReference<Bitmap> loaded = new AtomicReference<>();
         ImageUtils.startCropTask(context, Uri.fromFile(file), 200, loaded::set);
-        settle(loaded);
+        TestBackend.idleUntil(() -> loaded.get() != null);
 
         Bitmap bitmap = loaded.get();
         assertNotNull(bitmap);
@@ -123,7 +115,7 @@ public class ImageUtilsTest {
         };
         ImageUtils.saveBitmapToPath(context, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888), dir.getPath(), "out.png",
                 Bitmap.CompressFormat.PNG, callback);
-        settle(saved);
+        TestBackend.idleUntil(() -> saved.get() != null);
         assertEquals(new File(dir, "out.png").getPath(), saved.get());
         assertEquals(8, BitmapFactory.decodeFile(saved.get()).getWidth());
 

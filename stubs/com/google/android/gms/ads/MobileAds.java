@@ -16,7 +16,7 @@ public class MobileAds {
     }
 
     static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+        return new LoadAdError("No fill.");
     }
 
     /** Posts "no fill" to the listener of a request. */

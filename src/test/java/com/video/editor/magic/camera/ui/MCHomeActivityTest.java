@@ -24,10 +24,12 @@ import com.video.editor.magic.camera.bean.GetGroupMattingNewsBean;
 import com.video.editor.magic.camera.effectnew.ui.CutSpiralActivity;
 import com.video.editor.magic.camera.effectnew.ui.EffectListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,8 +53,19 @@ public class MCHomeActivityTest {
         AppStart.providers();
     }
 
+    /** Homes opened by a test; their Template list observes a loader that outlives the test. */
+    private static final List<ActivityController<MCHomeActivity>> opened = new java.util.ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<MCHomeActivity> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
+    }
+
     private static MCHomeActivity home() {
-        MCHomeActivity activity = Robolectric.buildActivity(MCHomeActivity.class).setup().get();
+        ActivityController<MCHomeActivity> controller = Robolectric.buildActivity(MCHomeActivity.class).setup();
+        opened.add(controller);
+        MCHomeActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

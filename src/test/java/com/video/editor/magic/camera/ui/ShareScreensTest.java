@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import ads.AdController;
+import testutil.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreensTest {
@@ -125,10 +125,7 @@ public class ShareScreensTest {
         MCShareActivity activity = openShare();
         Uri picture = activity.getIntent().getData();
         ImageView preview = activity.findViewById(R.id.share_top_preview);
-        for (int i = 0; i < 300 && preview.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.idleUntil(() -> preview.getDrawable() != null);
         assertNotNull(preview.getDrawable());
         String[][] targets = {{"com.instagram.android", "" + R.id.share_instagram}, {"com.facebook.katana", "" + R.id.share_facebook},
                 {"com.twitter.android", "" + R.id.share_twitter}, {null, "" + R.id.share_more}};

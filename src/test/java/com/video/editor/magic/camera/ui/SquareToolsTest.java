@@ -122,7 +122,7 @@ public class SquareToolsTest {
         layout(activity);
         assertEquals(10, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestBackend.idleUntil(() -> activity.resultBitmap != null);
+        TestBackend.idleUntil(() -> activity.resultBitmap != null && activity.squareView.getGlitchFilter() == activity.resultBitmap);
         // mode 0 mirrors the whole picture: blue is now left of red
         assertEquals(Color.BLUE, at(activity, 0.4f, 0.5f));
         assertEquals(Color.RED, at(activity, 0.6f, 0.5f));

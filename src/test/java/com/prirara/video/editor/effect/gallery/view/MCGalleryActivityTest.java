@@ -3,6 +3,7 @@ package com.prirara.video.editor.effect.gallery.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.TestBackend.idleUntil;
 
 import android.Manifest;
 import android.app.Activity;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import lib.media.picker.gallery.core.page.presenter.GalleryPresenter;
 
@@ -78,17 +78,8 @@ public class MCGalleryActivityTest {
 
     /** The "all" page's grid once its loader delivered the rows. */
     GridView grid(MCGalleryActivity activity) throws InterruptedException {
-        waitFor(() -> activity.pagerAdapter.currentPager != null && activity.pagerAdapter.currentPager.gridView.getChildCount() > 0);
+        idleUntil(() -> activity.pagerAdapter.currentPager != null && activity.pagerAdapter.currentPager.gridView.getChildCount() > 0);
         return activity.pagerAdapter.currentPager.gridView;
-    }
-
-    /** Loaders and thumbnail decoding run on their own threads and post to the main looper. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Taps the first thumbnail and returns its uri. */
@@ -110,7 +101,7 @@ public class MCGalleryActivityTest {
         int width = grid.getWidth();
         assertEquals((int) (width / (100 * app.getResources().getDisplayMetrics().density)), grid.getNumColumns());
         GalleryPresenter.Holder first = (GalleryPresenter.Holder) grid.getChildAt(0).getTag();
-        waitFor(() -> first.imageView.bitmap != null);
+        idleUntil(() -> first.imageView.bitmap != null);
 
         activity.viewPager.setCurrentItem(1);
         // A folder page holds its own pictures, not those of its subfolders.

@@ -147,7 +147,7 @@ public class CutSpiralActivityTest {
         assertEquals(0, activity.mBitmap.getHeight() % activity.moveX);
         assertTrue(Math.max(activity.mBitmap.getWidth(), activity.mBitmap.getHeight()) <= activity.computeLoadSize());
         File tmp = new File(ImageUtils.getTmpDirPath() + "/src_tmp");
-        TestBackend.idleUntil(tmp::exists);
+        shadowOf(activity.mWorkHandler.getLooper()).idle(); // the copy is written on the work thread
         assertEquals(activity.mBitmap.getWidth(), BitmapFactory.decodeFile(tmp.getPath()).getWidth());
     }
 
@@ -206,10 +206,7 @@ public class CutSpiralActivityTest {
 
     @Test
     public void stripAndGroupTabsChooseEffectsAndFollowEachOther() throws Exception {
-        TestBackend.url();
-        EffectManager.getInstance().getOnlineRes();
-        TestBackend.idleUntil(() -> EffectManager.getInstance().getEffectGroupResForSimple().size() > 5);
-        CutSpiralActivity activity = segmented("Fire11");
+        CutSpiralActivity activity = segmentedWithOnlineList();
         RecyclerView strip = activity.effectRecyclerView;
         strip.scrollToPosition(0);
         strip.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -279,7 +276,8 @@ public class CutSpiralActivityTest {
     CutSpiralActivity segmentedWithOnlineList() throws Exception {
         TestBackend.url();
         EffectManager.getInstance().getOnlineRes();
-        TestBackend.idleUntil(() -> EffectManager.getInstance().getEffectGroupResForSimple().size() > 5);
+        // the list is whole once it is published on the main thread
+        TestBackend.idleUntil(() -> EffectManager.getInstance().getEffectGroupResForGallery().size() > 1);
         return segmented("Fire11");
     }
 

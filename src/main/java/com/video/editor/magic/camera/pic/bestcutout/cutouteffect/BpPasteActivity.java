@@ -261,6 +261,8 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
             adapter.clickListener = new PasteActivityCallback(this);
             contentList.addOnScrollListener((RecyclerView.OnScrollListener)new ScrollTracker(this));
             contentList.scrollToPosition(selectedIndex);
+            topList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+            topList.setAdapter(new EffectListGroupAdapter());
             // Seeds the tracked scroll offset on the assumption that each item takes 95dp. The
             // group scroll in EffectListGroupAdapter depends on this value.
             scrollOffset = DensityUtils.dpToPx(this, 95.0f) * selectedIndex;
@@ -718,7 +720,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     {
 		public int selectedPosition;
 		public GroupItemHolder selectedHolder;
-        public BpPasteActivity activity;
+        public BpPasteActivity activity = BpPasteActivity.this;
 
 		@NonNull
 		@Override
@@ -729,12 +731,15 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
 		@Override
 		public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
 			GroupItemHolder holder = (GroupItemHolder) viewHolder;
-			throw null;
+			holder.titleView.setText(activity.groupList.get(i).name);
+			// A tap rebinds every tab, so only the tapped group stays highlighted.
+			holder.titleView.setSelected(i == selectedPosition);
+			holder.titleView.setBackgroundResource(i == selectedPosition ? R.drawable.btn_gallery_topitembg_select : R.drawable.btn_gallery_topitembg);
 		}
 
 		@Override
 		public int getItemCount() {
-			return 0;
+			return activity.groupList.size();
 		}
 
 		public class GroupItemHolder extends RecyclerView.ViewHolder {
@@ -966,8 +971,9 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         if (bpCutEffectRes != null) {
             DownloadManager instance = DownloadManager.getInstance();
             String zipUrl = bpCutEffectRes.getZipUrl();
-            if (zipUrl != null && instance.tasks.get(DownloadManager.getKey(zipUrl)) != null
-                    && instance.tasks.get(DownloadManager.getKey(zipUrl)).state == 19) {
+            // Read once: the download thread drops a finished task at any time.
+            DownloadManager.DownloadTask task = zipUrl == null ? null : instance.tasks.get(DownloadManager.getKey(zipUrl));
+            if (task != null && task.state == 19) {
                 ready = true;
             }
         }

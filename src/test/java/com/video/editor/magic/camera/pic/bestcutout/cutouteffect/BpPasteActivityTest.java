@@ -1,24 +1,28 @@
 package com.video.editor.magic.camera.pic.bestcutout.cutouteffect;
 
-import static com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivityTest.idleUntil;
 import static com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivityTest.open;
 import static com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivityTest.picture;
 import static com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivityTest.stroke;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.TestBackend.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo.editor.magic.pic.effect.R;
 import com.prirara.video.editor.effect.gallery.view.MCGalleryActivity;
@@ -85,6 +89,11 @@ public class BpPasteActivityTest {
         return names;
     }
 
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 200);
+    }
+
     /** Clicks the effect's thumbnail and waits for its view. */
     static View pick(BpPasteActivity activity, String name) throws Exception {
         int position = names(activity).indexOf(name);
@@ -121,6 +130,16 @@ public class BpPasteActivityTest {
         assertEquals("Spiral", ((TextView) activity.findViewById(R.id.text)).getText().toString());
         assertEquals("None", names(activity).get(0));
         assertTrue(names(activity).containsAll(java.util.Arrays.asList("spiral_screen", "drip_paste", "none_body")));
+        // the group strip: Spiral's groups after the one of all effects; a tapped group is highlighted
+        RecyclerView top = activity.topList;
+        layout(top);
+        assertEquals(3, top.getAdapter().getItemCount());
+        TextView drip = top.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_main);
+        assertEquals("Drip", drip.getText().toString());
+        drip.performClick();
+        layout(top);
+        assertTrue(top.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_main).isSelected());
+        assertFalse(top.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_main).isSelected());
 
         View view = pick(activity, "drip_paste");
         assertTrue(view instanceof PasteView);
@@ -149,6 +168,8 @@ public class BpPasteActivityTest {
         assertEquals(1, view.type);
 
         // a re-adjust left with back recycles the cut-out: the view takes it back from just.tmp
+        File tmp = new File(activity.getExternalFilesDir(null), "just.tmp"); // written off the main thread
+        idleUntil(() -> BitmapFactory.decodeFile(tmp.getPath()) != null);
         activity.findViewById(R.id.post_manual_again).performClick();
         ActivityController<BpManualAdjustMaskActivity> quit =
                 Robolectric.buildActivity(BpManualAdjustMaskActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
