@@ -22,19 +22,12 @@ public class FilterExpandListener5 implements MCExpandableLayout.OnExpandListene
 
     }
 
-    /**
-     * INVISIBLE hides the like button but keeps its layout space, and expandState returns to 0.
-     */
     @Override
     public void onCollapsed() {
         filterView.likeButton.setVisibility(View.INVISIBLE);
         filterView.expandState = 0;
     }
 
-    /**
-     * Index 5 must be the same in updateSelectedGroup, selectLastItem and expandedIndex, because
-     * all three name this listener's group.
-     */
     @Override
     public void onPreExpand() {
         filterView.updateSelectedGroup(5);

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.miribex.libuiinstalens.R;
-import com.miribex.libuiinstalens.R;
 import com.miribex.libuiinstalens.xlbsticker.onlinestore.widget.MCDownloadView;
 
 public class DownloadProgressDialog extends Dialog {

@@ -40,7 +40,7 @@ public class BackgroundSubscriber implements Observer<Object> {
         // Each item must be a BackgroundGroup, or the cast throws. A group with null items is
         // ignored entirely, title included.
         BackgroundRepository.BackgroundGroup group = (BackgroundRepository.BackgroundGroup) data;
-                String title = group.title;
+        String title = group.title;
         List<BackgroundRepository.BackgroundItem> items = group.items;
         if (items != null) {
             activity.categoryTitle = title;

@@ -5,6 +5,8 @@ import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.cutout.gesture.TouchGestureHandler;
+
 /**
  * Places a bitmap in a view with a matrix the user drags with one finger and scales with two:
  * the bitmap is scaled about its own centre, then moved by the translation.
@@ -12,7 +14,6 @@ import android.view.View;
 public class BodyTouchHelper {
     public final View view;
     public final Bitmap bitmap;
-    public final Bitmap source;
     public final Matrix matrix = new Matrix();
     public float translateX;
     public float translateY;
@@ -29,7 +30,6 @@ public class BodyTouchHelper {
     public BodyTouchHelper(View view, Bitmap bitmap, Bitmap source) {
         this.view = view;
         this.bitmap = bitmap;
-        this.source = source;
     }
 
     public void setTransform(float tx, float ty, float scale) {
@@ -64,7 +64,7 @@ public class BodyTouchHelper {
             translateX += event.getX() - lastX;
             translateY += event.getY() - lastY;
             if (count > 1 && lastDist > 0f) {
-                float dist = distance(event);
+                float dist = TouchGestureHandler.distance(event);
                 scale = Math.max(minScale, Math.min(maxScale, scale * dist / lastDist));
             }
             updateMatrix();
@@ -73,15 +73,9 @@ public class BodyTouchHelper {
         lastX = event.getX();
         lastY = event.getY();
         lastCount = action == MotionEvent.ACTION_POINTER_UP ? -1 : count;
-        lastDist = count > 1 ? distance(event) : 0f;
+        lastDist = count > 1 ? TouchGestureHandler.distance(event) : 0f;
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             onTouchEnd();
         }
-    }
-
-    static float distance(MotionEvent event) {
-        float dx = event.getX(0) - event.getX(1);
-        float dy = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 }
