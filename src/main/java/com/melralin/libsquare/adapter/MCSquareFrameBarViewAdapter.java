@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.editor.magic.camera.ui.MCSquareMainActivity;
 import com.melralin.libsquare.R;
-import com.melralin.libsquare.R;
 import com.melralin.libsquare.uiview.MCSquareUiFrameToolBarView;
 import com.melralin.libsquare.view.MCSquareView;
 

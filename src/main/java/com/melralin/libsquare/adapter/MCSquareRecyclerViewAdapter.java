@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.editor.magic.camera.ui.MCSquareMainActivity;
 import com.melralin.libsquare.R;
-import com.melralin.libsquare.R;
 import com.melralin.libsquare.uiview.MCSquareUiFilterToolBarView;
 
 import app.editor.callback.FilterApplyCallback;

@@ -33,7 +33,6 @@ public class DMInstaTextView extends FrameLayout {
     public View textShowView;
     public LinearLayout editContainer;
     public DM_OnlineEditTextView editTextView;
-    public DMListLabelView listLabelView;
     public boolean addingText;
 
     public DMInstaTextView(Context context) {
@@ -91,7 +90,7 @@ public class DMInstaTextView extends FrameLayout {
         editContainer = new LinearLayout(getContext());
         editContainer.setOrientation(LinearLayout.VERTICAL);
         editContainer.setBackgroundColor(Color.BLACK);
-        listLabelView = createListLabelView();
+        DMListLabelView listLabelView = createListLabelView();
         listLabelView.textView = this;
         editContainer.addView(listLabelView, new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

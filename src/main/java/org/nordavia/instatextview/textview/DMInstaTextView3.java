@@ -44,8 +44,4 @@ public class DMInstaTextView3 extends FrameLayout {
     public static void setTfList(List<Typeface> list) {
         tfList = list;
     }
-
-    public static List<Typeface> getTfList() {
-        return tfList;
-    }
 }

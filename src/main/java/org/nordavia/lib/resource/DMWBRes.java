@@ -5,8 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.IOException;
-import java.io.InputStream;
+import app.image.util.ImageUtils;
 
 /**
  * The base of every resource item (sticker, background, shape, store group ...): its name, the
@@ -65,11 +64,7 @@ public class DMWBRes {
             return null;
         }
         if (iconType == LocationType.ASSERT) {
-            try (InputStream in = getResources().getAssets().open(iconFileName)) {
-                return BitmapFactory.decodeStream(in);
-            } catch (IOException e) {
-                return null;
-            }
+            return ImageUtils.loadAssetImage(getResources(), iconFileName);
         }
         if (iconType == LocationType.CACHE) {
             return BitmapFactory.decodeFile(iconFileName);

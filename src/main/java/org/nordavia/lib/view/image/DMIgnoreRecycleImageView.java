@@ -18,8 +18,4 @@ public class DMIgnoreRecycleImageView extends MCIgnoreRecycleImageView {
     public DMIgnoreRecycleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public DMIgnoreRecycleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

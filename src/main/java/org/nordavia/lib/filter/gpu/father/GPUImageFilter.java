@@ -9,7 +9,6 @@ import java.nio.FloatBuffer;
 public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter {
     /** The GPUImage filter this one draws through; null draws the picture unchanged. */
     public final jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter inner;
-    public float intensity = 1.0f;
     /** Location of the filter's MVP matrix uniform (-1: it has none) and the matrix last set. */
     public int m = -1;
     public float[] n;
@@ -27,7 +26,6 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
      * Sets the strength from 0 to 1 on filters that have one.
      */
     public void q(float value) {
-        intensity = value;
         if (inner instanceof jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter) {
             ((jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter) inner).setIntensity(value);
         } else if (inner instanceof jp.co.cyberagent.android.gpuimage.filter.GPUImageColorMatrixFilter) {
