@@ -71,7 +71,6 @@ public class EasyNavigationBar extends RelativeLayout {
     public ImageView.ScaleType L = ImageView.ScaleType.CENTER_INSIDE;
     public boolean t;
     public OnTabClickListener y;
-    public int selected = -1;
 
     public interface OnTabClickListener {
         /** Returns true to keep the page as it is. */
@@ -120,7 +119,6 @@ public class EasyNavigationBar extends RelativeLayout {
         j.clear();
         k.clear();
         d_4.removeAllViews();
-        selected = -1;
     }
 
     /** Puts the fragments into the pager; a page change selects its tab. */
@@ -147,7 +145,6 @@ public class EasyNavigationBar extends RelativeLayout {
 
     /** Shows tab position as selected (selected icon and text colour) and turns to its page. */
     public static void a(EasyNavigationBar bar, int position, boolean smooth) {
-        bar.selected = position;
         for (int index = 0; index < bar.i.size(); index++) {
             int[] icons = index == position ? bar.p : bar.o;
             if (index < icons.length) {

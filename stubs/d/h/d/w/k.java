@@ -21,7 +21,6 @@ public class k {
     private static k instance;
     public final Executor c = AsyncTask.THREAD_POOL_EXECUTOR;
     private final Map<String, String> values = new HashMap<>();
-    private l settings;
 
     public static synchronized k b() {
         if (instance == null) {
@@ -31,7 +30,6 @@ public class k {
     }
 
     public Void h(l settings) {
-        this.settings = settings;
         return null;
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.image.util
 
 import android.annotation.TargetApi
@@ -89,6 +91,7 @@ import okhttp3.Request
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Sink
+import okio.SegmentedByteString
 import okio.Source
 import okio.buffer
 import okio.sink
@@ -2093,6 +2096,44 @@ object ImageUtils {
         return orientation
     }
 
+    /**
+     * Finds which segment holds byte pos. The first segments.size entries of directory are running
+     * byte totals, one per segment, and the search looks for the first total above pos. With
+     * totals [4, 10], pos 3 gives key 4, an exact hit at index 0. Pos 5 gives key 6, which misses,
+     * and index 1 is returned.
+     */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic
+    fun segment(byteString: SegmentedByteString, pos: Int): Int {
+        val directory = byteString.directory
+        val key = pos + 1
+        val size = byteString.segments.size
+        var low = 0
+        var high = size - 1
+        var index: Int
+        // 在分段目录中二分查找
+        while (true) {
+            if (low <= high) {
+                // ushr 1 halves low + high even if the sum overflows past Int.MAX_VALUE, so the
+                // index never turns negative.
+                index = (low + high) ushr 1
+                val midValue = directory[index]
+                if (midValue < key) {
+                    low = index + 1
+                    continue
+                }
+                if (midValue > key) {
+                    high = index - 1
+                    continue
+                }
+            } else {
+                // A miss is encoded as -low-1, and inv() turns it back into low: the first segment
+                // whose running total exceeds pos.
+                index = -low - 1
+            }
+            return if (index < 0) index.inv() else index
+        }
+    }
     /**
      * Returns true only if the collection changed, so adding elements already in a Set gives
      * false.

@@ -10,22 +10,13 @@ public class MobileAds {
     public static void initialize(Context context) {
     }
 
-    /** Delivers a request's result the way the SDK does: later, on the main thread. */
-    static void post(Runnable result) {
-        new Handler(Looper.getMainLooper()).post(result);
-    }
-
-    static LoadAdError noFill() {
-        return new LoadAdError("No fill.");
-    }
-
-    /** Posts "no fill" to the listener of a request. */
+    /** Posts "no fill" to the listener of a request: later, on the main thread, as the SDK does. */
     public static void failLoad(final AdListener listener) {
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(noFill());
+                    listener.onAdFailedToLoad(new LoadAdError("No fill."));
                 }
             }
         });

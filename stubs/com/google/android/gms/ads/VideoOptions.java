@@ -1,23 +1,15 @@
-// Stand-in for Google Mobile Ads (not served): video options of native ads.
+// Stand-in for Google Mobile Ads (not served): video options of native ads. The stand-in loads no
+// ad, so the options change nothing.
 package com.google.android.gms.ads;
 
 public class VideoOptions {
-    public final boolean startMuted;
-
-    VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
     public static class Builder {
-        private boolean startMuted = true;
-
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }

@@ -1,19 +1,17 @@
-// Stand-in for ML Kit's InputImage (obfuscated name d.h.f.b.a.a): a bitmap and its rotation.
+// Stand-in for ML Kit's InputImage (obfuscated name d.h.f.b.a.a): the bitmap to segment.
 package d.h.f.b.a;
 
 import android.graphics.Bitmap;
 
 public class a {
     public final Bitmap bitmap;
-    public final int rotation;
 
-    public a(Bitmap bitmap, int rotation) {
+    a(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.rotation = rotation;
     }
 
-    /** InputImage.fromBitmap(bitmap, rotationDegrees). */
+    /** InputImage.fromBitmap(bitmap, rotationDegrees); the callers' pictures are upright (0). */
     public static a a(Bitmap bitmap, int rotation) {
-        return new a(bitmap, rotation);
+        return new a(bitmap);
     }
 }

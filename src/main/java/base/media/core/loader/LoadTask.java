@@ -7,12 +7,10 @@ import android.graphics.Bitmap;
  * main thread.
  */
 public class LoadTask implements Runnable {
-    public final AsyncImageLoader loader;
     public final String url;
     public final ImageLoader.ImageCallback callback;
 
     public LoadTask(AsyncImageLoader loader, String url, ImageLoader.ImageCallback callback) {
-        this.loader = loader;
         this.url = url;
         this.callback = callback;
     }

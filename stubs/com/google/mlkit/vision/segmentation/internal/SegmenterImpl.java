@@ -18,15 +18,9 @@ public class SegmenterImpl {
     /** Distance up to which a pixel still counts as background. */
     static final int NONE = 24;
 
-    public final d.h.f.b.c.c.a options;
-
-    SegmenterImpl(d.h.f.b.c.c.a options) {
-        this.options = options;
-    }
-
     /** Segmentation.getClient(options). */
     public static SegmenterImpl u(d.h.f.b.c.c.a options) {
-        return new SegmenterImpl(options);
+        return new SegmenterImpl();
     }
 
     /** process(InputImage). */

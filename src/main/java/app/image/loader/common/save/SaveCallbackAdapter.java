@@ -16,14 +16,12 @@ public class SaveCallbackAdapter implements SaveCallback {
     public final SaveCallback callback;
     public final boolean scan;
     public final Context context;
-    public final String path;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public SaveCallbackAdapter(SaveCallback callback, boolean scan, Context context, String path) {
         this.callback = callback;
         this.scan = scan;
         this.context = context.getApplicationContext();
-        this.path = path;
     }
 
     @Override
