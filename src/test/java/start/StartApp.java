@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.video.editor.magic.camera.ui.MCHomeActivity;
@@ -24,6 +23,7 @@ import java.io.FileOutputStream;
 
 import testutil.AppStart;
 import testutil.TestBackend;
+import testutil.Ui;
 
 /**
  * The start (README): the replacement backend starts, then the app runs from its launcher intent
@@ -77,8 +77,7 @@ public class StartApp {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = Ui.draw(root);
         File file = new File(screens, String.format("%02d_%s.png", ++count, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

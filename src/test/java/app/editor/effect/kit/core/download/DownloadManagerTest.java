@@ -56,18 +56,6 @@ public class DownloadManagerTest {
         assertNull(manager.tasks.get(DownloadManager.getKey(url)));
     }
 
-    /** The bundled "None" effect (home screen): the asset zip is copied, then unpacked. */
-    @Test
-    public void assetZipIsCopiedAndUnzipped() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String res = context.getFilesDir() + "/cuteffect/None";
-        Listener listener = new Listener();
-        DownloadManager.getInstance().download(false, context, "cut/None/data.zip", res + ".tmp", res + ".zip", res + "_data/", listener);
-        TestBackend.idleUntil(() -> listener.completed > 0);
-
-        assertTrue(new File(res + "_data/config.json").isFile());
-    }
-
     /** A missing zip leaves no files, drops the task and never reports completion. */
     @Test
     public void failedDownloadIsDropped() throws Exception {

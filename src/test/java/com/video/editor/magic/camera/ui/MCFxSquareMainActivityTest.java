@@ -11,16 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.photo.editor.magic.pic.effect.R;
@@ -40,9 +37,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import testutil.TestBackend;
+import testutil.Ui;
 import touch.android.library.imagezoom.MCImageViewTouchBase;
 
 /** The square editor's jobs, each started with the Intent the gallery builds. */
@@ -69,17 +66,17 @@ public class MCFxSquareMainActivityTest {
                 bitmap.setPixel(x, y, x < 100 ? left : right);
             }
         }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+        return Ui.picture(name, bitmap);
     }
 
     static MCFxSquareMainActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MCFxSquareMainActivity.class);
-        intent.setData(picture("pic", Color.RED, Color.BLUE));
-        MCFxSquareMainActivity activity = Robolectric.buildActivity(MCFxSquareMainActivity.class, intent).setup().get();
+        return open(picture("pic", Color.RED, Color.BLUE));
+    }
+
+    /** The editor on picture, as the gallery starts it, once the picture is shown. */
+    static MCFxSquareMainActivity open(Uri picture) throws Exception {
+        MCFxSquareMainActivity activity = Robolectric.buildActivity(MCFxSquareMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MCFxSquareMainActivity.class).setData(picture)).setup().get();
         TestBackend.idleUntil(() -> activity.squareView.getGlitchFilter() != null);
         return activity;
     }
@@ -135,10 +132,7 @@ public class MCFxSquareMainActivityTest {
         Bitmap green = background(activity);
         assertEquals(Color.GREEN, green.getPixel(green.getWidth() / 2, green.getHeight() / 2));
 
-        RecyclerView list = activity.blurAdjustView.bitmapList;
-        list.measure(0, 0);
-        list.layout(0, 0, 500, 100);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_bitmap).performClick();
+        Ui.row(activity.blurAdjustView.bitmapList, 0).findViewById(R.id.img_bitmap).performClick();
         assertTrue(activity.blurAdjustView.bitmaps.get(0).selected);
         assertNotEquals(Color.GREEN, background(activity).getPixel(1, 1));
 
@@ -151,10 +145,7 @@ public class MCFxSquareMainActivityTest {
     public void ratioColourGradientAndNone() throws Exception {
         MCFxSquareMainActivity activity = open();
         activity.findViewById(R.id.item_ratio).performClick();
-        RecyclerView ratios = activity.ratioPanelA.listView;
-        ratios.measure(0, 0);
-        ratios.layout(0, 0, 1000, 100);
-        ratios.findViewHolderForAdapterPosition(9).itemView.performClick();
+        Ui.row(activity.ratioPanelA.listView, 9).performClick();
         assertEquals("16:9", ((ConstraintLayout.LayoutParams) activity.squareView.getLayoutParams()).dimensionRatio);
         MCIL29<?> colors = (MCIL29<?>) activity.colorPanel.getChildAt(1);
         MCIL29<?> gradients = (MCIL29<?>) activity.colorPanel.getChildAt(2);
@@ -171,16 +162,11 @@ public class MCFxSquareMainActivityTest {
     public void backgroundGroupThenItemSetsTheSquareBackground() throws Exception {
         MCFxSquareMainActivity activity = open();
         activity.findViewById(R.id.item_background).performClick();
-        RecyclerView groups = activity.backgroundItem.list;
-        groups.measure(0, 0);
-        groups.layout(0, 0, 1000, 200);
-        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.row(activity.backgroundItem.list, 0).performClick();
         TestBackend.idleUntil(() -> activity.subToolbar.getChildCount() == 1);
         MCFxSquareMainActivity.BottomTabView tab = (MCFxSquareMainActivity.BottomTabView) activity.subToolbar.getChildAt(0);
         MC_Background colors = (MC_Background) tab.viewPager.getChildAt(0);
-        colors.listView.measure(0, 0);
-        colors.listView.layout(0, 0, 1000, 200);
-        colors.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.row(colors.listView, 1).performClick();
         TestBackend.idleUntil(() -> activity.squareView.backgroundView.getBackground() instanceof ColorDrawable);
         assertEquals(Color.BLACK, ((ColorDrawable) activity.squareView.backgroundView.getBackground()).getColor());
     }
@@ -191,12 +177,9 @@ public class MCFxSquareMainActivityTest {
         app.background.BackgroundRepository.getInstance().groups.clear();
         MCFxSquareMainActivity activity = open();
         activity.findViewById(R.id.item_background).performClick();
-        RecyclerView groups = activity.backgroundItem.list;
-        groups.measure(0, 0);
-        groups.layout(0, 0, 1000, 200);
         app.background.BackgroundRepository.BackgroundGroup nature = activity.backgroundItem.backgroundData.groups.get(2);
         assertNotNull(nature.zipUrl);
-        View row = groups.findViewHolderForAdapterPosition(2).itemView;
+        View row = Ui.row(activity.backgroundItem.list, 2);
         row.performClick();
         assertTrue(nature.loading);
         assertEquals(View.VISIBLE, row.findViewById(R.id.progressBar).getVisibility());
@@ -205,9 +188,7 @@ public class MCFxSquareMainActivityTest {
         assertEquals(2, nature.items.size());
         MCFxSquareMainActivity.BottomTabView tab = (MCFxSquareMainActivity.BottomTabView) activity.subToolbar.getChildAt(0);
         MC_Background pictures = (MC_Background) tab.viewPager.getChildAt(0);
-        pictures.listView.measure(0, 0);
-        pictures.listView.layout(0, 0, 1000, 200);
-        pictures.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.row(pictures.listView, 0).performClick();
         TestBackend.idleUntil(() -> activity.squareView.backgroundView.getBackground() instanceof BitmapDrawable
                 && background(activity).getPixel(10, 10) == 0xFF56AB2F);
         assertEquals(0xFF56AB2F, background(activity).getPixel(10, 10));

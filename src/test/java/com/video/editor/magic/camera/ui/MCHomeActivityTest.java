@@ -93,7 +93,7 @@ public class MCHomeActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof EffectListFragment);
         File none = new File(CutoutEffectManager.baseDir + activity.getPackageName() + "/cuteffect/None_data/");
         TestBackend.idleUntil(() -> none.list() != null && none.list().length > 0);
-        assertTrue(none.list().length > 0);
+        assertTrue(new File(none, "config.json").isFile()); // the bundled "None" effect: asset zip copied, unpacked
     }
 
     /** Album, camera and go ask for the media permission, then open the gallery for one picture. */

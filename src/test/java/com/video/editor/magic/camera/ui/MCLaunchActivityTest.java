@@ -19,11 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ads.AppForegroundTracker;
 import ads.admob.InterstitialAdManager;
+import app.base.network.ResponseCallback;
+import app.net.NetworkClient;
 import app.square.callbacks.PreviewState;
+import com.video.editor.magic.camera.bean.GetGroupMattingNewsBean;
 import testutil.AppStart;
 import testutil.TestBackend;
 
@@ -52,22 +56,36 @@ public class MCLaunchActivityTest {
         assertHome(activity);
     }
 
-    /** Online with a request that fails (nothing listens at the backend address): still home. */
+    /** With the backend up, its groups are stored and kept in the cache, then home opens. */
     @Test
-    public void failingRequestStillOpensHome() throws Exception {
-        String backend = System.getProperty("backend.url");
+    public void launchStoresGroupsAndOpensHome() throws Exception {
+        TestBackend.url();
+        assertHome(launch());
+        List<GetGroupMattingNewsBean.DataBean> groups = PreviewState.getInstance().colorGroups;
+        assertEquals(15, groups.size());
+        assertEquals("Video", groups.get(14).getName());
+        assertNotNull(new NetworkClient(RuntimeEnvironment.getApplication()).getCache(ResponseCallback.CACHE_KEY));
+    }
+
+    /** When the request fails (nothing listens at the backend address), the cached groups are used and home still opens. */
+    @Test
+    public void failedRequestUsesCacheAndOpensHome() throws Exception {
+        String url = TestBackend.url();
+        new NetworkClient(RuntimeEnvironment.getApplication()).putCache(ResponseCallback.CACHE_KEY,
+                "{\"status\":200,\"data\":[{\"name\":\"Cached\",\"material\":[]}]}");
         System.setProperty("backend.url", "http://127.0.0.1:1");
         try {
-            MCLaunchActivity activity = Robolectric.buildActivity(MCLaunchActivity.class).setup().get();
-            TestBackend.idleUntil(activity::isFinishing);
-            assertHome(activity);
+            assertHome(launch());
         } finally {
-            if (backend == null) {
-                System.clearProperty("backend.url");
-            } else {
-                System.setProperty("backend.url", backend);
-            }
+            System.setProperty("backend.url", url);
         }
+        assertEquals("Cached", PreviewState.getInstance().colorGroups.get(0).getName());
+    }
+
+    static MCLaunchActivity launch() throws Exception {
+        MCLaunchActivity activity = Robolectric.buildActivity(MCLaunchActivity.class).setup().get();
+        TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return activity;
     }
 
     private static void assertHome(MCLaunchActivity activity) {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.photo.editor.magic.pic.effect.R;
@@ -27,10 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import testutil.TestBackend;
+import testutil.Ui;
 
 /** The square editor's scrawl tool (the Bord toolbar item) and its drawing screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +38,7 @@ public class ScrawlTest {
     My_Scrawl_Activity openScrawl() throws Exception {
         Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.GRAY);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scrawl.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MCFxSquareMainActivity.class).setData(Uri.fromFile(file));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MCFxSquareMainActivity.class).setData(Ui.picture("scrawl", picture));
         editor = Robolectric.buildActivity(MCFxSquareMainActivity.class, intent).setup();
         MCFxSquareMainActivity activity = editor.get();
         TestBackend.idleUntil(() -> activity.squareView.getGlitchFilter() != null);
@@ -59,10 +51,9 @@ public class ScrawlTest {
     }
 
     static void stroke(PaintView view, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 120, y, 0));
+        Ui.touch(view, MotionEvent.ACTION_DOWN, 10, y);
+        Ui.touch(view, MotionEvent.ACTION_MOVE, 60, y);
+        Ui.touch(view, MotionEvent.ACTION_UP, 120, y);
     }
 
     /** Red brush, width, undo/redo, eraser; apply puts the drawn picture into the editor. */

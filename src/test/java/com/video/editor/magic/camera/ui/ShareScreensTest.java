@@ -87,15 +87,20 @@ public class ShareScreensTest {
         return Robolectric.buildActivity(MCShareActivity.class, intent).setup().get();
     }
 
-    /** The ACTION_SEND the tap started (a generic share may come wrapped in a chooser). */
-    static Intent sent(Activity activity, int button) {
-        activity.findViewById(button).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
-            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    /** Each button sends stream as an ACTION_SEND to its app; "more" to any (maybe in a chooser). */
+    static void sharesTo(Activity activity, Uri stream) {
+        int[] buttons = {R.id.share_instagram, R.id.share_facebook, R.id.share_twitter, R.id.share_more};
+        String[] apps = {"com.instagram.android", "com.facebook.katana", "com.twitter.android", null};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+                intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            assertEquals(Intent.ACTION_SEND, intent.getAction());
+            assertEquals(apps[i], intent.getPackage());
+            assertEquals(stream, intent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
-        assertEquals(Intent.ACTION_SEND, intent.getAction());
-        return intent;
     }
 
     @Test
@@ -109,31 +114,17 @@ public class ShareScreensTest {
     @Test
     public void effectShareSendsThePictureThroughTheFileProvider() {
         EffectShareActivity activity = openEffectShare();
-        Uri stream = activity.shareUri;
-        assertEquals(app.getPackageName() + ".utilcode.fileprovider", stream.getAuthority());
-        String[][] targets = {{"com.instagram.android", "" + R.id.share_instagram}, {"com.facebook.katana", "" + R.id.share_facebook},
-                {"com.twitter.android", "" + R.id.share_twitter}, {null, "" + R.id.share_more}};
-        for (String[] target : targets) {
-            Intent send = sent(activity, Integer.parseInt(target[1]));
-            assertEquals(target[0], send.getPackage());
-            assertEquals(stream, send.getParcelableExtra(Intent.EXTRA_STREAM));
-        }
+        assertEquals(app.getPackageName() + ".utilcode.fileprovider", activity.shareUri.getAuthority());
+        sharesTo(activity, activity.shareUri);
     }
 
     @Test
     public void shareShowsAndSendsTheSavedPicture() throws Exception {
         MCShareActivity activity = openShare();
-        Uri picture = activity.getIntent().getData();
         ImageView preview = activity.findViewById(R.id.share_top_preview);
         TestBackend.idleUntil(() -> preview.getDrawable() != null);
         assertNotNull(preview.getDrawable());
-        String[][] targets = {{"com.instagram.android", "" + R.id.share_instagram}, {"com.facebook.katana", "" + R.id.share_facebook},
-                {"com.twitter.android", "" + R.id.share_twitter}, {null, "" + R.id.share_more}};
-        for (String[] target : targets) {
-            Intent send = sent(activity, Integer.parseInt(target[1]));
-            assertEquals(target[0], send.getPackage());
-            assertEquals(picture, send.getParcelableExtra(Intent.EXTRA_STREAM));
-        }
+        sharesTo(activity, activity.getIntent().getData());
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,16 +37,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import testutil.TestBackend;
+import testutil.Ui;
 
 /** The square editor's text and sticker tools and the sticker settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SquareTextStickerTest {
-
-    static void touch(View view, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
 
     static float[] middle(Sticker sticker) {
         float[] p = {sticker.content.getWidth() / 2f, sticker.content.getHeight() / 2f, 0, 0};
@@ -58,13 +53,13 @@ public class SquareTextStickerTest {
     /** Drags a sticker of the canvas by 20,10, then taps its delete corner. */
     static void moveAndDelete(DMStickerCanvasView canvas, Sticker sticker) {
         float[] m = middle(sticker);
-        touch(canvas, MotionEvent.ACTION_DOWN, m[0], m[1]);
-        touch(canvas, MotionEvent.ACTION_MOVE, m[0] + 20, m[1] + 10);
-        touch(canvas, MotionEvent.ACTION_UP, m[0] + 20, m[1] + 10);
+        Ui.touch(canvas, MotionEvent.ACTION_DOWN, m[0], m[1]);
+        Ui.touch(canvas, MotionEvent.ACTION_MOVE, m[0] + 20, m[1] + 10);
+        Ui.touch(canvas, MotionEvent.ACTION_UP, m[0] + 20, m[1] + 10);
         assertEquals(m[0] + 20, middle(sticker)[0], 0.5f);
         float[] p = {0, 0};
         sticker.getMatrix().mapPoints(p);
-        touch(canvas, MotionEvent.ACTION_DOWN, p[0], p[1]);
+        Ui.touch(canvas, MotionEvent.ACTION_DOWN, p[0], p[1]);
         assertTrue(canvas.getStickers().isEmpty());
     }
 
@@ -83,7 +78,7 @@ public class SquareTextStickerTest {
         ((ViewGroup) text.findViewById(R.id.bg_list)).getChildAt(1).performClick();
         text.findViewById(R.id.btn_label_text).performClick();
         ShadowLooper.idleMainLooper();
-        SquareToolsTest.layout(activity);
+        Ui.layout(activity);
 
         DMStickerCanvasView canvas = activity.squareView.stickerView;
         assertEquals(1, canvas.getStickers().size());
@@ -138,13 +133,13 @@ public class SquareTextStickerTest {
         MCFxSquareMainActivity activity = SquareToolsTest.open(Color.RED);
         activity.findViewById(R.id.item_sticker).performClick();
         MCXlbStickerBarView bar = activity.stickerBarView;
-        SquareToolsTest.layout(activity);
+        Ui.layout(activity);
         // the asset groups, then the settings tile
         assertEquals(4, groupList(bar).getAdapter().getItemCount());
         assertEquals("emoji", bar.groups.get(0).getName());
         assertEquals(2, bar.pager.getAdapter().getCount());
         groupList(bar).findViewHolderForAdapterPosition(2).itemView.performClick();
-        SquareToolsTest.layout(activity);
+        Ui.layout(activity);
         assertEquals(1, bar.pager.getAdapter().getCount());
         RecyclerView page = (RecyclerView) bar.pager.getChildAt(0);
         page.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -158,9 +153,9 @@ public class SquareTextStickerTest {
         float[] m = middle(sticker);
         float[] c = {64, 64};
         sticker.getMatrix().mapPoints(c);
-        touch(canvas, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(canvas, MotionEvent.ACTION_MOVE, 2 * c[0] - m[0], 2 * c[1] - m[1]);
-        touch(canvas, MotionEvent.ACTION_UP, 2 * c[0] - m[0], 2 * c[1] - m[1]);
+        Ui.touch(canvas, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        Ui.touch(canvas, MotionEvent.ACTION_MOVE, 2 * c[0] - m[0], 2 * c[1] - m[1]);
+        Ui.touch(canvas, MotionEvent.ACTION_UP, 2 * c[0] - m[0], 2 * c[1] - m[1]);
         float[] p = {0, 0, 64, 64};
         sticker.getMatrix().mapPoints(p);
         assertEquals(128, p[2] - p[0], 1f);
@@ -174,16 +169,14 @@ public class SquareTextStickerTest {
     public void settingsTileReordersTheGroups() throws Exception {
         MCFxSquareMainActivity activity = SquareToolsTest.open(Color.RED);
         activity.findViewById(R.id.item_sticker).performClick();
-        SquareToolsTest.layout(activity);
+        Ui.layout(activity);
         groupList(activity.stickerBarView).findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MCStickerSettingActivity.class.getName(), intent.getComponent().getClassName());
 
         MCStickerSettingActivity settings = Robolectric.buildActivity(MCStickerSettingActivity.class, intent).setup().get();
         RecyclerView list = settings.findViewById(R.id.recyclerview);
-        View decor = settings.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        Ui.layout(settings);
         assertEquals(3, list.getAdapter().getItemCount());
         // what a long-press drag of the first row onto the last does
         new StickerDragCallback(settings).onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));

@@ -3,31 +3,24 @@ package com.video.editor.magic.camera.ui;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.photo.editor.magic.pic.effect.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import testutil.TestBackend;
+import testutil.Ui;
 
 /** The square editor's tools: filters, glitch, mirror, shapes, AI cutout. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,22 +36,7 @@ public class SquareToolsTest {
                 bitmap.setPixel(x, y, x < 60 ? square : Color.BLUE);
             }
         }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tools.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MCFxSquareMainActivity.class);
-        intent.setData(Uri.fromFile(file));
-        MCFxSquareMainActivity activity = Robolectric.buildActivity(MCFxSquareMainActivity.class, intent).setup().get();
-        TestBackend.idleUntil(() -> activity.squareView.getGlitchFilter() != null);
-        return activity;
-    }
-
-    /** Lays the screen out, so pagers and lists make their item views. */
-    static void layout(MCFxSquareMainActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        return MCFxSquareMainActivityTest.open(Ui.picture("tools", bitmap));
     }
 
     static int at(MCFxSquareMainActivity activity, float fx, float fy) {
@@ -98,10 +76,7 @@ public class SquareToolsTest {
         MCFxSquareMainActivity activity = open(Color.RED);
         Bitmap before = activity.squareView.getGlitchFilter();
         activity.findViewById(R.id.item_glitch).performClick();
-        RecyclerView list = activity.glitchView.glitchList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 200);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Ui.row(activity.glitchView.glitchList, 4).performClick();
         assertNotEquals(Color.WHITE, at(activity, 0.1f, 0.1f));
         SeekBar seek = activity.glitchView.progress;
         seek.setProgress(0);
@@ -117,9 +92,9 @@ public class SquareToolsTest {
     public void mirrorModeAndCloseRestores() throws Exception {
         MCFxSquareMainActivity activity = open(Color.RED);
         activity.findViewById(R.id.item_vague).performClick();
-        layout(activity);
+        Ui.layout(activity);
         RecyclerView list = activity.bottomContainer.findViewById(R.id.recyclerviewmy);
-        layout(activity);
+        Ui.layout(activity);
         assertEquals(10, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestBackend.idleUntil(() -> activity.resultBitmap != null && activity.squareView.getGlitchFilter() == activity.resultBitmap);
@@ -135,21 +110,21 @@ public class SquareToolsTest {
         MCFxSquareMainActivity activity = open(Color.RED);
         activity.findViewById(R.id.item_frame).performClick();
         RecyclerView list = activity.frameToolBarView.recyclerView;
-        layout(activity);
+        Ui.layout(activity);
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals("frame_white", activity.squareView.frameRes.getName());
         assertEquals("frame_White", activity.frameTag);
         Bitmap frame = ((android.graphics.drawable.BitmapDrawable) activity.squareView.borderView.getDrawable()).getBitmap();
         assertEquals(Color.WHITE, frame.getPixel(1, frame.getHeight() / 2));
         assertEquals(0, Color.alpha(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2)));
-        layout(activity);
+        Ui.layout(activity);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNull(activity.squareView.frameRes);
         assertTrue(activity.squareView.shadow);
         assertEquals(0, Color.alpha(at(activity, 0.01f, 0.01f)));
         activity.lockEnabled = true;
         activity.frameToolBarView.adapter.lockedNames = new String[]{"frame_wood"};
-        layout(activity);
+        Ui.layout(activity);
         list.findViewHolderForAdapterPosition(6).itemView.performClick();
         assertNull(activity.squareView.frameRes);
         assertEquals(1, activity.framePosition);
@@ -162,11 +137,11 @@ public class SquareToolsTest {
         MCFxSquareMainActivity activity = open(Color.RED);
         activity.findViewById(R.id.item_shap).performClick();
         RecyclerView list = activity.shapeBarView.recyclerView;
-        layout(activity);
+        Ui.layout(activity);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(0, Color.alpha(at(activity, 0.02f, 0.02f)));
         assertEquals(Color.RED, at(activity, 0.4f, 0.5f));
-        layout(activity);
+        Ui.layout(activity);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Color.WHITE, at(activity, 0.02f, 0.02f));
         activity.shapeBarView.findViewById(R.id.img_done).performClick();

@@ -1,8 +1,7 @@
 package com.video.editor.magic.camera.effectnew.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.common.task.BackgroundTaskRunner;
@@ -59,6 +56,7 @@ import app.cutout.ui.CutoutSourceTask;
 import app.image.util.ImageUtils;
 import testutil.AppStart;
 import testutil.TestBackend;
+import testutil.Ui;
 
 /** CutSpiralActivity started as the gallery starts it: the picked picture's Uri and SelName. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +84,7 @@ public class CutSpiralActivityTest {
             paint.setColor(PERSON);
             new Canvas(bitmap).drawRect(100, 100, 200, 300, paint);
         }
-        File file = new File(context.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+        return Ui.picture(name, bitmap);
     }
 
     CutSpiralActivity start(Uri uri, String selName) {
@@ -109,33 +103,12 @@ public class CutSpiralActivityTest {
         return activity;
     }
 
-    static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     static View effectView(CutSpiralActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         View view = ((android.view.ViewGroup) activity.ly_spiral_conter).getChildAt(0);
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 300, 400);
         return view;
-    }
-
-    static void touch(View view, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     @Test
@@ -156,11 +129,7 @@ public class CutSpiralActivityTest {
         Uri uri = picture("cached", true);
         Bitmap cached = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 400; y++) for (int x = 0; x < 150; x++) cached.setPixel(x, y, Color.MAGENTA);
-        File file = new File(ImageUtils.getCachePathForKey(context, uri.getPath()));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            cached.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Ui.save(cached, new File(ImageUtils.getCachePathForKey(context, uri.getPath())));
         CutSpiralActivity activity = start(uri, "Fire11");
         TestBackend.idleUntil(() -> activity.hasMask);
         Bitmap mask = CutSpiralActivity.sharedMaskBitmap;
@@ -228,19 +197,19 @@ public class CutSpiralActivityTest {
         CutSpiralActivity activity = segmented("Fire11");
         activity.poster_none.performClick();
         BaseCutView view = (BaseCutView) effectView(activity);
-        Bitmap shown = draw(view);
+        Bitmap shown = Ui.draw(view);
         int corner = shown.getPixel(1, 1);
         assertTrue(corner == -2368809 || corner == -526092);
         float x = view.touchController.translateX;
-        touch(view, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(view, MotionEvent.ACTION_MOVE, 140, 100);
-        touch(view, MotionEvent.ACTION_UP, 140, 100);
+        Ui.touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        Ui.touch(view, MotionEvent.ACTION_MOVE, 140, 100);
+        Ui.touch(view, MotionEvent.ACTION_UP, 140, 100);
         assertEquals(x + 40, view.touchController.translateX, 0.01);
         float scale = view.touchController.scale;
-        touch(view, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
-        touch(view, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
-        touch(view, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
+        Ui.touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        Ui.touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        Ui.touch(view, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
+        Ui.touch(view, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
         assertEquals(scale * 2, view.touchController.scale, 0.01);
     }
 
@@ -253,15 +222,11 @@ public class CutSpiralActivityTest {
         assertEquals(5170, pick.requestCode);
         Bitmap blue = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
-        File file = new File(context.getCacheDir(), "bg.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Ui.picture("bg", blue)));
         TestBackend.idleUntil(() -> activity.cutPasteView instanceof BackForeWithFilterView && ((BackForeWithFilterView) activity.cutPasteView).userBg != null);
         BackForeWithFilterView view = (BackForeWithFilterView) effectView(activity);
         assertEquals(9, view.filterType);
-        Bitmap shown = draw(view);
+        Bitmap shown = Ui.draw(view);
         assertEquals(Color.BLUE, shown.getPixel(2, 2));
         assertEquals(PERSON, shown.getPixel(150, 200));
     }
@@ -289,8 +254,9 @@ public class CutSpiralActivityTest {
         activity.effectAdapter.listener.onItemClick(res, 0);
         View progress = activity.findViewById(R.id.download_progressBar);
         assertEquals(View.VISIBLE, progress.getVisibility());
-        TestBackend.idleUntil(() -> progress.getVisibility() == View.GONE);
+        TestBackend.idleUntil(() -> progress.getVisibility() == View.GONE && res.isIconDownloaded());
         assertTrue(res.isDownloaded());
+        assertTrue(new File(res.getResPath(context), "fore.png").isFile());
         assertEquals("100%", ((TextView) activity.findViewById(R.id.down_progree)).getText().toString());
         assertTrue(effectView(activity) instanceof PasteView);
 
@@ -299,6 +265,8 @@ public class CutSpiralActivityTest {
         activity.effectAdapter.listener.onItemClick(broken, 0);
         TestBackend.idleUntil(() -> progress.getVisibility() == View.GONE);
         assertEquals("No network link", ShadowToast.getTextOfLatestToast());
+        assertEquals("DownloadError", broken.getDownloadMessage());
+        assertFalse(broken.isDownloaded());
         assertTrue(effectView(activity) instanceof BaseCutView);
     }
 
@@ -306,7 +274,7 @@ public class CutSpiralActivityTest {
     public void rendersEachConfigTypeOverTheCutOut() throws Exception {
         CutSpiralActivity activity = segmentedWithOnlineList();
         BackForeWithFilterView fire = (BackForeWithFilterView) effectView(activity);
-        Bitmap shown = draw(fire);
+        Bitmap shown = Ui.draw(fire);
         assertEquals(Color.rgb(0x3A, 0x0A, 0), shown.getPixel(2, 2));
         assertEquals(PERSON, shown.getPixel(150, 200));
 
@@ -314,13 +282,13 @@ public class CutSpiralActivityTest {
         CutSpiralActivity.selectEffect(activity, sky);
         TestBackend.idleUntil(() -> activity.cutPasteView instanceof StuffBodyView);
         int skyColor = BitmapFactory.decodeFile(sky.getResPath(context) + "/bg.png").getPixel(0, 0);
-        assertEquals(skyColor, draw(effectView(activity)).getPixel(2, 2));
+        assertEquals(skyColor, Ui.draw(effectView(activity)).getPixel(2, 2));
 
         EffectOnlineRes light = online("light_paste");
         CutSpiralActivity.selectEffect(activity, light);
         TestBackend.idleUntil(() -> activity.cutPasteView instanceof PasteView);
         int backColor = BitmapFactory.decodeFile(light.getResPath(context) + "/back.png").getPixel(0, 0);
-        Bitmap pasted = draw(effectView(activity));
+        Bitmap pasted = Ui.draw(effectView(activity));
         assertEquals(backColor, pasted.getPixel(2, 2));
         Bitmap cutOut = ((PasteView) activity.cutPasteView).sourceBitmap;
         assertEquals(PERSON, cutOut.getPixel(150, 200));

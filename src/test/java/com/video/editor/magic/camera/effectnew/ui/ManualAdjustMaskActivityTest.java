@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import testutil.Ui;
+
 /** ManualAdjustMaskActivity opened by CutSpiralActivity's adjust button on a segmented picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +56,7 @@ public class ManualAdjustMaskActivityTest {
     }
 
     void redraw() {
-        CutSpiralActivityTest.draw(splash);
+        Ui.draw(splash);
     }
 
     /** The view point showing the source pixel (x, y). */
@@ -67,12 +69,12 @@ public class ManualAdjustMaskActivityTest {
     void stroke(float y, float fromX, float toX) {
         float[] a = at(fromX, y);
         float[] b = at(toX, y);
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_DOWN, a[0], a[1]);
+        Ui.touch(splash, MotionEvent.ACTION_DOWN, a[0], a[1]);
         for (int i = 1; i <= 10; i++) {
-            CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 10, b[1]);
+            Ui.touch(splash, MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 10, b[1]);
             redraw();
         }
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_UP, b[0], b[1]);
+        Ui.touch(splash, MotionEvent.ACTION_UP, b[0], b[1]);
         redraw();
     }
 
@@ -94,16 +96,16 @@ public class ManualAdjustMaskActivityTest {
 
         activity.findViewById(R.id.splash_move_linear).performClick();
         float x = splash.translation[0];
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_DOWN, 100, 100);
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_MOVE, 130, 100);
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_UP, 130, 100);
+        Ui.touch(splash, MotionEvent.ACTION_DOWN, 100, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 130, 100);
+        Ui.touch(splash, MotionEvent.ACTION_UP, 130, 100);
         assertEquals(x + 30, splash.translation[0], 0.01);
         float scale = splash.appliedScale;
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_DOWN, 100, 100);
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
+        Ui.touch(splash, MotionEvent.ACTION_DOWN, 100, 100);
+        Ui.touch(splash, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
         assertEquals(scale + 1, splash.appliedScale, 0.01);
     }
 
@@ -139,8 +141,8 @@ public class ManualAdjustMaskActivityTest {
         assertTrue(maskAlpha(50, 50) > 200);
 
         activity.findViewById(R.id.splash_move_linear).performClick();
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_DOWN, 100, 100);
-        CutSpiralActivityTest.touch(splash, MotionEvent.ACTION_MOVE, 150, 120);
+        Ui.touch(splash, MotionEvent.ACTION_DOWN, 100, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 150, 120);
         View posReset = activity.findViewById(R.id.splash_pos_reset_container);
         assertTrue(posReset.isEnabled());
         posReset.performClick();

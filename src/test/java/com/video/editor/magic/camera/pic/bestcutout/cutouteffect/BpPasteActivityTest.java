@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -52,6 +51,7 @@ import java.util.List;
 import app.cutout.effect.CutoutEffectManager;
 import app.image.util.ImageUtils;
 import app.square.callbacks.PreviewState;
+import testutil.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,11 +89,6 @@ public class BpPasteActivityTest {
         return names;
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 200);
-    }
-
     /** Clicks the effect's thumbnail and waits for its view. */
     static View pick(BpPasteActivity activity, String name) throws Exception {
         int position = names(activity).indexOf(name);
@@ -107,7 +102,7 @@ public class BpPasteActivityTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        Ui.draw(view);
         return view;
     }
 
@@ -132,14 +127,12 @@ public class BpPasteActivityTest {
         assertTrue(names(activity).containsAll(java.util.Arrays.asList("spiral_screen", "drip_paste", "none_body")));
         // the group strip: Spiral's groups after the one of all effects; a tapped group is highlighted
         RecyclerView top = activity.topList;
-        layout(top);
+        TextView drip = Ui.row(top, 1).findViewById(R.id.txt_main);
         assertEquals(3, top.getAdapter().getItemCount());
-        TextView drip = top.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_main);
         assertEquals("Drip", drip.getText().toString());
         drip.performClick();
-        layout(top);
-        assertTrue(top.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_main).isSelected());
-        assertFalse(top.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_main).isSelected());
+        assertTrue(Ui.row(top, 1).findViewById(R.id.txt_main).isSelected());
+        assertFalse(Ui.row(top, 0).findViewById(R.id.txt_main).isSelected());
 
         View view = pick(activity, "drip_paste");
         assertTrue(view instanceof PasteView);
@@ -178,7 +171,7 @@ public class BpPasteActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rightText).performClick();
         quit.pause().stop().destroy();
         assertTrue(view.srcBitmap.isRecycled());
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        Ui.draw(view);
         assertEquals(activity.sourceBitmap.getWidth(), view.srcBitmap.getWidth());
         assertTrue(!view.srcBitmap.isRecycled());
 

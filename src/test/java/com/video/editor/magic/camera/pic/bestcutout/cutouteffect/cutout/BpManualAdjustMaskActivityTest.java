@@ -2,11 +2,12 @@ package com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.TestBackend.idleUntil;
+import static testutil.Ui.draw;
+import static testutil.Ui.touch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import app.common.task.BackgroundTaskRunner;
@@ -41,6 +41,7 @@ import app.cutout.mask.MaskTimeoutCallback;
 import app.image.util.ImageUtils;
 import cutout.core.history.PathHistory;
 import testutil.TestBackend;
+import testutil.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,15 +56,7 @@ public class BpManualAdjustMaskActivityTest {
             canvas.clipRect(100, 100, 200, 300);
             canvas.drawColor(Color.BLACK);
         }
-        return Uri.fromFile(save(bitmap, new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png")));
-    }
-
-    static File save(Bitmap bitmap, File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return Ui.picture(name, bitmap);
     }
 
     /** Opens the mask editor the way MCFxSquareMainActivity.openSpiralEditor does, until OK shows. */
@@ -85,12 +78,6 @@ public class BpManualAdjustMaskActivityTest {
         return activity;
     }
 
-    static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     /** Screen point of the source bitmap's point (x, y). */
     static float[] screen(BpSplashView view, float x, float y) {
         float[] point = {x, y};
@@ -106,14 +93,10 @@ public class BpManualAdjustMaskActivityTest {
         touch(view, MotionEvent.ACTION_DOWN, a[0], a[1]);
         for (int i = 1; i <= 10; i++) {
             touch(view, MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 10, a[1] + (b[1] - a[1]) * i / 10);
-            render(view);
+            draw(view);
         }
         touch(view, MotionEvent.ACTION_UP, b[0], b[1]);
-        render(view);
-    }
-
-    static void render(BpSplashView view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(view);
     }
 
     static int maskAlpha(BpManualAdjustMaskActivity activity, int x, int y) {
@@ -148,7 +131,7 @@ public class BpManualAdjustMaskActivityTest {
         Canvas canvas = new Canvas(left);
         canvas.clipRect(0, 0, 150, 400);
         canvas.drawColor(Color.RED);
-        save(left, new File(ImageUtils.getCachePathForKey(RuntimeEnvironment.getApplication(), uri.getPath())));
+        Ui.save(left, new File(ImageUtils.getCachePathForKey(RuntimeEnvironment.getApplication(), uri.getPath())));
 
         BpManualAdjustMaskActivity activity = open(uri, "B");
 
@@ -199,11 +182,11 @@ public class BpManualAdjustMaskActivityTest {
         assertTrue(maskAlpha(activity, 60, 50) > 200);
 
         activity.undoButton.performClick();
-        render(activity.splashView.splashView);
+        draw(activity.splashView.splashView);
         assertTrue(maskAlpha(activity, 150, 50) > 200);
         assertTrue(activity.redoButton.isSelected());
         activity.redoButton.performClick();
-        render(activity.splashView.splashView);
+        draw(activity.splashView.splashView);
         assertEquals(0, maskAlpha(activity, 150, 50));
 
         activity.resetLayout.performClick();
@@ -228,12 +211,10 @@ public class BpManualAdjustMaskActivityTest {
 
         // two fingers spread from 100 px apart to 200 px: the span ratio 2 adds 1 to the zoom
         float scale = view.currentScale;
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[1].id = 1;
-        pinch(view, MotionEvent.ACTION_DOWN, ids, 1, 110, 110);
-        pinch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), ids, 2, 110, 210);
-        pinch(view, MotionEvent.ACTION_MOVE, ids, 2, 110, 210);
-        pinch(view, MotionEvent.ACTION_MOVE, ids, 2, 60, 260);
+        touch(view, MotionEvent.ACTION_DOWN, 150, 110);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 110, 150, 210);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 110, 150, 210);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 60, 150, 260);
         assertEquals(scale + 1, view.currentScale, 0.01);
 
         activity.fullLinear.performClick();
@@ -247,17 +228,6 @@ public class BpManualAdjustMaskActivityTest {
         activity.findViewById(R.id.splash_dot_paint_view).performClick();
         assertEquals(1, view.paintStyle);
         assertFalse(activity.findViewById(R.id.splash_sold_paint_view).isSelected());
-    }
-
-    static void pinch(View view, int action, MotionEvent.PointerProperties[] ids, int count, float y0, float y1) {
-        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-        coords[0].x = 150;
-        coords[0].y = y0;
-        coords[1].x = 150;
-        coords[1].y = y1;
-        MotionEvent event = MotionEvent.obtain(0, 0, action, count, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     @Test
