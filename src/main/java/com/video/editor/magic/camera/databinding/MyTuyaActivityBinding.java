@@ -157,7 +157,7 @@ public final class MyTuyaActivityBinding implements ViewBinding {
 
       // The image id comes from the androidx.transition R class, not the app's, so the layout must
       // use that id.
-      id = com.photo.editor.magic.pic.effect.R.id.image;
+      id = androidx.transition.R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

@@ -241,7 +241,7 @@ public final class SquareActivityMainBinding implements ViewBinding {
 
       // This id comes from androidx.transition's R rather than the app's R, so the lookup matches
       // whichever view in the layout carries that shared id.
-      id = com.photo.editor.magic.pic.effect.R.id.content;
+      id = androidx.transition.R.id.content;
       FrameLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;

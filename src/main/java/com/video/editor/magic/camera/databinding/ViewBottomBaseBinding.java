@@ -86,7 +86,7 @@ public final class ViewBottomBaseBinding implements ViewBinding {
 
       // The content and title ids come from other R classes than the layout. Lookup works only if
       // they resolve to the id values the layout assigns.
-      id = com.photo.editor.magic.pic.effect.R.id.content;
+      id = androidx.transition.R.id.content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

@@ -227,8 +227,6 @@ public class MCApplication extends MCBaseApplication {
                 }
             });
 
-            // gpuimage 2.1.0 has no init call: GPUImageNativeLibrary loads its library on first use.
-
         }
     }
 

@@ -66,7 +66,7 @@ public class My_Scrawl_Activity extends BaseAdActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_tuya_activity);
-        backgroundImage = findViewById(com.photo.editor.magic.pic.effect.R.id.image);
+        backgroundImage = findViewById(androidx.transition.R.id.image);
         paintView = findViewById(R.id.tuya);
 
         brushButton = findViewById(R.id.brush);

@@ -16,6 +16,7 @@ import com.video.editor.magic.camera.ui.MCSquareMainActivity;
 import org.nordavia.lib.resource.widget.DMWBHorizontalListView;
 
 import app.background2.FilterResourceProvider;
+import app.image.util.ImageUtils;
 import app.image.loader.util.DensityUtils;
 import app.filterbar.*;
 
@@ -84,9 +85,7 @@ public class MCExpandableFilterView extends FrameLayout {
         if (context instanceof MCSquareMainActivity) {
             Bitmap picture = ((MCSquareMainActivity) context).squareView.getGlitchFilter();
             if (picture != null && !picture.isRecycled()) {
-                float scale = 120f / Math.max(picture.getWidth(), picture.getHeight());
-                source = Bitmap.createScaledBitmap(picture, Math.max(1, (int) (picture.getWidth() * scale)),
-                        Math.max(1, (int) (picture.getHeight() * scale)), true);
+                source = ImageUtils.scaleToFill(picture, 120);
             }
         }
         scrollView = findViewById(R.id.hrzScrollView);

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.ui.MCSquareMainActivity;
 
+import app.image.util.ImageUtils;
+
 import java.util.Random;
 
 /**
@@ -66,9 +68,7 @@ public class MCIL1 extends FrameLayout {
             }
         });
         if (original != null) {
-            float scale = 120f / Math.max(original.getWidth(), original.getHeight());
-            thumbnail = Bitmap.createScaledBitmap(original, Math.max(1, (int) (original.getWidth() * scale)),
-                    Math.max(1, (int) (original.getHeight() * scale)), true);
+            thumbnail = ImageUtils.scaleToFill(original, 120);
         }
         glitchList = findViewById(R.id.glitch_list);
         glitchList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -188,7 +188,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // repository is assigned only in setupData, so this assumes bindData ran. Unregistering
+        // repository is assigned only in setupData, so this assumes setupData ran. Unregistering
         // stops the shared repository instance from keeping a reference to this view.
         repository.deleteObserver(this);
     }
