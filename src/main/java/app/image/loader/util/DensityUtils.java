@@ -32,7 +32,7 @@ public class DensityUtils {
     private static final String INSTAGRAM = "com.instagram.android";
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return app.image.util.ImageUtils.dpToPx(context, dp);
     }
 
     public static int pxToDp(Context context, float px) {
