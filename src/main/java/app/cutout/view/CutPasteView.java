@@ -14,9 +14,13 @@ import com.video.editor.magic.camera.effectnew.view.EffectView;
  * cut-out, and render the result at a given width. What a view does not take does nothing.
  */
 public interface CutPasteView {
-    EffectRes getRes();
+    default EffectRes getRes() {
+        return null;
+    }
 
-    String getVideoSavePath();
+    default String getVideoSavePath() {
+        return "";
+    }
 
     default void onDestroy() {
     }

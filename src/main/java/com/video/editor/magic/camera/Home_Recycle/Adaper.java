@@ -186,7 +186,7 @@ public class Adaper extends RecyclerView.Adapter{
         public ItemHolder(View itemView) {
             super(itemView);
             circleImage = (CircleImageView) itemView.findViewById(R.id.my_image);
-            title = (TextView) itemView.findViewById(com.photo.editor.magic.pic.effect.R.id.text);
+            title = (TextView) itemView.findViewById(butterknife.R.id.text);
             container = (LinearLayout) itemView.findViewById(R.id.waike);
             image = (ImageView) itemView.findViewById(R.id.my_image_fang);
         }

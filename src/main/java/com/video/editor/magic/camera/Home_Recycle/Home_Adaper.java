@@ -169,7 +169,7 @@ public class Home_Adaper extends RecyclerView.Adapter {
         public HomeItemHolder(View itemView) {
             super(itemView);
             circleImage = itemView.findViewById(R.id.my_image);
-            title = itemView.findViewById(com.photo.editor.magic.pic.effect.R.id.text);
+            title = itemView.findViewById(butterknife.R.id.text);
             container=itemView.findViewById(R.id.waike);
             image=itemView.findViewById(R.id.my_image_fang);
         }

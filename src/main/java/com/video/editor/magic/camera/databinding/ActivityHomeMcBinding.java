@@ -105,7 +105,7 @@ public final class ActivityHomeMcBinding implements ViewBinding {
           // This id comes from the com.applovin.mediation R class, not the app's R. The layout's
           // imageView must carry that same id value, or this lookup fails and the error names the
           // library's resource.
-          id = com.photo.editor.magic.pic.effect.R.id.imageView;
+          id = com.applovin.mediation.R.id.imageView;
         ImageView imageView = rootView.findViewById(id);
         if (imageView == null) {
           break missingId;

@@ -74,7 +74,7 @@ public final class ActivitySetingBinding implements ViewBinding {
       }
 
       // The back button id comes from the CameraX view library's resources.
-      id = com.photo.editor.magic.pic.effect.R.id.back;
+      id = androidx.camera.view.R.id.back;
       // findViewById matches by integer value only, so the back view in the layout must carry
       // exactly the id read above.
       ImageView back = (ImageView) rootView.findViewById(id);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.photo.editor.magic.pic.effect.R;
+import androidx.camera.view.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -87,7 +87,7 @@ public final class ActivityWebviewCsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.photo.editor.magic.pic.effect.R.id.title;
+      id = butterknife.R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -197,7 +197,7 @@ public final class BpActivityPasteBinding implements ViewBinding {
 
       // This id comes from butterknife's R class, not the app's, so the layout must declare that
       // same id for the lookup to succeed.
-      id = com.photo.editor.magic.pic.effect.R.id.text;
+      id = butterknife.R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -103,9 +103,9 @@ public final class MyDoigBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.photo.editor.magic.pic.effect.R, not the app's R, so the layout must give the view that
+      // This id comes from butterknife.R, not the app's R, so the layout must give the view that
       // id or the lookup fails.
-      id = com.photo.editor.magic.pic.effect.R.id.text;
+      id = butterknife.R.id.text;
       TextView text = (TextView) rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -84,9 +84,9 @@ public final class MyItemBBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.photo.editor.magic.pic.effect.R, not the app's R, so the layout must use that id for this
+      // This id comes from butterknife.R, not the app's R, so the layout must use that id for this
       // view.
-      id = com.photo.editor.magic.pic.effect.R.id.text;
+      id = butterknife.R.id.text;
       TextView text = (TextView) rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class MyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.photo.editor.magic.pic.effect.R.id.text;
+      id = butterknife.R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

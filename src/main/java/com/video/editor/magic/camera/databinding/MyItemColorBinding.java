@@ -84,7 +84,7 @@ public final class MyItemColorBinding implements ViewBinding {
       }
 
       // The text view is looked up by the butterknife R id, so the layout must declare that id.
-      id = com.photo.editor.magic.pic.effect.R.id.text;
+      id = butterknife.R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

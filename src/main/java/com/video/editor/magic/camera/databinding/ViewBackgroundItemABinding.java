@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.photo.editor.magic.pic.effect.R;
+import butterknife.R;
 
 /**
  * Binds view_background_item_a: seven required views under a ConstraintLayout root. There is no

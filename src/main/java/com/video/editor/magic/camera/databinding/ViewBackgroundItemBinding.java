@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.photo.editor.magic.pic.effect.R;
+import butterknife.R;
 
 /**
  * Binds view_background_item: the same views as ViewBackgroundItemABinding plus yes, under a

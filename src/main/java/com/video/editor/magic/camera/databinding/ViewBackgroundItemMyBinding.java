@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.photo.editor.magic.pic.effect.R;
+import butterknife.R;
 
 /**
  * Holds the views of the view_background_item_my layout, looked up once in bind. In this layout

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.photo.editor.magic.pic.effect.R;
+import com.applovin.mediation.R;
 
 /**
  * Holds the icon and title of the view_bottom_adjust_item layout. The root must be a LinearLayout.
@@ -70,7 +70,7 @@ public final class ViewBottomAdjustItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.photo.editor.magic.pic.effect.R.id.title;
+      id = butterknife.R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class ViewBottomBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.photo.editor.magic.pic.effect.R.id.title;
+      id = butterknife.R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.photo.editor.magic.pic.effect.R;
+import com.applovin.mediation.R;
 
 /**
  * Holds the image and selection mark of the view_bottom_brush_item layout. The root must be a

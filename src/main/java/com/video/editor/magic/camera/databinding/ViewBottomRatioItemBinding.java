@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.photo.editor.magic.pic.effect.R;
+import com.applovin.mediation.R;
 
 /**
  * Holds the single image of the view_bottom_ratio_item layout. The root must be a

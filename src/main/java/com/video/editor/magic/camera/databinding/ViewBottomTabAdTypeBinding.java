@@ -142,7 +142,7 @@ public final class ViewBottomTabAdTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.photo.editor.magic.pic.effect.R.id.none;
+      id = androidx.browser.R.id.none;
       Button none = (Button) rootView.findViewById(id);
       if (none == null) {
         break missingId;

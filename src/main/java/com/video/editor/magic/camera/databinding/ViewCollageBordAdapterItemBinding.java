@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.photo.editor.magic.pic.effect.R;
+import butterknife.R;
 
 import org.nordavia.lib.view.image.DMIgnoreRecycleImageView;
 
@@ -67,7 +67,7 @@ public final class ViewCollageBordAdapterItemBinding implements ViewBinding {
   @NonNull
   public static ViewCollageBordAdapterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout and most ids are fully qualified because the imported R here is com.photo.editor.magic.pic.effect.R.
+    // The layout and most ids are fully qualified because the imported R here is butterknife.R.
     View root = inflater.inflate(com.photo.editor.magic.pic.effect.R.layout.view_collage_bord_adapter_item,
         parent, false);
     if (attachToParent) {

@@ -636,7 +636,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 titleTab2.setText(title2);
 
                 if (!withAd) {
-                    noneButton = (Button) findViewById(com.photo.editor.magic.pic.effect.R.id.none);
+                    noneButton = (Button) findViewById(androidx.browser.R.id.none);
                     brushButton = (Button) findViewById(R.id.brush);
                     brushButton.setBackgroundResource(R.drawable.xml_square_crop);
                     eraserButton = (Button) findViewById(R.id.eraser);

@@ -50,7 +50,7 @@ public class SetingActivity extends BaseAdActivity {
         shareText = findViewById(R.id.share);
         aboutText = findViewById(R.id.about);
         contactText = findViewById(R.id.contact);
-        backButton = findViewById(com.photo.editor.magic.pic.effect.R.id.back);
+        backButton = findViewById(androidx.camera.view.R.id.back);
         // Each row just delegates to its own listener, which gets this activity.
         shareText.setOnClickListener(new ShareClickListener(this));
         aboutText.setOnClickListener(new PolicyClickListener(this));

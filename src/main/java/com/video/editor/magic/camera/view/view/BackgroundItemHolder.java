@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.photo.editor.magic.pic.effect.R;
+import butterknife.R;
 
 import com.bumptech.glide.Glide;
 

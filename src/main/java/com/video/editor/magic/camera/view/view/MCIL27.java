@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.photo.editor.magic.pic.effect.R;
+import butterknife.R;
 
 import com.bumptech.glide.Glide;
 

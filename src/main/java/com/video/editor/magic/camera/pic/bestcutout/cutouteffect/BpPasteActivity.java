@@ -158,7 +158,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     {
         super.onCreate(bundle);
         this.setContentView(R.layout.bp_activity_paste);
-        this.titleText = (android.widget.TextView)this.findViewById(com.photo.editor.magic.pic.effect.R.id.text);
+        this.titleText = (android.widget.TextView)this.findViewById(butterknife.R.id.text);
         this.selectedView = this.findViewById(R.id.poster_color);
         this.selectedView.setOnClickListener(this);
         android.content.Intent intent = this.getIntent();

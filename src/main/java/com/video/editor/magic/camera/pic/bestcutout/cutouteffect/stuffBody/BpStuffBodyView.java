@@ -19,8 +19,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.video.editor.magic.camera.effectnew.resmanager.EffectRes;
-
 import app.cutout.effect.lib.base.core.common.shared.gesture.TouchGestureListener;
 import app.cutout.gesture.TouchGestureHandler;
 import app.cutout.view.ImageCutPasteView;
@@ -175,16 +173,6 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public EffectRes getRes() {
-        return null;
-    }
-
-    @Override
-    public String getVideoSavePath() {
-        return "";
     }
 
     public final void initPaint() {
