@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yalantis.ucrop.PicturePhotoGalleryAdapter;
-import com.photo.editor.magic.pic.effect.R;
+import com.yalantis.ucrop.R;
 
 import app.crop3.callback.ImageLoadCallback;
 import app.crop3.model.ImageExifInfo;

@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import app.collage.CollageBuilder;
-import app.collage.BorderRes;
+import app.collage.CollageLayout;
 import app.collage.CollageResult;
 import app.image.util.ImageUtils;
 import lib.photo.resource.filter.CpuFilterRes;
 import lib.photo.resource.filter.LutFilterRes;
-import app.image.loader.util.DensityUtils;
+import lib.photo.util.bitmap.filter.cpu.DensityUtils;
 
 /**
  * Applies the LUT filter, then the CPU filter, then the frame, in that order, and posts the result
@@ -52,7 +52,7 @@ public class ApplyFilterTask implements Runnable {
                     params.resultBitmap = applied;
                 }
                 if (params.frameRes != null) {
-                    BorderRes layout = (BorderRes) params.frameRes;
+                    CollageLayout layout = (CollageLayout) params.frameRes;
                     if (layout.getName() != "b00") {
                         CollageResult collageResult = CollageBuilder.buildCollageResult(params.context, params.sourceBitmap.getWidth(), params.sourceBitmap.getHeight(), layout);
                         int left = collageResult.left;

@@ -8,10 +8,8 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpSplash
  * has no tool buttons, so the state changes need no view update here.
  */
 public class SplashControlListener implements BpSplashView.ControlStateListener {
-    public final CutSpiralActivity activity;
 
     public SplashControlListener(CutSpiralActivity activity) {
-        this.activity = activity;
     }
 
     @Override
@@ -32,6 +30,5 @@ public class SplashControlListener implements BpSplashView.ControlStateListener 
 
     @Override
     public void onStartChanged(boolean started) {
-        // Intentionally empty
     }
 }

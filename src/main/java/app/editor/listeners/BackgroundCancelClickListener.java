@@ -19,7 +19,7 @@ public class BackgroundCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (bgToolBar.listener != null) {
-			((MCSquareMainActivity.BackgroundBarListener) bgToolBar.listener).activity.hideBackgroundToolBar();
+			((MCSquareMainActivity.BackgroundBarListener) bgToolBar.listener).this$0.hideBackgroundToolBar();
 		}
 	}
 }

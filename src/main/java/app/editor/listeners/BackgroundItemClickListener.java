@@ -9,7 +9,7 @@ import com.melralin.libsquare.uiview.MCSquareUiBackgroundToolBarView;
 import org.nordavia.lib.resource.DMWBRes;
 
 import app.util.text.builder.StringBuilderUtils;
-import app.image.loader.util.DensityUtils;
+import lib.base.common.util.display.metrics.DensityUtils;
 
 /**
  * Applies the tapped background to the activity, then centers the item in the list and marks it
@@ -30,11 +30,11 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
 		if (bgToolBar.listener != null) {
 			MCSquareMainActivity.BackgroundBarListener bgListener = (MCSquareMainActivity.BackgroundBarListener) bgToolBar.listener;
 			if (res != null) {
-				bgListener.activity.selectBackground(res.getName());
-				MCSquareMainActivity activity = bgListener.activity;
+				bgListener.this$0.selectBackground(res.getName());
+				MCSquareMainActivity activity = bgListener.this$0;
 				activity.selectedBackgroundIndex = position;
 				activity.squareView.setSquareBackgroundRes(res);
-				bgListener.activity.backgroundTag = StringBuilderUtils.newBuilder("bg_").append(res.getShowText()).toString();
+				bgListener.this$0.backgroundTag = StringBuilderUtils.newBuilder("bg_").append(res.getShowText()).toString();
 			}
 			// Scroll so that the selected item sits in the middle of the screen
 			if (bgToolBar.listView != null) {

@@ -16,11 +16,11 @@ public class BlurBackgroundCallback implements TaskFinishListener {
   public void onFinished() {
     activity.activity.refresh();
     MCSquareMainActivity act = activity.activity;
-    float blurAmount = act.blurRatio;
+    float blurAmount = act.blurAmount;
     if (blurAmount != 0.0f) {
-      if (act.squareView.getIsBlurBackground()) {
+      if (act.editorView.getIsBlurBackground()) {
         MCSquareMainActivity act2 = activity.activity;
-        act2.applyBlur(act2.blurRatio, true);
+        act2.applyBlur(act2.blurAmount, true);
       }
     }
   }

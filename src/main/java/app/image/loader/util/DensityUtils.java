@@ -48,8 +48,7 @@ public class DensityUtils {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return app.image.util.ImageUtils.getStatusBarHeight();
     }
 
     /**

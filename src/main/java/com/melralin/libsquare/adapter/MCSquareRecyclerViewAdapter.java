@@ -11,15 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.editor.magic.camera.ui.MCSquareMainActivity;
-import com.melralin.libsquare.R;
+import com.melralin.libsquare.R$id;
+import com.melralin.libsquare.R$layout;
 import com.melralin.libsquare.uiview.MCSquareUiFilterToolBarView;
 
 import app.editor.callback.FilterApplyCallback;
 import app.square.callback.ImageLoadCallback;
 import app.editor.listeners.FilterAdapterListener;
 import app.resource.SquareImageRes;
-import app.filter.res.FilterRes;
-import app.image.loader.util.DensityUtils;
+import lib.filter.resource.FilterRes;
+import lib.sys.preference.PreferenceUtil;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     public FilterViewHolder createViewHolder(ViewGroup parent) {
-        View v = LayoutInflater.from(context).inflate(R.layout.view_recycler_adapter_item, parent, false);
+        View v = LayoutInflater.from(context).inflate(R$layout.view_recycler_adapter_item, parent, false);
         FilterViewHolder vh = new FilterViewHolder(v);
         return vh;
     }
@@ -86,13 +87,13 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
         public FilterViewHolder(View view)
         {
             super(view);
-            thumbnail = (ImageView)view.findViewById(R.id.img_main);
-            lockIcon = (ImageView)view.findViewById(R.id.img_lock);
-            nameText = (TextView) view.findViewById(R.id.text_name);
-            adIcon = (ImageView)view.findViewById(R.id.img_adicon);
-            adChoicesLayout = (FrameLayout) view.findViewById(R.id.adchoicesLayout);
-            viewButton = (TextView) view.findViewById(R.id.btn_view);
-            adButtonBackground = (FrameLayout) view.findViewById(R.id.ad_btn_bg);
+            thumbnail = (ImageView)view.findViewById(R$id.img_main);
+            lockIcon = (ImageView)view.findViewById(R$id.img_lock);
+            nameText = (TextView) view.findViewById(R$id.text_name);
+            adIcon = (ImageView)view.findViewById(R$id.img_adicon);
+            adChoicesLayout = (FrameLayout) view.findViewById(R$id.adchoicesLayout);
+            viewButton = (TextView) view.findViewById(R$id.btn_view);
+            adButtonBackground = (FrameLayout) view.findViewById(R$id.ad_btn_bg);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -106,9 +107,9 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
                             boolean isLocked = isLocked(data. getName());
                             boolean isLockBought = false;
                             if(isLocked){
-                                // A locked item counts as bought when the preference holds any
+                                // A locked item counts as bought when PreferenceUtil returns any
                                 // non-null value for its name.
-                                if(DensityUtils.getPreference(context, "instalens_lock", "" + data.getName()) != null){
+                                if(PreferenceUtil.get(context, "instalens_lock", "" + data.getName()) != null){
                                     isLockBought = true;
                                 }
                             }
@@ -122,7 +123,7 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
                                     FilterRes filterRes = (FilterRes) items.get(position);
                                     MCSquareMainActivity.FilterToolBarCallback callback =
                                             (MCSquareMainActivity.FilterToolBarCallback) toolBarListener;
-                                    MCSquareMainActivity activity = callback.activity;
+                                    MCSquareMainActivity activity = callback.this$0;
                                     // filterPosition is recorded before the lock check, so it also
                                     // changes when a locked item is clicked.
                                     activity.filterPosition = position;
@@ -177,7 +178,7 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
             boolean isLocked = isLocked(data. getName());
             boolean isLockBought = false;
             if(isLocked){
-                if(DensityUtils.getPreference(context, "instalens_lock", "" + data.getName()) != null){
+                if(PreferenceUtil.get(context, "instalens_lock", "" + data.getName()) != null){
                     isLockBought = true;
                 }
             }

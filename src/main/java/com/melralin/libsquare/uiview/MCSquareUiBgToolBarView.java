@@ -64,49 +64,49 @@ public class MCSquareUiBgToolBarView extends FrameLayout implements AdapterView.
         noner.setName(nameNone);
         noner.setIconType(DMWBRes.LocationType.ASSERT);
         noner.setIconFileName("start_bg/total/none.png");
-        noner.locationType = DMWBRes.LocationType.ASSERT;
+        noner.imageType = DMWBRes.LocationType.ASSERT;
 
         String nameColor = "resColorPick";
         DMWBImageRes colorr = new DMWBImageRes();
         colorr.setName(nameColor);
         colorr.setIconType(DMWBRes.LocationType.ASSERT);
         colorr.setIconFileName("start_bg/total/color.png");
-        colorr.locationType = DMWBRes.LocationType.ASSERT;
+        colorr.imageType = DMWBRes.LocationType.ASSERT;
 
         String gradientId = "resGradientBg";
         DMWBImageRes gradientr = new DMWBImageRes();
         gradientr.setName(gradientId);
         gradientr.setIconType(DMWBRes.LocationType.ASSERT);
         gradientr.setIconFileName("start_bg/total/gradient.png");
-        gradientr.locationType = DMWBRes.LocationType.ASSERT;
+        gradientr.imageType = DMWBRes.LocationType.ASSERT;
 
         String oneName = "resImgBg1";
         DMWBImageRes oner = new DMWBImageRes();
         oner.setName(oneName);
         oner.setIconType(DMWBRes.LocationType.ASSERT);
         oner.setIconFileName("start_bg/total/total_bg1.png");
-        oner.locationType = DMWBRes.LocationType.ASSERT;
+        oner.imageType = DMWBRes.LocationType.ASSERT;
 
         String twoName = "resImgBg2";
         DMWBImageRes twor = new DMWBImageRes();
         twor.setName(twoName);
         twor.setIconType(DMWBRes.LocationType.ASSERT);
         twor.setIconFileName("start_bg/total/total_bg2.png");
-        twor.locationType = DMWBRes.LocationType.ASSERT;
+        twor.imageType = DMWBRes.LocationType.ASSERT;
 
         String threeName = "resImgBg3";
         DMWBImageRes threer = new DMWBImageRes();
         threer.setName(threeName);
         threer.setIconType(DMWBRes.LocationType.ASSERT);
         threer.setIconFileName("start_bg/total/total_bg3.png");
-        threer.locationType = DMWBRes.LocationType.ASSERT;
+        threer.imageType = DMWBRes.LocationType.ASSERT;
 
         String fiveName = "resImgBg5";
         DMWBImageRes fiver = new DMWBImageRes();
         fiver.setName(fiveName);
         fiver.setIconType(DMWBRes.LocationType.ASSERT);
         fiver.setIconFileName("start_bg/total/total_bg5.png");
-        fiver.locationType = DMWBRes.LocationType.ASSERT;
+        fiver.imageType = DMWBRes.LocationType.ASSERT;
 
         // Array order defines the positions used in onItemClick. Positions 0, 1 and 2 are none,
         // colour and gradient, and 3 to 6 are image types.

@@ -18,7 +18,7 @@ import app.background.AdjustParam;
 import app.background.AdjustResult;
 
 import app.image.filter.group.FilterGroup;
-import app.image.loader.util.DensityUtils;
+import app.image.loader.common.util.DensityUtils;
 
 import java.util.ArrayList;
 
