@@ -83,6 +83,9 @@ public class MCHomeActivityTest {
         assertEquals("Creation", bar.j.get(0).getText().toString());
         assertEquals("Template", bar.j.get(1).getText().toString());
         assertEquals(Color.WHITE, bar.j.get(0).getCurrentTextColor());
+        int[] at = new int[2]; // the bar, grown by the status bar's height, still ends inside the window
+        bar.getLocationInWindow(at);
+        assertTrue(at[1] + bar.getHeight() <= activity.getWindow().getDecorView().getHeight());
 
         bar.k.get(1).performClick();
         ShadowLooper.idleMainLooper();

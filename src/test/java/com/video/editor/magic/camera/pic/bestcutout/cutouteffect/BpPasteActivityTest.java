@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -108,6 +109,7 @@ public class BpPasteActivityTest {
 
     /** From the editor's spiral tool to an effect, saved and applied back to the editor. */
     @Test
+    @Config(qualifiers = "h800dp") // a screen tall enough for the whole effect view between the bars
     public void spiralEffectsDownloadPasteSaveAndApply() throws Exception {
         PreviewState.getInstance().styleName = "Spiral"; // the home screen's album button
         ActivityController<MCFxSquareMainActivity> editor;
@@ -147,9 +149,10 @@ public class BpPasteActivityTest {
 
         activity.findViewById(R.id.ok).performClick();
         assertTrue(activity.isFinishing());
-        // not the bare cut-out (index 0, "None") but the effect as shown
+        // not the bare cut-out (index 0, "None") but the effect as shown, without margins around it
         Bitmap result = PreviewState.getInstance().previewBitmap;
-        assertEquals(activity.mainContainer.getWidth(), result.getWidth());
+        assertEquals(view.getLayoutParams().width, result.getWidth());
+        assertEquals(view.getLayoutParams().height, result.getHeight());
         editor.pause().resume();
         assertSame(result, editor.get().squareView.getGlitchFilter());
     }
