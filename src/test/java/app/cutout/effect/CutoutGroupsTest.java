@@ -41,7 +41,7 @@ public class CutoutGroupsTest {
         List<String> names = new ArrayList<>();
         for (EffectGroup group : manager.groupCache.groups) names.add(group.name);
         assertEquals(Arrays.asList("Blend", "Spiral", "Drip", "None"), names);
-        assertEquals(3, manager.groupCache.effectLists.get(0).size());
+        assertEquals(6, manager.groupCache.effectLists.get(0).size());
         assertTrue(manager.groupCache.effectLists.get(1).get(0).getZipUrl().startsWith(TestBackend.url()));
     }
 }

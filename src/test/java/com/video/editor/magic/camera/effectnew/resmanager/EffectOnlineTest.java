@@ -27,11 +27,12 @@ public class EffectOnlineTest {
 
         List<List<EffectRes>> gallery = manager.getEffectGroupResForGallery();
         assertEquals(16, gallery.size());
-        assertEquals(16, gallery.get(0).size());
+        assertEquals(31, gallery.get(0).size());
         assertEquals("Fire", gallery.get(1).get(0).getGroupname());
         assertEquals("Video", gallery.get(15).get(0).getGroupname());
         assertEquals(EffectRes.Type.Video, gallery.get(15).get(0).getType());
         assertFalse(manager.getEffectGroupNameForSimple().contains("Hot"));
+        assertEquals("Spiral", manager.getGroupItemByName(gallery.get(2).get(1).getName()).getGroupname()); // Hot's spiral_screen, found in its own group
         assertEquals("None", manager.getEffectGroupNameForSimple().get(0));
         assertTrue(new NetJsonCache2(RuntimeEnvironment.getApplication(), "effect").get(EffectManager.effectUrl).contains("drip_paste"));
     }
