@@ -93,14 +93,14 @@ public class AdController {
                     events.put("action", "request_show");
                     AdAnalytics.logEvent("app_open_ad", events);
                     // lastShowTime is stamped before show, so the interval counts from this
-                    // attempt. If an ad is already showing or none is available, the cached ad is
+                    // attempt. If no ad is showing and none is available, the cached ad is
                     // dropped, the flag is cleared and a new fetch starts.
                     if (!AppOpenAdManager.isShowing && manager.isAdAvailable()) {
                         AppOpenContentCallback callback = new AppOpenContentCallback(manager);
                         AppOpenAdManager.lastShownMillis = now;
                         manager.appOpenAd.setFullScreenContentCallback(callback);
                         manager.appOpenAd.show(manager.currentActivity);
-                    } else {
+                    } else if (!AppOpenAdManager.isShowing) {
                         manager.appOpenAd = null;
                         AppOpenAdManager.isShowing = false;
                         manager.loadAd();
