@@ -87,10 +87,11 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
    @Override
    public void onActivityStopped(Activity activity) {
-      // onBackground fires every time the count drops to zero or below.
+      // onBackground fires every time the count drops to zero or below, unless the activity is
+      // being recreated for a configuration change.
       startedCount--;
       boolean anyStarted = startedCount > 0;
-      if (!anyStarted) {
+      if (!anyStarted && !activity.isChangingConfigurations()) {
          inForeground = false;
          for (ForegroundListener listener : listeners) {
             listener.onBackground();

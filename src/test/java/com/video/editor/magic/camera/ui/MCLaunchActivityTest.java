@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -80,6 +82,29 @@ public class MCLaunchActivityTest {
             System.setProperty("backend.url", url);
         }
         assertEquals("Cached", PreviewState.getInstance().colorGroups.get(0).getName());
+    }
+
+    /** Turning the device recreates the screen in front; the app never left it, so no leave or return is reported. */
+    @Test
+    public void rotationIsNoLeave() {
+        List<String> reports = new ArrayList<>();
+        AppForegroundTracker tracker = new AppForegroundTracker();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
+        tracker.listeners.add(new AppForegroundTracker.ForegroundListener() {
+            @Override
+            public void onForeground(Activity activity) {
+                reports.add("foreground");
+            }
+
+            @Override
+            public void onBackground() {
+                reports.add("background");
+            }
+        });
+
+        Robolectric.buildActivity(SetingActivity.class).setup().recreate();
+
+        assertEquals(new ArrayList<>(), reports);
     }
 
     static MCLaunchActivity launch() throws Exception {
