@@ -135,8 +135,10 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Any destroyed activity clears the reference, even one that is not the current activity.
-        currentActivity = null;
+        // Only the current activity clears the reference when it is destroyed.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
 }
