@@ -72,6 +72,7 @@ public class BannerAdManager {
 
         loaded = false;
         failed = false;
+        timedOut = false;
         if (adUnitIds == null) {
             return;
         }
@@ -83,6 +84,7 @@ public class BannerAdManager {
         if (index == 0) handler.removeCallbacksAndMessages(null);
 
         final String loc = "adlist_" + index;
+        final boolean[] stepTimedOut = {false};
 
         String adid = adUnitIds.get(index);
         final BannerAdHolder bh = new BannerAdHolder(adid, null);
@@ -136,7 +138,7 @@ public class BannerAdManager {
                 bh.adView = null;
                 // After a timeout the waterfall has already moved on, so a late failure does not
                 // advance it again.
-                if (!timedOut) {
+                if (!stepTimedOut[0]) {
                     handler.removeCallbacksAndMessages(null);
                     loaded = false;
                     failed = true;
@@ -178,6 +180,7 @@ public class BannerAdManager {
                 loaded = false;
 
                 timedOut = true;
+                stepTimedOut[0] = true;
                 loadBannerAt(index + 1);
             }
         };
