@@ -248,6 +248,7 @@ public class InterstitialAdManager {
             e.printStackTrace();
         }
 
+        lastShownTime = currentTime;
         delayHandler.postDelayed(() -> {
             showLoadedAd(loadingDialog, listener, activity);
         }, closeDelayMs);
