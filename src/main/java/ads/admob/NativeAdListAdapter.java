@@ -79,6 +79,7 @@ public class NativeAdListAdapter extends AdViewPool<NativeAdHolder> {
                                 }
                             }
                             if (target.nativeAd != null) {
+                                target.nativeAd.destroy();
                                 target.nativeAd = null;
                             }
                             if (itemChangedCallback != null && (AdViewPool.PoolCallback) itemChangedCallback == null) {
