@@ -262,7 +262,7 @@ public class BannerAdManager {
             loadedBanner.setLoaded(false);
             loadedBanner = null;
             loadSingleBanner();
-            CounterUtil.track("Admob_NaAdmob_banner_viewtive_view", "show all");
+            CounterUtil.track("Admob_banner_view", "show all");
 
             return true;
         } else if (listBanner != null && listBanner.adView != null && listBanner.isLoaded()) {
@@ -276,7 +276,7 @@ public class BannerAdManager {
             HashMap<String, String> events = new HashMap<String, String>();
             events.put("adshowloc", loc + "_adlist");
             AdAnalytics.logEvent("adshowloc", events);
-            CounterUtil.track("Admob_NaAdmob_banner_viewtive_view", "show list");
+            CounterUtil.track("Admob_banner_view", "show list");
 
             // Clearing loaded lets loadBannerList start a new waterfall from index 0.
             loaded = false;

@@ -46,6 +46,15 @@ public class NativeAdManager {
     public Handler handler = new Handler();
     public Runnable timeoutTask;
     public Context context;
+    private NativeAdHolder shownAd;
+
+    private void destroyShownAd(ViewGroup target) {
+        NativeAdHolder old = shownAd;
+        if (old != null && old.nativeAd != null && old.adView != null && old.adView.getParent() == target) {
+            old.nativeAd.destroy();
+            old.nativeAd = null;
+        }
+    }
 
     /**
      * Lazy singleton without synchronization. context must be set before any load or inflate.
@@ -137,6 +146,7 @@ public class NativeAdManager {
         // timeout that is already running or a failure that already cleared them.
         if (index == 0) {
             handler.removeCallbacksAndMessages(null);
+            timedOut = false;
         }
         // For example, index 2 gives "adlist_2", which prefixes this step's tracking events.
         String tag = "adlist_" + index;
@@ -284,23 +294,27 @@ public class NativeAdManager {
             HashMap<String, String> adshowloc = new HashMap<>();
             adshowloc.put("adshowloc", params + "_adall");
             AdAnalytics.logEvent("adshowloc", adshowloc);
+            destroyShownAd(target);
             target.removeAllViews();
             inflateAdView(loadedAd, target);
             showAd = loadedAd;
+            shownAd = showAd;
             showAd.setLoaded(false);
-            CounterUtil.track("Admob_NaAdmob_Native_viewtive_view", "show all");
+            CounterUtil.track("Admob_Native_view", "show all");
             loadedAd = null;
             preloadSingleAd();
             return true;
         }
         if (_list != null && _list.nativeAd != null && _list.hasLoadedAd()) {
+            destroyShownAd(target);
             target.removeAllViews();
             inflateAdView(loadedListAd, target);
             showAd = loadedListAd;
+            shownAd = showAd;
             HashMap<String, String> adshowloc = new HashMap<>();
             adshowloc.put("adshowloc", params + "_adlist");
             AdAnalytics.logEvent("adshowloc", adshowloc);
-            CounterUtil.track("Admob_NaAdmob_Native_viewtive_view", "show list");
+            CounterUtil.track("Admob_Native_view", "show list");
             // loaded must be cleared before preloadListAds, or loadAdAt would return at once.
             loaded = false;
             showAd.setLoaded(false);
