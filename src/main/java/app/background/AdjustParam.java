@@ -95,6 +95,7 @@ public abstract class AdjustParam<T> {
     public abstract void setValue(int value);
 
     public AdjustParam(int type, ValueSource<T> converter) {
+        this.type = type;
         this.converter = converter;
     }
 }
