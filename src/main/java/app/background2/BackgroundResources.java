@@ -127,6 +127,7 @@ public class BackgroundResources implements ResourceProvider {
 		res.setName(name);
 		res.colors = colors;
 
+		res.orientation = orientation;
 		res.gradientType = gradientType;
 		res.setShowText(text);
 		res.setIsShowText(true);
