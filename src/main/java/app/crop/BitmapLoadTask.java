@@ -35,8 +35,12 @@ public class BitmapLoadTask implements Runnable {
             BitmapFactory.Options options = ImageUtils.decodeResourceBounds(context.getResources(), resourceId);
             try {
                 InputStream is = context.getResources().openRawResource(resourceId);
-                Bitmap decoded = ImageUtils.decodeSampled(is, options, maxSize, maxSize);
-                is.close();
+                Bitmap decoded;
+                try {
+                    decoded = ImageUtils.decodeSampled(is, options, maxSize, maxSize);
+                } finally {
+                    is.close();
+                }
                 // Raw resources are not checked for EXIF, so rotation is always 0 here.
                 bitmap = ImageUtils.rotateAndScale(decoded, 0, maxSize);
             } catch (Exception e) {
@@ -80,12 +84,20 @@ public class BitmapLoadTask implements Runnable {
 
             try {
                 InputStream is = context.getContentResolver().openInputStream(uri);
-                BitmapFactory.Options options = ImageUtils.decodeBounds(is);
-                is.close();
+                BitmapFactory.Options options;
+                try {
+                    options = ImageUtils.decodeBounds(is);
+                } finally {
+                    is.close();
+                }
 
                 is = context.getContentResolver().openInputStream(uri);
-                Bitmap decoded = ImageUtils.decodeSampled(is, options, maxSize, maxSize);
-                is.close();
+                Bitmap decoded;
+                try {
+                    decoded = ImageUtils.decodeSampled(is, options, maxSize, maxSize);
+                } finally {
+                    is.close();
+                }
 
                 bitmap = ImageUtils.rotateAndScale(decoded, orientation, maxSize);
             } catch (Exception e) {
