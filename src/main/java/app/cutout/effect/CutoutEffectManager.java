@@ -46,7 +46,7 @@ public class CutoutEffectManager extends Observable {
         return externalFilesDir != null ? (externalFilesDir.getAbsolutePath() + "/") : Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
-    public static CutoutEffectManager instance;
+    public static volatile CutoutEffectManager instance;
 
     /**
      * Created lazily under the class lock. The second null check stops two threads that both
@@ -139,18 +139,8 @@ public class CutoutEffectManager extends Observable {
                     JSONArray material = null;
                     ArrayList<BpCutEffectRes> resList = null;
                     BpCutEffectRes res = null;
-                    // The previous cache lists are emptied in place here. Anything still holding
-                    // them sees them empty until UpdateGroupsTask installs the new cache.
-                    CutOutEffectManager.effects.clear();
-                    GroupCache oldCache = CutOutEffectManager.groupCache;
-                    if (oldCache.effectLists != null) {
-                        oldCache.effectLists.clear();
-                        oldCache.effectLists = null;
-                    }
-                    if (oldCache.groups != null) {
-                        oldCache.groups.clear();
-                        oldCache.groups = null;
-                    }
+                    // The previous cache lists are left untouched here. Anything still holding
+                    // them keeps seeing them until UpdateGroupsTask installs the new cache.
                     allResList = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
                         obj = (JSONObject) data.get(i);

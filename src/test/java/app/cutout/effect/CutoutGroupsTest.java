@@ -44,4 +44,19 @@ public class CutoutGroupsTest {
         assertEquals(6, manager.groupCache.effectLists.get(0).size());
         assertTrue(manager.groupCache.effectLists.get(1).get(0).getZipUrl().startsWith(TestBackend.url()));
     }
+
+    /** Loading the groups again leaves the lists a screen already shows whole until the new ones are installed. */
+    @Test
+    public void reloadKeepsShownGroups() throws Exception {
+        TestBackend.url();
+        Context context = RuntimeEnvironment.getApplication();
+        CutoutEffectManager manager = new CutoutEffectManager();
+        new GroupLoadTask(manager, context, "S").run();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<EffectGroup> shown = manager.groupCache.groups;
+
+        new GroupLoadTask(manager, context, "S").run();
+
+        assertEquals(4, shown.size());
+    }
 }
