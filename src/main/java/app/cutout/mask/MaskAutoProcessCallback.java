@@ -43,7 +43,7 @@ public class MaskAutoProcessCallback implements BitmapCallback {
                 if (h <= 0) h = 1;
                 Bitmap finalResult = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(finalResult);
-                Rect srcRect = new Rect(tileW/2, tileH/2, w, h);
+                Rect srcRect = new Rect(tileW/2, tileH/2, tileW/2 + w, tileH/2 + h);
                 Rect dstRect = new Rect(0, 0, w, h);
                 canvas.drawBitmap(srcBmp, srcRect, dstRect, null);
                 // The incoming bitmap is recycled once copied, so it must not be used after this

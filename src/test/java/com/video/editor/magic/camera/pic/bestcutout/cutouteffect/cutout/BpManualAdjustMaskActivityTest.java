@@ -141,6 +141,20 @@ public class BpManualAdjustMaskActivityTest {
         assertEquals(0, maskAlpha(activity, 250, 200));
     }
 
+    /** 302 columns lose one on each side to fit the brush step of 3; the rest is not stretched. */
+    @Test
+    public void oddSizedPictureIsTrimmedEvenlyNotStretched() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(302, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int y = 0; y < 400; y++) bitmap.setPixel(300, y, Color.BLACK);
+
+        BpManualAdjustMaskActivity activity = open(Ui.picture("odd", bitmap), "S");
+
+        assertEquals(300, activity.sourceBitmap.getWidth());
+        assertEquals(Color.BLACK, activity.sourceBitmap.getPixel(299, 200));
+        assertEquals(Color.WHITE, activity.sourceBitmap.getPixel(298, 200));
+    }
+
     @Test
     public void nothingFoundShowsTheFailureTheFingerAndAnEmptyMask() throws Exception {
         BpManualAdjustMaskActivity activity = open(picture("plain", false), "S");
