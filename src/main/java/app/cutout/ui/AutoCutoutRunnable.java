@@ -58,15 +58,20 @@ public class AutoCutoutRunnable implements Runnable {
                     activity.dstBitmap = activity.blendWithMask(activity.mBitmap, loadedMask);
                     // If blending failed, the current effect is applied instead and the result
                     // image is cleared.
-                    if (activity.dstBitmap == null || activity.dstBitmap.isRecycled()) {
-                        activity.applyCurrentEffect();
-                        activity.dstBitmap = null;
-                        activity.result_image.setImageBitmap(null);
-                        activity.result_image.setVisibility(View.GONE);
-                    } else {
-                        activity.result_image.setImageBitmap(activity.dstBitmap);
-                        activity.result_image.setVisibility(View.GONE);
-                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (activity.dstBitmap == null || activity.dstBitmap.isRecycled()) {
+                                activity.applyCurrentEffect();
+                                activity.dstBitmap = null;
+                                activity.result_image.setImageBitmap(null);
+                                activity.result_image.setVisibility(View.GONE);
+                            } else {
+                                activity.result_image.setImageBitmap(activity.dstBitmap);
+                                activity.result_image.setVisibility(View.GONE);
+                            }
+                        }
+                    });
                     activity.hasMask = true;
                     activity.runOnUiThread(new Runnable() {
                         @Override
