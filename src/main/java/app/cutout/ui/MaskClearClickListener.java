@@ -70,6 +70,6 @@ public class MaskClearClickListener implements android.view.View.OnClickListener
             }
         }
 
-        inner.hasMoved = !inner.hasMoved;
+        inner.hasMoved = true;
     }
 }
