@@ -23,9 +23,9 @@ public class FileWriteTask implements Runnable {
                 file.createNewFile();
             }
             FileWriter fileWriter = new FileWriter(file);
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-            bufferedWriter.write(content);
-            bufferedWriter.close();
+            try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                bufferedWriter.write(content);
+            }
         } catch (IOException e) {
         }
     }
