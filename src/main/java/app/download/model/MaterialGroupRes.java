@@ -45,7 +45,7 @@ public class MaterialGroupRes extends DMWBRes {
         StringBuilderUtils.appendAll(stringBuilder, this.groupIconUriPath, ", groupIconFilePath=", null, ", groupType=");
         stringBuilder.append(this.groupType);
         stringBuilder.append(", contentCount=");
-        stringBuilder.append(0);
+        stringBuilder.append(this.contents == null ? 0 : this.contents.size());
         stringBuilder.append("]");
         return stringBuilder.toString();
     }
