@@ -53,7 +53,7 @@ public class ApplyFilterTask implements Runnable {
                 }
                 if (params.frameRes != null) {
                     CollageLayout layout = (CollageLayout) params.frameRes;
-                    if (layout.getName() != "b00") {
+                    if (!"b00".equals(layout.getName())) {
                         CollageResult collageResult = CollageBuilder.buildCollageResult(params.context, params.sourceBitmap.getWidth(), params.sourceBitmap.getHeight(), layout);
                         int left = collageResult.left;
                         int right = collageResult.right;
