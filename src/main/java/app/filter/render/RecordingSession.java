@@ -53,6 +53,9 @@ public class RecordingSession extends VideoEncoder {
         Log.d(TAG, "surfaceCreated");
         // Unlike the preview thread, this replaces the renderer on every surface creation. The
         // source is set before the filter is queued.
+        if (this.renderer != null) {
+            this.renderer.releaseResources();
+        }
         this.renderer = new MovieRenderer(this.context);
         this.renderer.setVideoSource(this.path, this.locationType);
         this.renderer.queueFilterSwap(this.filter);
