@@ -59,8 +59,8 @@ public class FilterIconItem extends FilterRes {
             callback.onBitmapLoaded(iconBitmap);
         } else {
             try {
-                // A null sourceBitmap makes this synchronized throw; the catch swallows it and
-                // callback is never called.
+                // A null sourceBitmap makes this synchronized throw; the catch then passes a null
+                // bitmap to callback.
                 synchronized (sourceBitmap) {
                     Context context = this.context;
                     Bitmap source = this.sourceBitmap;
@@ -82,6 +82,8 @@ public class FilterIconItem extends FilterRes {
                     ImageUtils.runFilterAsync(source, filter, listener);
                 }
             } catch (Throwable e) {
+                e.printStackTrace();
+                callback.onBitmapLoaded(null);
             }
         }
     }
