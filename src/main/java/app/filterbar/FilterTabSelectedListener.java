@@ -18,8 +18,8 @@ public class FilterTabSelectedListener implements TabLayout.OnTabSelectedListene
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Group 0 is selected for every tab, whatever its position.
-        filterView.updateSelectedGroup(0);
+        // The group matching the tab's position is selected.
+        filterView.updateSelectedGroup(tab.getPosition());
         //获取当前选中的位置
         int p = tab.getPosition();
         //滚动到对应位置

@@ -72,6 +72,17 @@ public class SquareToolsTest {
     }
 
     @Test
+    public void filterTabSelectsItsGroup() throws Exception {
+        MCFxSquareMainActivity activity = open(Color.RED);
+        activity.findViewById(R.id.item_filter).performClick();
+        com.video.editor.magic.camera.view.filterbar.MCExpandableFilterView bar = activity.filterView;
+        com.google.android.material.tabs.TabLayout tabs = bar.findViewById(R.id.group_list);
+        tabs.getTabAt(3).select();
+        assertEquals(3, bar.groupIndex);
+        assertSame(bar.adapters[3], bar.filterAdapter);
+    }
+
+    @Test
     public void glitchAppliesAndCloseRestores() throws Exception {
         MCFxSquareMainActivity activity = open(Color.RED);
         Bitmap before = activity.squareView.getGlitchFilter();
