@@ -29,20 +29,19 @@ public class FontDownloader {
             }
 
             conn.getContentLength();
-            InputStream in = conn.getInputStream();
-            FileOutputStream out = new FileOutputStream(savePath);
-
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (InputStream in = conn.getInputStream();
+                 FileOutputStream out = new FileOutputStream(savePath)) {
+                byte[] buffer = new byte[4096];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-
-            in.close();
-            out.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             throw ex; // rethrow the exception to notify the callback of the error
+        } finally {
+            conn.disconnect();
         }
     }
 }
