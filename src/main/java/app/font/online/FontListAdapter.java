@@ -39,6 +39,8 @@ public class FontListAdapter extends BaseAdapter {
 
     public HashMap<Integer, FontViewHolder> holders = new HashMap<>();
 
+    private FontDownloader downloader;
+
     public FontListAdapter(Context context) {
         super();
         this.context = context;
@@ -72,6 +74,18 @@ public class FontListAdapter extends BaseAdapter {
         return position;
     }
     public List<Bitmap> bitmaps = new ArrayList<>();
+
+    private Bitmap getIconBitmap(Resources res, int index) {
+        while (bitmaps.size() <= index) {
+            bitmaps.add(null);
+        }
+        Bitmap bitmap = bitmaps.get(index);
+        if (bitmap == null) {
+            bitmap = ImageUtils.loadAssetImage(res, fontResources.get(index).getIconFileName());
+            bitmaps.set(index, bitmap);
+        }
+        return bitmap;
+    }
 
 
     @Override
@@ -117,10 +131,8 @@ public class FontListAdapter extends BaseAdapter {
         if (fontResources.size() > position * 2) {
             Resources res = context.getResources();
 
-            Bitmap bitmap = ImageUtils.loadAssetImage(res, fontResources.get(position * 2).getIconFileName());
+            Bitmap bitmap = getIconBitmap(res, position * 2);
             font1.setImageBitmap(bitmap);
-
-            bitmaps.add(bitmap);
 
             convertView.findViewById(R.id.font_download1).setVisibility(View.INVISIBLE);
             if (DMWBRes.LocationType.ONLINE == null && !fontResources.get(position * 2).downloaded) {
@@ -138,10 +150,8 @@ public class FontListAdapter extends BaseAdapter {
 
             Resources res = context.getResources();
 
-            Bitmap bitmap = ImageUtils.loadAssetImage(res, fontResources.get(position * 2 + 1).getIconFileName());
+            Bitmap bitmap = getIconBitmap(res, position * 2 + 1);
             font2.setImageBitmap(bitmap);
-
-            bitmaps.add(bitmap);
             convertView.findViewById(R.id.font_download2).setVisibility(View.INVISIBLE);
             if (DMWBRes.LocationType.ONLINE == null && !fontResources.get(position * 2 + 1).downloaded) {
                 convertView.findViewById(R.id.font_download2).setVisibility(View.VISIBLE);
@@ -152,6 +162,7 @@ public class FontListAdapter extends BaseAdapter {
             convertView.findViewById(R.id.progressBar2).setVisibility(View.INVISIBLE);
 
         }
+        holders.values().remove(holder);
         holders.put(position, holder);
         return convertView;
     }
@@ -197,6 +208,9 @@ public class FontListAdapter extends BaseAdapter {
                         @Override
                         public void onResult(String message) {
                             FontViewHolder holder = holders.get(position / 2);
+                            if (holder == null) {
+                                return;
+                            }
                             if (position % 2 == 0) {
                                 holder.progress1.setVisibility(View.INVISIBLE);
                                 holder.download1.setVisibility(View.VISIBLE);
@@ -209,9 +223,9 @@ public class FontListAdapter extends BaseAdapter {
                         @Override
                         public void onSuccess(String url) {
                             FontViewHolder holder = holders.get(position / 2);
-                            if (position % 2 == 0) {
+                            if (holder != null && position % 2 == 0) {
                                 holder.progress1.setVisibility(View.INVISIBLE);
-                            } else {
+                            } else if (holder != null) {
                                 holder.progress2.setVisibility(View.INVISIBLE);
                             }
                             // mark the font as downloaded
@@ -242,7 +256,9 @@ public class FontListAdapter extends BaseAdapter {
                     stringBuilder.append(fontResources.get(position).getName()).append(".zip");
                     String fontPath = stringBuilder.toString();
 
-                    FontDownloader downloader = new FontDownloader();
+                    if (downloader == null) {
+                        downloader = new FontDownloader();
+                    }
                     Runnable task = new FontDownloadTask(downloader, null, fontPath, defaultPath, callback);
                     downloader.executor.submit(task);
 
