@@ -31,6 +31,16 @@ public class FontListCallback implements Callback{
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         final String body = response.body().string();
+        if (!response.isSuccessful()) {
+            manager.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null)
+                        listener.onFontListError("Server Error", false);
+                }
+            });
+            return;
+        }
         manager.handler.post(new Runnable() {
             @Override
             public void run() {
