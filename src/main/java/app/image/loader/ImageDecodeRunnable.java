@@ -60,8 +60,12 @@ public class ImageDecodeRunnable implements Runnable {
         BitmapFactory.Options options = ImageUtils.decodeResourceBounds(context.getResources(), resourceId);
         try {
             InputStream inputStream = context.getResources().openRawResource(resourceId);
-            Bitmap bitmap_tmp = ImageUtils.decodeSampled(inputStream, options, size, size);
-            inputStream.close();
+            Bitmap bitmap_tmp;
+            try {
+                bitmap_tmp = ImageUtils.decodeSampled(inputStream, options, size, size);
+            } finally {
+                inputStream.close();
+            }
             // Raw resources are not checked for EXIF, so the rotation is 0.
             return ImageUtils.rotateAndResize(bitmap_tmp, 0, size);
         } catch (Exception e) {
@@ -100,10 +104,10 @@ public class ImageDecodeRunnable implements Runnable {
             }
         // The stream is opened again for the second pass because the bounds pass has already read
         // through the image data.
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            BitmapFactory.Options options = ImageUtils.decodeBounds(
-                    context.getContentResolver().openInputStream(uri));
+            inputStream = context.getContentResolver().openInputStream(uri);
+            BitmapFactory.Options options = ImageUtils.decodeBounds(inputStream);
             inputStream.close();
             inputStream = context.getContentResolver().openInputStream(uri);
             Bitmap bitmap = ImageUtils.decodeSampled(inputStream, options, size, size);
@@ -113,6 +117,13 @@ public class ImageDecodeRunnable implements Runnable {
             // Any open or decode failure returns null, which is still delivered to the callback.
             e.printStackTrace();
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
