@@ -541,17 +541,25 @@ object ImageUtils {
         val extractor = MediaExtractor()
         try {
             val afd = context.assets.openFd(assetFileName)
-            extractor.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            try {
+                extractor.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            } finally {
+                afd.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        val trackIndex = findVideoTrack(extractor)
-        if (trackIndex < 0) {
-            throw RuntimeException("No video track found in $assetFileName")
-        }
+        try {
+            val trackIndex = findVideoTrack(extractor)
+            if (trackIndex < 0) {
+                throw RuntimeException("No video track found in $assetFileName")
+            }
 
-        return extractor.getTrackFormat(trackIndex)
+            return extractor.getTrackFormat(trackIndex)
+        } finally {
+            extractor.release()
+        }
     }
 
     /**
@@ -566,12 +574,16 @@ object ImageUtils {
             e.printStackTrace()
         }
 
-        val trackIndex = findVideoTrack(extractor)
-        if (trackIndex < 0) {
-            return null
-        }
+        try {
+            val trackIndex = findVideoTrack(extractor)
+            if (trackIndex < 0) {
+                return null
+            }
 
-        return extractor.getTrackFormat(trackIndex)
+            return extractor.getTrackFormat(trackIndex)
+        } finally {
+            extractor.release()
+        }
     }
 
     /**
@@ -859,17 +871,17 @@ object ImageUtils {
         try {
             b2 = Bitmap.createScaledBitmap(src, targetW, targetH, true)
         } catch (err: OutOfMemoryError) {
-            val ratio0_9 = (targetW / 0.9f).toInt()
-            val ratio0_9_1 = (targetH / 0.9f).toInt()
+            val ratio0_9 = (targetW * 0.9f).toInt()
+            val ratio0_9_1 = (targetH * 0.9f).toInt()
             try {
                 b2 = Bitmap.createScaledBitmap(src, ratio0_9, ratio0_9_1, true)
             } catch (E3: OutOfMemoryError) {
-                val ratio0_8 = (targetW / 0.8f).toInt()
-                val ratio0_8_1 = (targetH / 0.8f).toInt()
+                val ratio0_8 = (targetW * 0.8f).toInt()
+                val ratio0_8_1 = (targetH * 0.8f).toInt()
                 try {
                     b2 = Bitmap.createScaledBitmap(src, ratio0_8, ratio0_8_1, true)
                 } catch (E4: OutOfMemoryError) {
-                    b2 = Bitmap.createScaledBitmap(src, (targetW / 0.6f).toInt(), (targetH / 0.6f).toInt(), true)
+                    b2 = Bitmap.createScaledBitmap(src, (targetW * 0.6f).toInt(), (targetH * 0.6f).toInt(), true)
                 }
 
             }
@@ -1543,7 +1555,7 @@ object ImageUtils {
     }
 
     /**
-     * 按掩码取默认参数拼接序列；掩码未标记的前缀、后缀与截断文本为空，此时抛出异常
+     * 按掩码取默认参数拼接序列；掩码未标记时用传入的前缀、后缀与截断文本，其为空则抛出异常
      */
     @JvmStatic
     fun joinToString(
@@ -1558,12 +1570,12 @@ object ImageUtils {
         if (mask and 1 != 0) {
             separatorText = ", "
         }
-        val prefixText: String = if (mask and 2 != 0) "" else throw NullPointerException("prefix")
-        val postfixText: String = if (mask and 4 != 0) "" else throw NullPointerException("postfix")
+        val prefixText: String = if (mask and 2 != 0) "" else prefix?.toString() ?: throw NullPointerException("prefix")
+        val postfixText: String = if (mask and 4 != 0) "" else postfix?.toString() ?: throw NullPointerException("postfix")
         if (mask and 8 != 0) {
             limitCount = -1
         }
-        val truncatedText: String = if (mask and 0x10 != 0) "..." else throw NullPointerException("truncated")
+        val truncatedText: String = if (mask and 0x10 != 0) "..." else truncated?.toString() ?: throw NullPointerException("truncated")
         val builder = StringBuilder()
         builder.append(prefixText)
         var count = 0
@@ -1574,7 +1586,7 @@ object ImageUtils {
             if (limitCount >= 0 && count > limitCount) {
                 break
             }
-            appendElement(builder, element, null)
+            appendElement(builder, element, transform)
         }
         if (limitCount >= 0 && count > limitCount) {
             builder.append(truncatedText)
@@ -1602,7 +1614,11 @@ object ImageUtils {
     fun fetchBitmap(context: Context, url: String): Bitmap {
         val target = Glide.with(context).asBitmap().load(url).submit()
         // The result is a new mutable ARGB_8888 copy, so callers can draw into it.
-        return (target.get() as Bitmap).copy(Config.ARGB_8888, true)
+        try {
+            return (target.get() as Bitmap).copy(Config.ARGB_8888, true)
+        } finally {
+            Glide.with(context).clear(target)
+        }
     }
 
     /**
@@ -1916,12 +1932,12 @@ object ImageUtils {
             scaled = Bitmap.createScaledBitmap(source, targetW, targetH, true)
         } catch (err: OutOfMemoryError) {
             try {
-                scaled = Bitmap.createScaledBitmap(source, (targetW / 0.9f).toInt(), (targetH / 0.9f).toInt(), true)
+                scaled = Bitmap.createScaledBitmap(source, (targetW * 0.9f).toInt(), (targetH * 0.9f).toInt(), true)
             } catch (err2: OutOfMemoryError) {
                 try {
-                    scaled = Bitmap.createScaledBitmap(source, (targetW / 0.8f).toInt(), (targetH / 0.8f).toInt(), true)
+                    scaled = Bitmap.createScaledBitmap(source, (targetW * 0.8f).toInt(), (targetH * 0.8f).toInt(), true)
                 } catch (err3: OutOfMemoryError) {
-                    scaled = Bitmap.createScaledBitmap(source, (targetW / 0.6f).toInt(), (targetH / 0.6f).toInt(), true)
+                    scaled = Bitmap.createScaledBitmap(source, (targetW * 0.6f).toInt(), (targetH * 0.6f).toInt(), true)
                 }
             }
         }
@@ -2372,7 +2388,9 @@ object ImageUtils {
         task.bitmap = bitmap
         task.filter = filter
         task.listener = listener
-        task.executeOnExecutor(Executors.newFixedThreadPool(1))
+        val executor = Executors.newFixedThreadPool(1)
+        task.executeOnExecutor(executor)
+        executor.shutdown()
     }
 
     /**
