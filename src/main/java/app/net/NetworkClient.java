@@ -93,8 +93,9 @@ public class NetworkClient {
         if (diskCache == null) {
             return;
         }
+        DiskLruCache.Editor editor = null;
         try {
-            DiskLruCache.Editor editor = diskCache.edit(getCacheKey(url));
+            editor = diskCache.edit(getCacheKey(url));
             if (editor != null) {
                 editor.set(0, json);
                 editor.commit();
@@ -102,6 +103,10 @@ public class NetworkClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (editor != null) {
+                editor.abortUnlessCommitted();
+            }
         }
     }
 
