@@ -654,8 +654,8 @@ object ImageUtils {
     }
 
     /**
-     * The output is twice the source width, and each row is mirrored around output column w. Width
-     * 3 puts x = 0 at column 3, and x = 2 at columns 1 and 5.
+     * The output is twice the source width, and each row is mirrored around the seam before output
+     * column w. Width 3 puts x = 0 at columns 2 and 3, and x = 2 at columns 0 and 5.
      */
     @JvmStatic
     fun mirrorVertical(src: Bitmap): Bitmap {
@@ -669,7 +669,7 @@ object ImageUtils {
                 val c = src.getPixel(x, y)
                 val centerX = y * m_n2 shl 1
                 val centerY = centerX + m_n2
-                pix[centerY - x] = c
+                pix[centerY - x - 1] = c
                 pix[centerY + x] = c
             }
         }

@@ -80,9 +80,9 @@ public class ImageFilterTask implements Runnable {
           for (int y2 = 0; y2 < bitmap2.getHeight(); y2++) {
             for (int x2 = 0; x2 < bitmap2.getWidth(); x2++) {
               int imgPix = bitmap2.getPixel(x2, y2);
-              // Each pixel is written twice per row, at w - x and 2w - 1 - x. Example with w 4 and
-              // x 0: columns 4 and 7.
-              array2[(y2 * width3 * 2) + width3 - x2] = imgPix;
+              // Each pixel is written twice per row, at w - 1 - x and 2w - 1 - x. Example with w 4
+              // and x 0: columns 3 and 7.
+              array2[(y2 * width3 * 2) + width3 - x2 - 1] = imgPix;
               array2[(((y2 + 1) * width3 * 2) - x2) - 1] = imgPix;
             }
           }
@@ -121,7 +121,7 @@ public class ImageFilterTask implements Runnable {
           for (int k4 = 0, y4 = 0; y4 < first.getHeight(); y4++) {
             for (int x4 = 0; x4 < first.getWidth(); x4++) {
               int imgPix3 = first.getPixel(x4, y4);
-              array4[((height6 * width6) - (first.getWidth() * y4)) + x4 - 1] = imgPix3;
+              array4[((height6 * width6) - (first.getWidth() * y4)) + x4 - width6] = imgPix3;
               // The lower half is the top half unchanged, starting at index h * w.
               array4[(height6 * width6) + k4] = imgPix3;
               k4++;

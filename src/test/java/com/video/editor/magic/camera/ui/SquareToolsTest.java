@@ -117,6 +117,21 @@ public class SquareToolsTest {
     }
 
     @Test
+    public void mirrorModesLeaveNoEdgeBlank() throws Exception {
+        MCFxSquareMainActivity activity = open(Color.RED);
+        activity.findViewById(R.id.item_vague).performClick();
+        Ui.layout(activity);
+        RecyclerView list = activity.bottomContainer.findViewById(R.id.recyclerviewmy);
+        for (int mode : new int[]{1, 3, 6}) {
+            Bitmap before = activity.resultBitmap;
+            Ui.layout(activity);
+            list.findViewHolderForAdapterPosition(mode).itemView.performClick();
+            TestBackend.idleUntil(() -> activity.resultBitmap != before && activity.squareView.getGlitchFilter() == activity.resultBitmap);
+            assertEquals("mode " + mode, Color.WHITE, activity.resultBitmap.getPixel(0, 0));
+        }
+    }
+
+    @Test
     public void frameBorderAndLockedFrame() throws Exception {
         MCFxSquareMainActivity activity = open(Color.RED);
         activity.findViewById(R.id.item_frame).performClick();
