@@ -53,7 +53,7 @@ public class SplashProcessingCallback implements BitmapCallback {
         Bitmap croppedBitmap =
             Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(croppedBitmap);
-        Rect srcRect = new Rect(rw / 2, rh / 2, newWidth, newHeight);
+        Rect srcRect = new Rect(rw / 2, rh / 2, rw / 2 + newWidth, rh / 2 + newHeight);
         Rect destRect = new Rect(0, 0, newWidth, newHeight);
         canvas.drawBitmap(source, srcRect, destRect, null);
         // source is recycled only when trimming happened.

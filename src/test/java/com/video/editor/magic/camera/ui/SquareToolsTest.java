@@ -190,6 +190,20 @@ public class SquareToolsTest {
     }
 
     @Test
+    public void aiCutoutCanvasIsTheCentreOfAPictureOffTheBlockSize() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(132, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int y = 0; y < 120; y++) {
+            bitmap.setPixel(66, y, Color.BLACK);
+        }
+        MCFxSquareMainActivity activity = MCFxSquareMainActivityTest.open(Ui.picture("odd", bitmap));
+        activity.findViewById(R.id.item_adjust).performClick();
+        TestBackend.idleUntil(() -> activity.canvasBitmap != null);
+        assertEquals(128, activity.canvasBitmap.getWidth());
+        assertEquals(Color.BLACK, activity.canvasBitmap.getPixel(64, 60));
+    }
+
+    @Test
     public void aiCutoutFailureAsksToDrawByHand() throws Exception {
         MCFxSquareMainActivity activity = open(Color.WHITE);
         activity.squareView.setGlitchFilter(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
