@@ -42,6 +42,13 @@ public class StickerListCallback implements Callback {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "data wrong,please try again later", Toast.LENGTH_LONG).show();
+                activity.loadingView.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override
