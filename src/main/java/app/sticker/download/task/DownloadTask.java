@@ -59,18 +59,24 @@ public class DownloadTask implements Runnable {
             // never passes.
             this.totalBytes = connection.getContentLength();
             InputStream inputStream = connection.getInputStream();
-            FileOutputStream outputStream = new FileOutputStream(this.urls[1]);
-            byte[] b = new byte[4096];
+            try {
+                FileOutputStream outputStream = new FileOutputStream(this.urls[1]);
+                try {
+                    byte[] b = new byte[4096];
 
-            while ((lastReadCount = inputStream.read(b)) != -1) {
-                downloadedBytes += (long) lastReadCount;
-                // One progress update is queued per read of up to 4096 bytes.
-                handler.post(new ProgressReporter(this));
-                outputStream.write(b, 0, lastReadCount);
+                    while ((lastReadCount = inputStream.read(b)) != -1) {
+                        downloadedBytes += (long) lastReadCount;
+                        // One progress update is queued per read of up to 4096 bytes.
+                        handler.post(new ProgressReporter(this));
+                        outputStream.write(b, 0, lastReadCount);
+                    }
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
+                connection.disconnect();
             }
-
-            inputStream.close();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             if (this.listener != null) {
@@ -111,6 +117,8 @@ public class DownloadTask implements Runnable {
                                 e.printStackTrace();
                             }
                         }
+                    } else {
+                        listener.resetDownloading();
                     }
                 }
 
