@@ -28,7 +28,7 @@ public class StickerDragCallback extends ItemTouchHelper.Callback {
         // order.
         Collections.swap(this.activity.stickerGroups, viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
         this.activity.listAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
-        return false;
+        return true;
     }
 
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
