@@ -33,10 +33,10 @@ public class StickerFitRunnable implements Runnable {
         // The stickers stay put and only the size is cached.
         if (!(view.lastWidth == 0.0f || view.lastHeight == 0.0f)) {
             for (Sticker sticker : canvasView.getStickers()) {
-                // When both cached sides are under 400, the first pinned sticker stops the loop
-                // for it and for all later stickers.
+                // When both cached sides are under 400, pinned stickers are skipped while the
+                // other stickers are still moved.
                 if (sticker.content.pinned && (view.lastWidth < 400.0f && view.lastHeight < 400.0f)) {
-                    break;
+                    continue;
                 }
 
                 float[] moveValues = new float[9];

@@ -33,10 +33,10 @@ public class StickerLayoutRunnable implements Runnable {
         // dividing by zero, and only the size is cached.
         if (!(view.lastWidth == 0.0f || view.lastHeight == 0.0f)) {
             for (Sticker sticker : canvasView.getStickers()) {
-                // When both cached sides are under 400, the first pinned sticker ends the loop, so
-                // it and every later sticker keep their position.
+                // When both cached sides are under 400, pinned stickers keep their position while
+                // the other stickers are still moved.
                 if (sticker.content.pinned && (view.lastWidth < 400.0f && view.lastHeight < 400.0f)) {
-                    break;
+                    continue;
                 }
 
                 float[] moveValues = new float[9];

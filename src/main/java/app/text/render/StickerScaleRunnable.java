@@ -39,10 +39,10 @@ public class StickerScaleRunnable implements Runnable {
         // cached.
         if (!(view.lastWidth == 0.0f || view.lastHeight == 0.0f)) {
             for (Sticker sticker : canvasView.getStickers()) {
-                // When both cached sides are under 400, the first pinned sticker ends the loop,
-                // and the remaining stickers are left unchanged.
+                // When both cached sides are under 400, pinned stickers are skipped while the
+                // other stickers are still shifted and scaled.
                 if (sticker.content.pinned && (view.lastWidth < 400.0f && view.lastHeight < 400.0f)) {
-                    break;
+                    continue;
                 }
 
                 float[] moveValues = new float[9];
