@@ -114,16 +114,16 @@ public class TextBitmapLayer extends BaseLayer {
             // fall back to smaller bitmaps when the full size cannot be allocated
             try {
                 bitmap = Bitmap.createBitmap(textWidth, textHeight, Bitmap.Config.ARGB_4444);
-            } catch (Exception e) {
+            } catch (Throwable e) {
 
                 try {
                     bitmap = Bitmap.createBitmap(textWidth / 2, textHeight / 2, Bitmap.Config.ARGB_4444);
                     e.printStackTrace();
-                } catch (Exception e2) {
+                } catch (Throwable e2) {
 
                     try {
                         bitmap = Bitmap.createBitmap(textWidth / 4, textHeight / 4, Bitmap.Config.ARGB_4444);
-                    } catch (Exception e3) {
+                    } catch (Throwable e3) {
                         e3.printStackTrace();
                     }
 
