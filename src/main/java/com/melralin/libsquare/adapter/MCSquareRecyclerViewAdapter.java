@@ -117,9 +117,9 @@ public class MCSquareRecyclerViewAdapter extends RecyclerView.Adapter {
                             if (listener != null) {
                                 MCSquareUiFilterToolBarView.OnFilterSelectListener toolBarListener =
                                         ((FilterAdapterListener) listener).toolBarView.filterSelectListener;
-                                if (toolBarListener != null) {
-                                    // Assumes every non-SquareImageRes item here is a FilterRes.
-                                    // Any other DMWBRes throws ClassCastException.
+                                if (toolBarListener != null && data instanceof FilterRes) {
+                                    // Only FilterRes items reach the filter logic; other DMWBRes
+                                    // items just move the selection.
                                     FilterRes filterRes = (FilterRes) items.get(position);
                                     MCSquareMainActivity.FilterToolBarCallback callback =
                                             (MCSquareMainActivity.FilterToolBarCallback) toolBarListener;
