@@ -213,8 +213,11 @@ public class MCSquareUiBgToolBarView extends FrameLayout implements AdapterView.
     }
 
     public void showImagePicker(int type) {
-        // Only the first call builds the panel. Its provider keeps that call's type, and later
-        // calls change nothing, whatever their type.
+        // Only the first call builds the panel. Later calls give it a provider for their own
+        // type.
+        if (imageBgView != null) {
+            imageBgView.setBgImageManager(new BackgroundResourceProvider(getContext(), type));
+        }
         if (imageBgView == null) {
             imageBgView = new MCSquareUiImageBgToolBarView(getContext(), null);
             BackgroundResourceProvider bgProvider = new BackgroundResourceProvider(getContext(), type);
