@@ -45,10 +45,10 @@ public class MCSquareUiBlurAdjustView extends FrameLayout {
         // null at that point.
         seekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
         closeButton = findViewById(R.id.ly_close);
-        closeButton.setOnClickListener(new BlurAdjustConfirmListener(this));
+        closeButton.setOnClickListener(new BlurAdjustCancelListener(this));
 
         doneButton = (ImageView) findViewById(R.id.img_done);
-        doneButton.setOnClickListener(new BlurAdjustCancelListener(this));
+        doneButton.setOnClickListener(new BlurAdjustConfirmListener(this));
     }
 
     public interface BlurAdjustListener {
