@@ -162,7 +162,9 @@ public class CSSquareUiBlurAdjustView extends FrameLayout {
                 // Delivers the final value once per drag. Progress 35 gives a ratio of 0.35.
                 int p = blurSeekBar.getProgress();
                 float ratio = p / 100f;
-                ((MCFxSquareMainActivity.BlurRatioCallback) listener).onBlurRatioChanged(ratio);
+                if (listener != null) {
+                    ((MCFxSquareMainActivity.BlurRatioCallback) listener).onBlurRatioChanged(ratio);
+                }
             }
         });
 
