@@ -151,7 +151,7 @@ public class MCSquareView extends FrameLayout {
             }
             final Bitmap filtered = result;
             post(() -> {
-                if (filtered != null) {
+                if (filtered != null && filterRes == res) {
                     filterResult = filtered;
                     setGlitchFilter(filtered);
                 }
