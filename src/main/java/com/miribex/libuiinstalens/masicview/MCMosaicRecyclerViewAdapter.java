@@ -23,7 +23,7 @@ import org.nordavia.lib.resource.DMWBRes;
 public class MCMosaicRecyclerViewAdapter extends RecyclerView.Adapter{
     public List<DMWBRes> resources;
     public MosaicViewHolder createViewHolder(ViewGroup parent) {
-        LayoutInflater inflater = LayoutInflater.from(null);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Passing false keeps the item unattached, since RecyclerView adds item views to the
         // parent itself.
         View view = inflater.inflate(R.layout.view_mosaic_recycler_adapter_item, parent, false);
