@@ -75,6 +75,7 @@ public class MCOnlineStoreListAdapter extends RecyclerView.Adapter {
         if (res == null) return;
 
         imageTarget = new StickerBitmapTarget(holder, res);
+        Glide.with(holder.outer().context).clear(holder.image);
         if (res.getIconType() == DMWBRes.LocationType.ASSERT) {
             Bitmap bitmap = ImageUtils.loadAssetImage(holder.outer().context.getResources(), res.getIconFileName());
             holder.image.setImageBitmap(bitmap);
