@@ -117,10 +117,10 @@ public class MCStickerGridViewAdapter extends RecyclerView.Adapter {
                         int index = getAdapterPosition();
                         // Uses the same page offset as binding, so taps on empty trailing slots
                         // are ignored.
-                        if (index + outer().page * MCXlbStickerBarView.pageSize < outer().group.stickers.size()) {
+                        if (index != RecyclerView.NO_POSITION && index + outer().page * MCXlbStickerBarView.pageSize < outer().group.stickers.size()) {
                             // isTie is always false here. The reported position is page-local,
                             // while the sticker is looked up by its group-wide index.
-                            outer().listener.onStickerClick(getAdapterPosition(), outer().group.stickers.get(getAdapterPosition() + outer().page * MCXlbStickerBarView.pageSize), false);
+                            outer().listener.onStickerClick(index, outer().group.stickers.get(index + outer().page * MCXlbStickerBarView.pageSize), false);
                         }
                     }
 
