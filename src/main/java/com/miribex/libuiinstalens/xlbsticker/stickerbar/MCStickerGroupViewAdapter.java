@@ -78,6 +78,7 @@ public class MCStickerGroupViewAdapter extends RecyclerView.Adapter {
         if (position < groups.size()) {
             MCStickerGroup group = groups.get(position);
             ((FrameLayout.LayoutParams)holder.icon.getLayoutParams()).setMargins(holder.itemSize / 24, holder.itemSize / 72, holder.itemSize / 24, holder.itemSize / 72);
+            holder.icon.setImageBitmap(null);
 
             if(group != null) {
                 List<NamedImageRes> stimkers = group.stickers;
