@@ -42,6 +42,8 @@ public class MCStickerSettingListAdapter extends RecyclerView.Adapter<MCStickerS
         holder.name.setText(group.getName());
         if (!group.stickers.isEmpty()) {
             holder.icon.setImageBitmap(MCXlbStickerBarView.getStickerBitmap(context, group.stickers.get(0)));
+        } else {
+            holder.icon.setImageDrawable(null);
         }
     }
 
