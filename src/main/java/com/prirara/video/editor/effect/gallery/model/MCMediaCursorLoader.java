@@ -35,8 +35,8 @@ public class MCMediaCursorLoader extends AsyncTaskLoader<Cursor> {
         this.uri = uri;
         this.projection = projection;
         this.selection = selection;
-        // The passed selection arguments are not used; the query runs without them.
-        this.selectionArgs = null;
+        // The passed selection arguments are bound to the placeholders in the selection.
+        this.selectionArgs = selectionArgs;
         this.sortOrder = sortOrder;
     }
 
@@ -65,49 +65,53 @@ public class MCMediaCursorLoader extends AsyncTaskLoader<Cursor> {
     @Override
     public Cursor loadInBackground() {
         Cursor cursor;
+        CancellationSignal signal;
         synchronized (this) {
             // A cancel requested before the query starts skips the query and yields null.
             if (isLoadInBackgroundCanceled()) {
+                return null;
+            }
+            this.cancellationSignal = new CancellationSignal();
+            signal = this.cancellationSignal;
+        }
+        try {
+            try {
+                cursor = getContext().getContentResolver().query(this.uri, this.projection, this.selection, this.selectionArgs, this.sortOrder, signal);
+            } catch (Exception e) {
                 cursor = null;
-            } else {
-                this.cancellationSignal = new CancellationSignal();
+                e.printStackTrace();
+            }
+            if (cursor != null) {
                 try {
-                    cursor = getContext().getContentResolver().query(this.uri, this.projection, this.selection, this.selectionArgs, this.sortOrder, this.cancellationSignal);
-                } catch (Exception e) {
-                    cursor = null;
-                    e.printStackTrace();
-                }
-                if (cursor != null) {
-                    try {
-                        // If registering the observer fails, the cursor is closed and null
-                        // returned, so it never reaches deliverResult.
-                        cursor.registerContentObserver(this.observer);
-                    } catch (RuntimeException ex) {
-                        ex.printStackTrace();
-                        if (!cursor.isClosed()) {
-                            try {
-                                cursor.close();
-                            } catch (Exception ex1) {
-                                ex1.printStackTrace();
-                            }
+                    // If registering the observer fails, the cursor is closed and null
+                    // returned, so it never reaches deliverResult.
+                    cursor.registerContentObserver(this.observer);
+                } catch (RuntimeException ex) {
+                    ex.printStackTrace();
+                    if (!cursor.isClosed()) {
+                        try {
+                            cursor.close();
+                        } catch (Exception ex1) {
+                            ex1.printStackTrace();
                         }
-                        cursor = null;
-                        this.cancellationSignal = null;
-                        return cursor;
-                    } catch (Throwable th) {
-                        th.printStackTrace();
-                        if (!cursor.isClosed()) {
-                            try {
-                                cursor.close();
-                            } catch (Exception ex1) {
-                                ex1.printStackTrace();
-                            }
-                        }
-                        cursor = null;
-                        this.cancellationSignal = null;
-                        return cursor;
                     }
+                    cursor = null;
+                    return cursor;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    if (!cursor.isClosed()) {
+                        try {
+                            cursor.close();
+                        } catch (Exception ex1) {
+                            ex1.printStackTrace();
+                        }
+                    }
+                    cursor = null;
+                    return cursor;
                 }
+            }
+        } finally {
+            synchronized (this) {
                 this.cancellationSignal = null;
             }
         }
