@@ -95,6 +95,9 @@ public class MCMediaOptions implements Parcelable {
         dest.writeInt(showCamera ? 1 : 0);
         dest.writeInt(rememberSelection ? 1 : 0);
         dest.writeInt(enablePreview ? 1 : 0);
+        dest.writeInt(multipleImages ? 1 : 0);
+        dest.writeInt(showImageCount ? 1 : 0);
+        dest.writeInt(multipleVideos ? 1 : 0);
 
         dest.writeInt(maxDuration);
         dest.writeInt(minDuration);
@@ -131,6 +134,9 @@ public class MCMediaOptions implements Parcelable {
         showCamera = parcel.readInt() != 0;
         rememberSelection = parcel.readInt() != 0;
         enablePreview = parcel.readInt() != 0;
+        multipleImages = parcel.readInt() != 0;
+        showImageCount = parcel.readInt() != 0;
+        multipleVideos = parcel.readInt() != 0;
 
         maxDuration = parcel.readInt();
         minDuration = parcel.readInt();
