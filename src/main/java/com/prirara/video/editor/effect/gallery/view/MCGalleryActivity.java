@@ -290,7 +290,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
         galleryNumText.append(")");
         this.galleryNumText.setText(galleryNumText.toString());
         
-        GalleryPresenter presenter = pagerAdapter.currentPager.presenter;
+        GalleryPresenter presenter = pagerAdapter.currentPager == null ? null : pagerAdapter.currentPager.presenter;
         if (presenter != null) presenter.notifyDataSetChanged();
         this.tabLayout.invalidate();
     }
@@ -411,8 +411,8 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
             nextIntent.putExtras(bundle);
             nextIntent.setData(list.get(0));
         }
-        // canStartNext is reset only in onCreate. A second delivery in the same instance only
-        // shows "Please wait".
+        // canStartNext is reset in onCreate and onResume. A second delivery before this screen
+        // resumes only shows "Please wait".
         if (canStartNext) {
             canStartNext = false;
             startActivity(nextIntent);
@@ -482,9 +482,10 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
             tab.setCustomView(tabView);
             tabLayout.addTab(tab);
         }
-        viewPager.addOnPageChangeListener(new PageChangeListener());
+        boolean firstInit = recyclerView.getItemDecorationCount() == 0;
+        if (firstInit) viewPager.addOnPageChangeListener(new PageChangeListener());
 
-        recyclerView.addOnItemTouchListener(new SelectedTouchListener());
+        if (firstInit) recyclerView.addOnItemTouchListener(new SelectedTouchListener());
         recyclerView.setLayoutManager(new SelectedLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         selectedAdapter = new MCGallerySelectedAdapter(this, galleryModel.selectedUris);
@@ -496,7 +497,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
         recyclerView.setAdapter(selectedAdapter);
 
         int pad = DensityUtils.dpToPx(this, 10.0F);
-        recyclerView.addItemDecoration(new SelectedItemDecoration(pad));
+        if (firstInit) recyclerView.addItemDecoration(new SelectedItemDecoration(pad));
 
         selectedText.setText("Select 1–" + maxSelect + " photos");
 
@@ -555,7 +556,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
                     // The uri passed on is the one the scanner reports for the recorded file, not
                     // the FileProvider uri given to the camera.
                     MediaScannerConnection.scanFile(MCGalleryActivity.this, new String[]{videoFile.getPath()}, null, (path, uri) -> {
-                        returnVideoUri(uri);
+                        runOnUiThread(() -> returnVideoUri(uri));
                     });
                 }
             } else if (requestCode == 21) {
@@ -627,7 +628,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
                 } else {
                     // Request code 9 returns an image pick and 21 a video pick. onActivityResult
                     // routes on these codes.
-                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                    intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                     startActivityForResult(intent, 21);
                 }
             } catch (Exception e) {
@@ -732,6 +733,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
     @Override
     public void onResume() {
         super.onResume();
+        canStartNext = true;
         updateSelectionCount();
     }
 
@@ -837,7 +839,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             ContentResolver resolver = getContentResolver();
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getAbsolutePath());
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             cameraUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -1,6 +1,7 @@
 package com.prirara.video.editor.effect.gallery.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.TestBackend.idleUntil;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -127,6 +129,25 @@ public class MCGalleryActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(picked, shadow.getResultIntent().getData());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nextStartsTheNextScreenAgainAfterComingBack() throws Exception {
+        Intent intent = new Intent(app, MCGalleryActivity.class);
+        intent.putExtra("next_activity_intent",
+                new Intent().setClassName(app, "com.video.editor.magic.camera.ui.MCFxSquareMainActivity"));
+        ActivityController<MCGalleryActivity> controller = Robolectric.buildActivity(MCGalleryActivity.class, intent).setup();
+        MCGalleryActivity activity = controller.get();
+        pickFirst(grid(activity));
+        View next = activity.findViewById(com.photo.editor.magic.pic.effect.R.id.gallery_next);
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        controller.pause().stop().restart().start().resume();
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
