@@ -152,11 +152,13 @@ public class MCGalleryPager extends FrameLayout implements AdapterView.OnItemCli
                 if (model.folderSource.getSelectFolder() != null) {
                     String[] projection = {"_id", "_data"};
                     // Only files directly inside the folder, not in its subfolders
-                    String folderPath = model.folderSource.getSelectFolder().replace("'", "''");
+                    String folderPath = model.folderSource.getSelectFolder().replace("'", "''")
+                            .replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
                     // Quotes were doubled so a folder name containing an apostrophe stays inside
                     // one SQL string literal. For example, /a/b's becomes /a/b''s.
                     String selection = new StringBuilder().append("_data LIKE '").append(folderPath)
-                            .append("/%' AND _data NOT LIKE '").append(folderPath).append("/%/%'").toString();
+                            .append("/%' ESCAPE '\\' AND _data NOT LIKE '").append(folderPath)
+                            .append("/%/%' ESCAPE '\\'").toString();
                     model.queryFolder(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), projection,
                             selection, reload);
                 } else {
@@ -173,9 +175,11 @@ public class MCGalleryPager extends FrameLayout implements AdapterView.OnItemCli
                 // duration is projected only for videos.
                 String[] projection = {"_id", "duration", "_data"};
                 if (model.folderSource.getSelectFolder() != null) {
-                    String folderPath = model.folderSource.getSelectFolder().replace("'", "''");
+                    String folderPath = model.folderSource.getSelectFolder().replace("'", "''")
+                            .replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
                     String selection = new StringBuilder().append("_data LIKE '").append(folderPath)
-                            .append("/%' AND _data NOT LIKE '").append(folderPath).append("/%/%'").toString();
+                            .append("/%' ESCAPE '\\' AND _data NOT LIKE '").append(folderPath)
+                            .append("/%/%' ESCAPE '\\'").toString();
                     model.queryFolder(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString(), projection,
                             selection, reload);
                 } else {
@@ -227,7 +231,7 @@ public class MCGalleryPager extends FrameLayout implements AdapterView.OnItemCli
                 presenter.selectedItems.clear();
             }
             // An item already in the list (by equals) is not added twice.
-            if (!presenter.selectedItems.contains(item1)) {
+            if (!presenter.selectedItems.contains(item1) && !GalleryPresenter.failedUris.contains(mediaUri)) {
                 presenter.selectedItems.add(item1);
             }
             if (!getActivity().galleryModel.isLimitReached()) {

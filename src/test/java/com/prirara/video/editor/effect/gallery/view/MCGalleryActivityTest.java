@@ -112,6 +112,28 @@ public class MCGalleryActivityTest {
     }
 
     @Test
+    public void aFolderPageHoldsNoFilesOfALikeNamedFolder() throws Exception {
+        insert("Pictures/a_b/", "e.jpg");
+        insert("Pictures/axb/", "f.jpg");
+        MCGalleryActivity activity = open(true, false);
+        int page = activity.galleryModel.folders.size() - 1;
+        while (!activity.galleryModel.folders.get(page).endsWith("/a_b")) page--;
+        activity.viewPager.setCurrentItem(page);
+        assertEquals(1, grid(activity).getCount());
+        // Lets every page's thumbnails finish, so none is still decoding when the next test starts.
+        idleUntil(() -> {
+            for (int i = 0; i < activity.viewPager.getChildCount(); i++) {
+                GalleryPresenter presenter = ((MCGalleryPager) activity.viewPager.getChildAt(i)).presenter;
+                if (presenter == null) return false;
+                for (GalleryPresenter.Holder holder : presenter.holders) {
+                    if (holder.imageView.bitmap == null) return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    @Test
     public void pickStartsTheNextScreenWithTheUri() throws Exception {
         MCGalleryActivity activity = open(true, false);
         Uri picked = pickFirst(grid(activity));
