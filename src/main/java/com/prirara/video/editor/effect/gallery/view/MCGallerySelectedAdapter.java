@@ -50,7 +50,7 @@ public class MCGallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
       int position) {
     SelectedListHolder holder1 = (SelectedListHolder) holder;
-    // Null entries get no listener and no thumbnail load.
+    // Null entries get no thumbnail load, and any listener or thumbnail from a recycled row is cleared.
     if (items.get(position) != null) {
       holder1.deleteButton.setOnClickListener((v) -> {
         // Blocks repeat taps on this row. The next bind's setOnClickListener makes it clickable
@@ -67,6 +67,10 @@ public class MCGallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.
           .load(items.get(position))
           .override(holder1.backgroundIcon.getWidth(), holder1.backgroundIcon.getHeight())
           .into(holder1.backgroundIcon);
+    } else {
+      holder1.deleteButton.setOnClickListener(null);
+      Glide.with(context).clear(holder1.backgroundIcon);
+      holder1.backgroundIcon.setImageDrawable(null);
     }
   }
 
