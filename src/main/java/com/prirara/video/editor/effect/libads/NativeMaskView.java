@@ -64,8 +64,8 @@ public class NativeMaskView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Integer division; e.g. width 403 gives cells of 100 px, so x 401 lands in column 4,
-        // outside the grid.
+        // Integer division; e.g. width 403 gives cells of 100 px, so x 401 would give column 4,
+        // which onTouchEvent keeps in the last column.
         cellWidth = getMeasuredWidth() / 4;
         cellHeight = getMeasuredHeight() / 4;
     }
@@ -79,7 +79,7 @@ public class NativeMaskView extends View {
                 float x = event.getX();
                 float y = event.getY();
                 // Cells of a 4x4 grid are numbered 1..16 row by row
-                int column = (int) (x / cellWidth);
+                int column = Math.min((int) (x / cellWidth), 3);
                 // Example: 400x400 view, touch at (250,120) gives column 2, row 1, index 1*4+2+1 =
                 // 7.
                 int index = (int) (y / cellHeight) * 4 + column + 1;
