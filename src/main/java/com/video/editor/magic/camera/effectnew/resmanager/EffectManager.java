@@ -94,13 +94,15 @@ public class EffectManager extends Observable {
 
     /**
      * Hits are looked up by id alone, so a cached entry is returned whatever position is passed.
-     * On a miss, position must be a valid index into the published gallery snapshot.
+     * On a miss, a position past the end of the published gallery snapshot gives null.
      */
     private EffectOnlineRes getEffectOnlineResByUniqid(int position, String id) {
         if (effectOnlineResHashMap.containsKey(id)) return effectOnlineResHashMap.get(id);
 
         // Reads the published snapshot, not the working gallery list.
-        List<EffectRes> group = (List<EffectRes>) getEffectGroupResForGallery().get(position);
+        List<List<EffectRes>> gallery = getEffectGroupResForGallery();
+        if (position >= gallery.size()) return null;
+        List<EffectRes> group = (List<EffectRes>) gallery.get(position);
         for (int i = 0; i < group.size(); ++i) {
             if (!(group.get(i) instanceof EffectOnlineRes)) continue;
 
