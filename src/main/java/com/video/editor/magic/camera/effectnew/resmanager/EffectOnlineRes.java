@@ -173,7 +173,7 @@ public class EffectOnlineRes extends EffectRes {
                     EventBus.getDefault().post(message);
                 } catch (IOException e) {
                     Log.e(TAG, "onFinish: ", e);
-                    destDir.deleteOnExit();
+                    FileUtils.delete(destDir);
                     onError(progress);
                 }
 
