@@ -126,14 +126,15 @@ public class CutSpiralActivity extends BaseAdActivity {
     public static boolean autoProcessEnabled;
     /**
      * Static, so it outlives this instance and is visible to other instances. A new mask always
-     * recycles the previous one unless they are the same object, and onDestroy recycles whatever
-     * is left.
+     * recycles the previous one unless they are the same object, and onDestroy of the newest
+     * instance recycles whatever is left.
      */
     public static Bitmap sharedMaskBitmap;
     /**
      * Cleared by ManualAdjustMaskActivity on every entry.
      */
     public static boolean maskAdjusted;
+    private static CutSpiralActivity sMaskOwner;
 
     public String dataString;
     public CutPasteView cutPasteView;
@@ -1036,9 +1037,9 @@ public class CutSpiralActivity extends BaseAdActivity {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mBitmap != null && mBitmap.isRecycled() && mBitmap != ManualAdjustMaskActivity.sSourceBitmap) {
+                    if (mBitmap != null && !mBitmap.isRecycled() && mBitmap != ManualAdjustMaskActivity.sSourceBitmap) {
                         srcImgView.setImageBitmap(null);
-                        mBitmap.isRecycled();
+                        mBitmap.recycle();
                     }
                     mBitmap = ManualAdjustMaskActivity.sSourceBitmap;
 
@@ -1217,6 +1218,7 @@ public class CutSpiralActivity extends BaseAdActivity {
 
         // Takes over the bitmaps left by ManualAdjustMaskActivity and clears the statics so
         // another instance cannot reuse them.
+        sMaskOwner = this;
         mBitmap = ManualAdjustMaskActivity.sSourceBitmap;
         sharedMaskBitmap = ManualAdjustMaskActivity.sMaskBitmap;
         ManualAdjustMaskActivity.sSourceBitmap = null;
@@ -1394,10 +1396,13 @@ public class CutSpiralActivity extends BaseAdActivity {
         }
         cacheResultBmp = null;
 
-        if (sharedMaskBitmap != null && !sharedMaskBitmap.isRecycled()) {
-            sharedMaskBitmap.recycle();
+        if (sMaskOwner == this) {
+            if (sharedMaskBitmap != null && !sharedMaskBitmap.isRecycled()) {
+                sharedMaskBitmap.recycle();
+            }
+            sharedMaskBitmap = null;
+            sMaskOwner = null;
         }
-        sharedMaskBitmap = null;
 
         if (dstBitmap != null && !dstBitmap.isRecycled()) {
             dstBitmap.recycle();
@@ -1418,6 +1423,7 @@ public class CutSpiralActivity extends BaseAdActivity {
         }
 
         EventBus.getDefault().unregister(this);
+        handlerThread.quitSafely();
     }
 
     /**
@@ -1612,7 +1618,8 @@ public class CutSpiralActivity extends BaseAdActivity {
 
                             Canvas cans = new Canvas(newBmp);
 
-                            Rect mSrcRect = new Rect(resetPaddingWidth / 2, resetPaddingHeight / 2, newWidth, newHeight);
+                            Rect mSrcRect = new Rect(resetPaddingWidth / 2, resetPaddingHeight / 2,
+                                    resetPaddingWidth / 2 + newWidth, resetPaddingHeight / 2 + newHeight);
                             Rect mDstRect = new Rect(0, 0, newWidth, newHeight);
 
                             cans.drawBitmap(result, mSrcRect, mDstRect, null);

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -339,6 +340,21 @@ public class CutSpiralActivityTest {
         shadowOf(activity).receiveResult(manual.intent, 294, null);
         assertTrue(activity.isFinishing());
         assertEquals(294, shadowOf(activity).getResultCode());
+    }
+
+    /** A new intent restarts the screen: the old screen, destroyed after the new one made its mask, leaves that mask alone. */
+    @Test
+    public void restartByNewIntentKeepsTheNewScreensMask() throws Exception {
+        Intent intent = new Intent(context, CutSpiralActivity.class).putExtra("type", "uri").putExtra("SelName", "Fire11");
+        ActivityController<CutSpiralActivity> old = Robolectric.buildActivity(CutSpiralActivity.class, intent.setData(picture("first", true))).setup();
+        TestBackend.idleUntil(() -> old.get().hasMask);
+        old.newIntent(new Intent(intent).setData(picture("second", true)));
+        CutSpiralActivity next = Robolectric.buildActivity(CutSpiralActivity.class, shadowOf(old.get()).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> next.hasMask);
+        Bitmap mask = CutSpiralActivity.sharedMaskBitmap;
+        old.pause().stop().destroy();
+        assertSame(mask, CutSpiralActivity.sharedMaskBitmap);
+        assertFalse(mask.isRecycled());
     }
 
     @Test
