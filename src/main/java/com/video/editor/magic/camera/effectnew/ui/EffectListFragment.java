@@ -52,6 +52,8 @@ public class EffectListFragment extends Fragment implements Observer {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public EffectPagerAdapter pagerAdapter;
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener;
     public String[] permissions = new String[]{"STORAGE"};
 
     @Override
@@ -102,13 +104,21 @@ public class EffectListFragment extends Fragment implements Observer {
                     if (effectGroupResForGallery != null && effectGroupResForGallery.size() > 0) {
                         tabLayout.removeAllTabs();
                         //使table页滑动跟随viewpager页滑动
+                        if (pageChangeListener != null) {
+                            viewPager.removeOnPageChangeListener(pageChangeListener);
+                        }
                         TabLayout.TabLayoutOnPageChangeListener tabLayoutOnPageChangeListener =
                                 new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
                         viewPager.addOnPageChangeListener(tabLayoutOnPageChangeListener);
+                        pageChangeListener = tabLayoutOnPageChangeListener;
                         //使viewpager滑动跟随table页滑动
+                        if (tabSelectedListener != null) {
+                            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+                        }
                         TabLayout.ViewPagerOnTabSelectedListener viewPagerOnTabSelectedListener =
                                 new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
                         tabLayout.addOnTabSelectedListener(viewPagerOnTabSelectedListener);
+                        tabSelectedListener = viewPagerOnTabSelectedListener;
 
                         for (int i = 0; i < effectGroupResForGallery.size(); i++) {
                             List<EffectRes> effectResList = effectGroupResForGallery.get(i);
