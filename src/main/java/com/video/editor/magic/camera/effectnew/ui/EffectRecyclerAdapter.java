@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.util.ImageUtils;
-import app.cutout.ui.EffectItemClickListener;
 
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.effectnew.resmanager.EffectManager;
@@ -70,6 +69,9 @@ public class EffectRecyclerAdapter extends RecyclerView.Adapter {
                 if (nowTime - lastClickTime > 300) {
                     lastClickTime = nowTime;
                     int currentPos = getAdapterPosition();
+                    if (currentPos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EffectRes effectRes = effectManager.getEffectGroupResForSimple().get(currentPos);
 
                     // Hide the previous holder's ring before marking this one, so only one ring is
@@ -81,9 +83,9 @@ public class EffectRecyclerAdapter extends RecyclerView.Adapter {
                     this.maskImageView.setVisibility(View.VISIBLE);
                     selectedPosition = currentPos;
 
-                    // The listener must be an EffectItemClickListener, or this cast throws.
+                    // Notify the listener of the tapped item.
                     if (listener != null) {
-                        ((EffectItemClickListener) listener).onItemClick(effectRes, currentPos);
+                        listener.onItemClick(effectRes, currentPos);
                     }
                 }
             });
