@@ -37,6 +37,7 @@ import app.dialog.ExitDialog;
 import app.image.loader.util.DensityUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Share screen for one saved image (from the "uri" extra) or video (from the "uri_video" extra).
@@ -277,11 +278,11 @@ public class EffectShareActivity extends BaseAdActivity {
         textSavePath.requestFocus();
 
         if (!isVideo) {
-            try {
+            try (InputStream inputStream = getContentResolver().openInputStream(shareUri)) {
                 // Decodes the full image from the content URI. On failure it is logged and the
                 // bitmap stays null.
                 previewBitmap = BitmapFactory.decodeStream
-                        (getContentResolver().openInputStream(shareUri), null, null);
+                        (inputStream, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
