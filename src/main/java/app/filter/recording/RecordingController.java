@@ -83,7 +83,9 @@ public class RecordingController {
         MovieRenderer renderer = recordingSession.renderer;
         if (renderer != null) {
             FilterSwapTask filterSwapTask = new FilterSwapTask(renderer, magicFilter);
-            renderer.pendingTasks.add(filterSwapTask);
+            synchronized (renderer.pendingTasks) {
+                renderer.pendingTasks.add(filterSwapTask);
+            }
         }
 
 

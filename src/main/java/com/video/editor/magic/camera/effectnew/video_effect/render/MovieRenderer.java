@@ -35,6 +35,7 @@ import static android.opengl.GLES20.GL_TEXTURE_WRAP_T;
 import static android.opengl.GLES20.glBindTexture;
 import static android.opengl.GLES20.glClear;
 import static android.opengl.GLES20.glClearColor;
+import static android.opengl.GLES20.glDeleteTextures;
 import static android.opengl.GLES20.glGenTextures;
 import static android.opengl.GLES20.glTexParameterf;
 import static android.opengl.GLES20.glTexParameteri;
@@ -125,7 +126,9 @@ public class MovieRenderer implements RenderCallback {
         // This runs once per frame on the GL thread. Queued tasks run first so a filter swap or
         // buffer reload takes effect in this same frame.
         glClear(GL_COLOR_BUFFER_BIT);
-        while (!pendingTasks.isEmpty()) pendingTasks.removeFirst().run();
+        synchronized (pendingTasks) {
+            while (!pendingTasks.isEmpty()) pendingTasks.removeFirst().run();
+        }
         // This latches the newest video frame into textureId before the filter samples it.
         if (surfaceTexture != null) surfaceTexture.updateTexImage();
         if (filter != null) filter.onDraw(textureId, vertexBuffer, textureBuffer);
@@ -133,10 +136,10 @@ public class MovieRenderer implements RenderCallback {
             // This needs mediaPlayer to be non-null whenever a progress listener is set.
             float currProg = (mediaPlayer.getCurrentPosition() * 1.0f) / mediaPlayer.getDuration();
             if (loopCount > 1) {
-                // Each pass gets an equal share of the bar. Example: loopCount 3, playCount 2,
+                // Each pass gets an equal share of the bar. Example: loopCount 3, playCount 1,
                 // half-way through gives 0.5/3 + 1/3 = 0.5.
                 float loopShare = 1.0f / loopCount;
-                currProg = currProg * loopShare + (playCount - 1) * loopShare;
+                currProg = currProg * loopShare + playCount * loopShare;
             }
             // progress only moves forward
             if (progress <= currProg) {
@@ -183,6 +186,13 @@ public class MovieRenderer implements RenderCallback {
                     if (!(imgRatio > vieRatio)) {
                         imgRatio = 1.0f / imgRatio;
                         vieRatio = 1.0f / vieRatio;
+                        float cropV = (imgRatio - vieRatio) * 0.5f / imgRatio;
+                        return new float[]{
+                                0.0f, 1.0f - cropV,
+                                1.0f, 1.0f - cropV,
+                                0.0f, 0.0f + cropV,
+                                1.0f, 0.0f + cropV
+                        };
                     }
                     // This trims each side equally. Example: video 1920x1080 (ratio 1.778) in a
                     // 1080x1080 view gives crop (1.778 - 1) * 0.5 / 1.778 = 0.219, so U runs from
@@ -222,8 +232,9 @@ public class MovieRenderer implements RenderCallback {
                         e.printStackTrace();
                     }
                 } else if (locationType == VideoLocationType.Asset) {
-                    AssetFileDescriptor afd = context.getAssets().openFd(videoPath);
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try (AssetFileDescriptor afd = context.getAssets().openFd(videoPath)) {
+                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    }
                 }
                 // When muted, native looping is off so that every pass ends in onCompletion and is
                 // counted against loopCount. With looping on, MediaPlayer does not call
@@ -316,7 +327,9 @@ public class MovieRenderer implements RenderCallback {
                 // already known. Otherwise onSurfaceChanged computes them later.
                 if (viewWidth > 0 && viewHeight > 0) {
                     FloatBufferLoader task = new FloatBufferLoader(this);
-                    pendingTasks.add(task);
+                    synchronized (pendingTasks) {
+                        pendingTasks.add(task);
+                    }
                 }
             }
         }
@@ -327,7 +340,9 @@ public class MovieRenderer implements RenderCallback {
      */
     public void queueFilterSwap(final GPUImageFilter target) {
         Runnable runOnGLThread = new FilterSwapTask(this, target);
-        pendingTasks.add(runOnGLThread);
+        synchronized (pendingTasks) {
+            pendingTasks.add(runOnGLThread);
+        }
     }
 
     public void releaseResources() {
@@ -337,9 +352,15 @@ public class MovieRenderer implements RenderCallback {
         }
         if (filter != null) {
             filter.destroy();
-            surfaceTexture.release();
             filter = null;
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
             surfaceTexture = null;
+        }
+        if (textureId != -1) {
+            glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = -1;
         }
     }
 

@@ -64,7 +64,9 @@ public class EffectVideoView extends SurfaceView implements SurfaceHolder.Callba
             renderThread.filter = filter;
             if (renderThread.renderer != null) {
                 Runnable runOnGLThread = new FilterSwapTask(renderThread.renderer, filter);
-                renderThread.renderer.pendingTasks.add(runOnGLThread);
+                synchronized (renderThread.renderer.pendingTasks) {
+                    renderThread.renderer.pendingTasks.add(runOnGLThread);
+                }
             }
         }
     }
