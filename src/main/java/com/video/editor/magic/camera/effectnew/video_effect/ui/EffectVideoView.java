@@ -30,6 +30,7 @@ public class EffectVideoView extends SurfaceView implements SurfaceHolder.Callba
     public GPUImageFilter filter;
     public String videoPath;
     public MovieRenderer.VideoLocationType locationType;
+    private TimerTask scheduledTask;
 
     /**
      * This posts message 2 to the render thread every frameInterval milliseconds, from the Timer's
@@ -106,7 +107,13 @@ public class EffectVideoView extends SurfaceView implements SurfaceHolder.Callba
         if (!scheduled) {
             // If no interval was set, 30 ms is used, which is about 33 frames a second.
             if (frameInterval <= 0) frameInterval = 30;
-            frameTimer.schedule(frameTask, 0, frameInterval);
+            scheduledTask = new TimerTask() {
+                @Override
+                public void run() {
+                    frameTask.run();
+                }
+            };
+            frameTimer.schedule(scheduledTask, 0, frameInterval);
             scheduled = true;
         }
     }
@@ -114,5 +121,11 @@ public class EffectVideoView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         Log.d("VideoFilterView", "surfaceDestroyed");
+        if (scheduledTask != null) {
+            scheduledTask.cancel();
+            frameTimer.purge();
+            scheduledTask = null;
+        }
+        scheduled = false;
     }
 }
