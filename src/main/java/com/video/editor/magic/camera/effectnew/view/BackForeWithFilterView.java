@@ -226,7 +226,7 @@ public class BackForeWithFilterView extends View implements ImageCutPasteView, V
 
          try {
             mapFilter = (GPUImageTwoInputFilter)MapFilter.class.newInstance();
-            Bitmap mapBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(mapPath)));
+            Bitmap mapBitmap = BitmapFactory.decodeFile(mapPath);
             if (mapBitmap != null) {
                mapFilter.setBitmap(mapBitmap);
                lalaFilter = new GPUImageFilter(mapFilter);
@@ -506,6 +506,7 @@ public class BackForeWithFilterView extends View implements ImageCutPasteView, V
                this.paint.setXfermode(null);
             } catch (Throwable e) {
                e.printStackTrace();
+               this.paint.setXfermode(null);
             }
          } else if (this.filterType != 10) {
             canvas.drawBitmap(this.sourceBitmap, curMatrix, this.paint);
