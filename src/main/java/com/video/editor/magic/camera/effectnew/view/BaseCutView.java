@@ -51,7 +51,7 @@ public class BaseCutView extends EffectView {
          float ty = ((float)bitmap.getHeight() * 0.45F - (float)this.contentRect.top - (float)h * 0.5F) * scale;
          this.touchController.setTransform(tx + (float)ox, ty + (float)oy, scale);
       } else {
-         this.touchController.setTransform(0.0F, 0.0F, scale);
+         this.touchController.setTransform((float)ox, (float)oy, scale);
       }
 
       this.touchController.minScale = 0.1F;

@@ -329,7 +329,7 @@ public class VideoEfView extends EffectView {
 
             touchView.setTransform(tx + leftOffset,ty + topOffset,bodyMaxScale);
         } else {
-            touchView.setTransform(0,0,minScale);
+            touchView.setTransform(leftOffset,topOffset,minScale);
         }
 
         // Gesture scaling stays between 0.3 and 4.
