@@ -220,8 +220,12 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
         canvas.drawBitmap(mSourceBitmap, new Matrix(), strokePaint);
         strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(mResultBitmap, new Matrix(), strokePaint);
-        // strokePaint is left with no xfermode, whatever add/erase mode was set before.
-        strokePaint.setXfermode(null);
+        // strokePaint is put back to the current add/erase mode.
+        if (isAddModle) {
+            strokePaint.setXfermode(null);
+        } else {
+            strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        }
         canvas.restoreToCount(saveLayer);
         
         return result;
@@ -505,12 +509,12 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (pointerCount >= 1) {
                     isZooming = true;
+                    currentScale += scaleDelta;
                     scaleDelta = 0.0f;
                     // Zero marks the baseline as unset. The first two-finger move captures it
                     // instead of producing a jump.
                     oldDist = 0.0f;
                     midPoint.set((event.getX(0) + event.getX(1)) / 2.0f, (event.getY(0) + event.getY(1)) / 2.0f);
-                    currentScale += scaleDelta;
                     lastPointerCount = pointerCount;
                 }
                 break;

@@ -110,6 +110,22 @@ public class ManualAdjustMaskActivityTest {
     }
 
     @Test
+    public void pinchGoesOnFromItsZoomWhenAFingerLandsAgain() {
+        activity.findViewById(R.id.splash_move_linear).performClick();
+        float scale = splash.appliedScale;
+        Ui.touch(splash, MotionEvent.ACTION_DOWN, 100, 100);
+        Ui.touch(splash, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
+        Ui.touch(splash, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 300, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 100, 100);
+        Ui.touch(splash, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 300, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
+        Ui.touch(splash, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
+        assertEquals(scale + 1, splash.appliedScale, 0.01);
+    }
+
+    @Test
     public void brushesAndWidthSeekBarSetTheStroke() {
         assertTrue(activity.findViewById(R.id.splash_dot_paint_view).isSelected());
         assertNull(splash.strokePaint.getMaskFilter());

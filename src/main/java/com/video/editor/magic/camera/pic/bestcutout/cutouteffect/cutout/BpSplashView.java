@@ -302,7 +302,11 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
         canvas.drawBitmap(sourceBitmap, new Matrix(), strokePaint);
         strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(resultBitmap, new Matrix(), strokePaint);
-        strokePaint.setXfermode(null);
+        if (brushMode == 1) {
+            strokePaint.setXfermode(null);
+        } else {
+            strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        }
         canvas.restoreToCount(saveCount);
         return bmp;
     }
