@@ -169,6 +169,7 @@ public class StuffBodyView extends View implements ImageCutPasteView {
     public void setBitmapWithRect(Bitmap bmp, RectF contentRect) {
         this.contentRect = contentRect;
         sourceBitmap = bmp;
+        dirty = true;
         invalidate();
     }
 
@@ -202,7 +203,9 @@ public class StuffBodyView extends View implements ImageCutPasteView {
                     bgBitmap = ImageUtils.loadBitmapSync(getContext(), basePath + File.separator + bgPath);
             }
 
-            canvas.drawBitmap(bgBitmap, null, new RectF(0, 0, width, height), paint);
+            if (bgBitmap != null) {
+                canvas.drawBitmap(bgBitmap, null, new RectF(0, 0, width, height), paint);
+            }
         }
 
         if (sourceBitmap == null) {
