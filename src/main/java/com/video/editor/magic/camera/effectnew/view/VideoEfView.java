@@ -150,6 +150,8 @@ public class VideoEfView extends EffectView {
             renderThread.frameControlActive = true;
             renderThread.recording = true;
         } catch (Exception e){
+            e.printStackTrace();
+            effectViewEffectCompleteListener.onComplete(false, false, null, 0);
         }
     }
 
