@@ -21,8 +21,8 @@ public class ScrollTracker extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Sums horizontal scroll only, and dy is ignored. The value is a running total that
-        // nothing here resets.
-        activity.scrollOffset += dx;
+        // Sums vertical scroll only, as the grid scrolls vertically. The value is a running total
+        // that nothing here resets.
+        activity.scrollOffset += dy;
     }
 }

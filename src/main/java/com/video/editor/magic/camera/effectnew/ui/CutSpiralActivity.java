@@ -1777,6 +1777,7 @@ public class CutSpiralActivity extends BaseAdActivity {
         if (ly_spiral_conter.getChildCount() > 0) {
             ly_spiral_conter.removeAllViews();
         }
+        cutPasteView = null;
         if (TextUtils.equals(type, "paste")) {
             cutPasteView = new PasteView(this);
         } else if (TextUtils.equals(type, "fore_back_filter")) {

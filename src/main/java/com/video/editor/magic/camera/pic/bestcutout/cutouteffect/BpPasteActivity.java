@@ -206,6 +206,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         ImageUtils.cachedBitmap = null;
         if (cachedBitmap == null || cachedBitmap.isRecycled()) {
             this.finish();
+            return;
 		}
         this.saveBitmapToTemp();
         this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
@@ -364,7 +365,9 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                         // Always writes to the same "just.tmp" file in the app's external files
                         // directory, where BpStuffBodyView reloads a recycled source from. PNG is
                         // lossless, so the quality argument of 100 has no effect.
-                        copy.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(getExternalFilesDir(null).getAbsolutePath() + File.separator + "just.tmp"));
+                        try (FileOutputStream out = new FileOutputStream(getExternalFilesDir(null).getAbsolutePath() + File.separator + "just.tmp")) {
+                            copy.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
                     }
                     catch (Throwable t) {
                         t.printStackTrace();
@@ -515,6 +518,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         if (mainContainer.getChildCount() > 0) {
             mainContainer.removeAllViews();
 		}
+        pasteView = null;
         if (TextUtils.equals(s, "paste"))
         {
             pasteView = new PasteView(this);
@@ -770,7 +774,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
 							// scrollBy is relative, so it moves by the difference from the tracked
 							// scrollOffset. This is only correct while scrollOffset matches the
 							// real scroll and every item spans 95dp.
-							activity.contentList.scrollBy(offset - activity.scrollOffset, 0);
+							activity.contentList.scrollBy(0, offset - activity.scrollOffset);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
