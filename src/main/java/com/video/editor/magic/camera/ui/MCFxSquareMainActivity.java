@@ -1980,7 +1980,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
 
             // A mask that is transparent everywhere means nothing was recognized
-            if (colorSet.size() == 1 && ((Integer) colorSet.iterator().next()).intValue() == 0) {
+            if (colorSet.size() == 1 && Color.alpha(((Integer) colorSet.iterator().next()).intValue()) == 0) {
                 this.runOnUiThread(this::resetCutoutView);
                 return;
             }

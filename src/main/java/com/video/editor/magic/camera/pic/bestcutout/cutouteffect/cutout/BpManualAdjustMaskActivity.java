@@ -719,7 +719,7 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
                 for (int pixel : pixels) {
                     set.add(pixel);
                 }
-                if (set.size() == 1 && (int) set.iterator().next() == Color.TRANSPARENT) {
+                if (set.size() == 1 && Color.alpha((int) set.iterator().next()) == 0) {
                     allZero = true;
                 } else {
                     allZero = false;
@@ -766,7 +766,7 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
             }
             this.runOnUiThread(new MaskUpdateTaskD(this));
         } catch (Throwable th) {
-            showRecognitionFailure();
+            this.runOnUiThread(this::showRecognitionFailure);
         }
 
     }
