@@ -272,7 +272,7 @@ public class BpSplashContainerView extends FrameLayout {
                     listener.onMovingChanged(false);
                 }
             }
-            splashView.hasMoved ^= true;
+            splashView.hasMoved = true;
         }
     }
 
