@@ -791,13 +791,13 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
     }
 
     /**
-     * The stroke in progress takes the raw width here. It is not divided by appliedScale as it is
-     * when a stroke starts.
+     * The stroke in progress takes the new width, divided by appliedScale as it is when a stroke
+     * starts.
      */
     public void setStrokeWidth(int width) {
         strokeWidth = width;
         if (currentPath != null) {
-            currentPath.brushSize = strokeWidth;
+            currentPath.brushSize = strokeWidth / appliedScale;
         }
     }
 

@@ -801,10 +801,10 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                 // Entering multi-touch stops stroke input until every finger lifts.
                 pointerDown = true;
                 multiTouch = true;
+                scale += scaleDelta;
                 scaleDelta = 0.0f;
                 lastSpan2 = 0.0f;
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0f, (event.getY(0) + event.getY(1)) / 2.0f);
-                scale += scaleDelta;
                 touchCount = pointerCount;
                 return true;
             case 6:
@@ -914,7 +914,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
     public void setStrokeWidth(int width) {
         strokeWidth = width;
         if (currentPath != null) {
-            currentPath.brushSize = (float) width;
+            currentPath.brushSize = width / currentScale;
         }
     }
 }

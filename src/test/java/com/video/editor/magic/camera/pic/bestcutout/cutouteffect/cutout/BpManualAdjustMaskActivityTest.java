@@ -245,6 +245,24 @@ public class BpManualAdjustMaskActivityTest {
     }
 
     @Test
+    public void pinchGoesOnFromItsZoomWhenAFingerLandsAgain() throws Exception {
+        BpManualAdjustMaskActivity activity = open(picture("pinch", false), "S");
+        BpSplashView view = activity.splashView.splashView;
+        activity.moveLinear.performClick();
+        float scale = view.currentScale;
+        touch(view, MotionEvent.ACTION_DOWN, 150, 110);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 110, 150, 210);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 110, 150, 210);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 60, 150, 260);
+        touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 60, 150, 260);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 60);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 60, 150, 260);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 60, 150, 260);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 60, 150, 260);
+        assertEquals(scale + 1, view.currentScale, 0.01);
+    }
+
+    @Test
     public void widthPointerMagnifierPreviewAndTheOneTimeHint() throws Exception {
         BpManualAdjustMaskActivity activity = open(picture("hint", false), "S");
         BpSplashView view = activity.splashView.splashView;
