@@ -157,8 +157,9 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
 
     @Override
     public void setBitmapWithRect(Bitmap bitmap, RectF rect) {
-        this.cropRect = null;
+        this.cropRect = rect;
         this.srcBitmap = bitmap;
+        dirty = true;
         invalidate();
     }
 
@@ -208,7 +209,9 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
                     bgBitmap = ImageUtils.loadExternalBitmap(getContext(), basePath + File.separator + bgPath);
                 }
             }
-            canvas.drawBitmap(bgBitmap, null, new RectF(0, 0, j, i), paint);
+            if (bgBitmap != null) {
+                canvas.drawBitmap(bgBitmap, null, new RectF(0, 0, j, i), paint);
+            }
         }
         if (srcBitmap == null) {
             return;
