@@ -35,16 +35,20 @@ public class BackgroundFragmeng extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.background_activity, container, false);
 
-        effectFragment = EffectListFragment.newInstance();
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.frame_container);
+        if (existing instanceof EffectListFragment) {
+            effectFragment = (EffectListFragment) existing;
+        } else {
+            effectFragment = EffectListFragment.newInstance();
 
 
-        // This goes through the activity's manager, not the child manager, so the list is tied to
-        // the activity. commitAllowingStateLoss avoids an exception when state is already saved,
-        // but the add may be lost on restore.
-        getActivity().getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.frame_container, effectFragment)
-                .commitAllowingStateLoss();
+            // This goes through the child manager, so the list is tied to this fragment and is
+            // reused when the view is recreated or restored.
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.frame_container, effectFragment)
+                    .commitAllowingStateLoss();
+        }
         return inflate;
     }
 

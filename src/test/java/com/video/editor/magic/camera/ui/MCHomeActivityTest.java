@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,10 +94,25 @@ public class MCHomeActivityTest {
         assertEquals(1, bar.getmViewPager().getCurrentItem());
         assertEquals(Color.WHITE, bar.j.get(1).getCurrentTextColor());
         assertEquals(Color.parseColor("#818099"), bar.j.get(0).getCurrentTextColor());
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof EffectListFragment);
+        assertTrue(activity.backgroundFragment.getChildFragmentManager().findFragmentById(R.id.frame_container) instanceof EffectListFragment);
         File none = new File(CutoutEffectManager.baseDir + activity.getPackageName() + "/cuteffect/None_data/");
         TestBackend.idleUntil(() -> none.list() != null && none.list().length > 0);
         assertTrue(new File(none, "config.json").isFile()); // the bundled "None" effect: asset zip copied, unpacked
+    }
+
+    /** Recreated (a rotation), home comes back and its Template page shows one effect list. */
+    @Test
+    public void recreatedHomeShowsOneTemplateList() {
+        ActivityController<MCHomeActivity> controller = Robolectric.buildActivity(MCHomeActivity.class).setup();
+        opened.add(controller);
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        MCHomeActivity activity = controller.get();
+        activity.navigationBar.selectTab(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.frame_container)).getChildCount());
     }
 
     /** Album, camera and go ask for the media permission, then open the gallery for one picture. */
@@ -130,7 +146,7 @@ public class MCHomeActivityTest {
         List<GetGroupMattingNewsBean.DataBean> groups = PreviewState.getInstance().colorGroups;
         MCHomeActivity activity = home();
         RecyclerView grid = ((HomeFragment) activity.fragments.get(0)).recyclerView;
-        EffectListFragment effects = (EffectListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        EffectListFragment effects = (EffectListFragment) activity.backgroundFragment.getChildFragmentManager().findFragmentById(R.id.frame_container);
         TestBackend.idleUntil(() -> effects.viewPager.getAdapter() != null && effects.viewPager.getAdapter().getCount() > 15);
 
         assertEquals(8, grid.getAdapter().getItemCount());
@@ -149,7 +165,7 @@ public class MCHomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MCHomeActivity activity = home();
         activity.navigationBar.selectTab(1);
-        EffectListFragment effects = (EffectListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        EffectListFragment effects = (EffectListFragment) activity.backgroundFragment.getChildFragmentManager().findFragmentById(R.id.frame_container);
         TestBackend.idleUntil(() -> effects.tabLayout.getTabCount() > 1 && effects.pagerAdapter.currentRecyclerView != null
                 && effects.pagerAdapter.currentRecyclerView.getChildCount() > 0);
 
