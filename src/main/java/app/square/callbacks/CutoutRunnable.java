@@ -61,11 +61,12 @@ public class CutoutRunnable implements Runnable {
             builder.a = 1;
             builder.c = true;
 
-            SegmenterImpl.u(new a(builder)).H(d.h.f.b.a.a.a(bitmap2, 0)).addOnSuccessListener(result -> {
+            SegmenterImpl segmenter = SegmenterImpl.u(new a(builder));
+            segmenter.H(d.h.f.b.a.a.a(bitmap2, 0)).addOnSuccessListener(result -> {
                 mcFxSquareMainActivity.onCutoutRecognized(result);
             }).addOnFailureListener(e -> {
                 mcFxSquareMainActivity.onCutoutFailed(e);
-            });
+            }).addOnCompleteListener(task -> segmenter.close());
         } catch (Throwable th) {
             th.printStackTrace();
             mcFxSquareMainActivity.runOnUiThread(new MainErrorRunnable(mcFxSquareMainActivity));

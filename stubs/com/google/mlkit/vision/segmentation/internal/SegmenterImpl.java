@@ -32,6 +32,10 @@ public class SegmenterImpl {
         }
     }
 
+    /** close(): the stand-in holds nothing to release. */
+    public void close() {
+    }
+
     static SegmentResult segment(Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();

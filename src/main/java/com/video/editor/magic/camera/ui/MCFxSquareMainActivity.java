@@ -1017,6 +1017,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.manualPanel = this.findViewById(R.id.manual_p);
         this.splashView = (BpSplashContainerView)this.findViewById(R.id.color_splash_view);
         this.splashView.setMoveMode(false);
+        this.closeSegmenter();
         this.segmenter = SegmenterImpl.u(new d.h.f.b.c.c.a(new d.h.f.b.c.c.a.a_2()));
         this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         // Width and height both take the screen width, so the cutout canvas and the output area
@@ -1619,6 +1620,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 // Runs on the cached pool; ThreadUtils runs one task instance at most once.
                 ThreadUtils.executeByCached(var2);
             } else {
+                this.setLoadingVisible(false);
                 ToastUtils.showShort("data error");
             }
 
@@ -1848,8 +1850,21 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.disposable.dispose();
         }
 
+        CutoutEffectManager.getInstance().deleteObserver(this);
+        this.closeSegmenter();
+
         super.onDestroy();
 
+    }
+
+    private void closeSegmenter() {
+        if (this.segmenter != null) {
+            try {
+                this.segmenter.close();
+            } catch (Exception ignored) {
+            }
+            this.segmenter = null;
+        }
     }
 
     public final void recycleBitmap(Bitmap bmp) {
@@ -2023,7 +2038,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
             this.runOnUiThread(new MainReloadRunnable(this));
         } catch (Throwable th) {
-            this.resetCutoutView();
+            this.runOnUiThread(this::resetCutoutView);
         }
     }
 
@@ -2155,8 +2170,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
      */
     public final void showSplashTutorial() {
         if (PathHistory.getInstance().paths != null || PathHistory.getInstance().undonePaths != null || PathHistory.getInstance().recentPaths != null) {
-            PathHistory.getInstance().undonePaths.size();
-            PathHistory.getInstance().paths.size();
+            if (PathHistory.getInstance().undonePaths != null) PathHistory.getInstance().undonePaths.size();
+            if (PathHistory.getInstance().paths != null) PathHistory.getInstance().paths.size();
             if (this.splashView != null) {
                 this.splashView.postDelayed(new Runnable() {
                     @Override
@@ -2270,7 +2285,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
     /**
      * Every finish(), including the one from onBackClick, only opens a confirmation. On Yes,
-     * cachedResult and originBitmap are recycled before the activity really finishes.
+     * cachedResult (unless the square view still draws it) and originBitmap are recycled before
+     * the activity really finishes.
      */
     @Override
     public void finish() {
@@ -2278,7 +2294,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         options.contentText = "Are you sure you want to quit?";
         options.rightText = "Yes";
         options.setRightClickListener(v -> {
-            if (cachedResult != null) {
+            if (cachedResult != null && cachedResult != squareView.getGlitchFilter()) {
                 cachedResult.recycle();
                 cachedResult = null;
             }
