@@ -112,9 +112,10 @@ public class MCHomeActivity extends BaseAdActivity {
 
             File file_filtfinal = new File(downloadUnzipPath_filtfinal);
 
-            // The existence of the unzip directory is the only check. It is created before the
-            // download call.
-            boolean is_filtfinal = file_filtfinal.exists();
+            // The unzip directory counts as ready only when it holds files. It is created before
+            // the download call.
+            String[] unzipped_filtfinal = file_filtfinal.list();
+            boolean is_filtfinal = unzipped_filtfinal != null && unzipped_filtfinal.length > 0;
             if (!is_filtfinal) {
                 file_filtfinal.mkdirs();
                 DownloadManager.getInstance().download(res.getResType() == BpWBEffectResType.ONLINE, MCHomeActivity.this, res.getZipUrl(), PathJoiner.join(downloadPath_filtfinal, ".tmp"),

@@ -100,6 +100,16 @@ public class MCHomeActivityTest {
         assertTrue(new File(none, "config.json").isFile()); // the bundled "None" effect: asset zip copied, unpacked
     }
 
+    /** A first launch that stopped before the copy left None's folder empty; the next one unpacks it. */
+    @Test
+    public void emptyNoneFolderIsUnpackedAgain() throws Exception {
+        File none = new File(CutoutEffectManager.baseDir + RuntimeEnvironment.getApplication().getPackageName() + "/cuteffect/None_data/");
+        assertTrue(none.mkdirs());
+        home();
+        TestBackend.idleUntil(() -> none.list().length > 0);
+        assertTrue(new File(none, "config.json").isFile());
+    }
+
     /** Recreated (a rotation), home comes back and its Template page shows one effect list. */
     @Test
     public void recreatedHomeShowsOneTemplateList() {
