@@ -67,6 +67,11 @@ public class CSViewLockAd {
         adContainer = new FrameLayout(activity);
         content.addView(adContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setOnDismissListener(() -> {
+            if (timer != null) {
+                timer.cancel();
+            }
+        });
         content.setOnClickListener(v -> popupWindow.dismiss());
         popupWindow.showAtLocation(container, Gravity.CENTER, 0, 0);
         tickCount = 0;
