@@ -96,7 +96,9 @@ public class RecommendAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (position == excludedPosition && hideExcluded) {
-            return null;
+            View emptyView = new View(context);
+            emptyView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+            return emptyView;
         }
         // 重用验证
         if (convertView != null) {
