@@ -34,15 +34,18 @@ public class DMCardRecommendActivity extends DMFragmentActivityTemplate implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dm_card_recommend);
 
-        // parseInt throws on a missing or non-numeric topcolor. This outer catch then leaves
-        // topColor black and skips textcolor entirely.
+        // parseInt throws on a missing or non-numeric topcolor. Its own catch then leaves
+        // topColor black, and textcolor is still read.
         try {
             Intent intent = this.getIntent();
 
             String topcolor = intent.getStringExtra("topcolor");
             // topcolor is a signed decimal ARGB int. For example, opaque black 0xFF000000 is
             // passed as "-16777216".
-            topColor = Integer.parseInt(topcolor);
+            try {
+                topColor = Integer.parseInt(topcolor);
+            } catch (Exception e) {
+            }
 
             //load textcolor
             String textcolor = intent.getStringExtra("textcolor");
