@@ -16,7 +16,7 @@ import io.reactivex.internal.functions.Functions;
 /**
  * Row for MC_Background. When selected, it shows selectedIconView and turns the title white.
  */
-public class BackgroundItemHolder extends MCIL33.SimpleViewHolder {
+public class BackgroundItemHolder extends SelectableRecyclerView.SimpleViewHolder {
     public final BackgroundViewHolderFactory factory;
 
     public ImageView iconView;

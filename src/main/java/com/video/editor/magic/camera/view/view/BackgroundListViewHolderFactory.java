@@ -6,7 +6,7 @@ import android.view.View;
 import com.photo.editor.magic.pic.effect.R;
 
 
-public class BackgroundListViewHolderFactory extends MCIL33.SimpleViewHolder.ViewHolderFactory {
+public class BackgroundListViewHolderFactory extends SelectableRecyclerView.SimpleViewHolder.ViewHolderFactory {
 
     /**
      * Title colour for rows that are not selected.
@@ -30,7 +30,7 @@ public class BackgroundListViewHolderFactory extends MCIL33.SimpleViewHolder.Vie
     }
 
     @Override
-    public MCIL33.SimpleViewHolder createViewHolder(View view) {
+    public SelectableRecyclerView.SimpleViewHolder createViewHolder(View view) {
         return new BackgroundListItemHolder(this, view);
     }
 }

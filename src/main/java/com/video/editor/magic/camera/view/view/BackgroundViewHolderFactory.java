@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.photo.editor.magic.pic.effect.R;
 
-public class BackgroundViewHolderFactory extends MCIL33.SimpleViewHolder.ViewHolderFactory {
+public class BackgroundViewHolderFactory extends SelectableRecyclerView.SimpleViewHolder.ViewHolderFactory {
 
     /**
      * Title colour for rows that are not selected.
@@ -29,7 +29,7 @@ public class BackgroundViewHolderFactory extends MCIL33.SimpleViewHolder.ViewHol
     }
 
     @Override
-    public MCIL33.SimpleViewHolder createViewHolder(View view) {
+    public SelectableRecyclerView.SimpleViewHolder createViewHolder(View view) {
         return new BackgroundItemHolder(this, view);
     }
 }

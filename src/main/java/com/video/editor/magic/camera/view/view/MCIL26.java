@@ -31,7 +31,7 @@ public class MCIL26 extends MCIL29<AdjustResult> {
 
     }
 
-    public MCIL33 filterList;
+    public SelectableRecyclerView filterList;
    public SeekBar seekBar;
     public AdjustParam<?> progressController;
 
@@ -145,7 +145,7 @@ public class MCIL26 extends MCIL29<AdjustResult> {
         layout.setOrientation(LinearLayout.VERTICAL);
         controller.addView(layout);
         // item list
-        filterList = new MCIL33(context);
+        filterList = new SelectableRecyclerView(context);
         layout.addView(filterList);
         filterList.setSpacing(DensityUtils.dpToPx(context,0), DensityUtils.dpToPx(context,5), 0);
         filterList.setOrientation(RecyclerView.HORIZONTAL);

@@ -34,7 +34,7 @@ import java.util.Observer;
 public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
 
     public BackgroundRepository repository;
-    public MCIL33 filterList;
+    public SelectableRecyclerView filterList;
 
     public MCIL27(Context context) {
         super(context);
@@ -63,10 +63,10 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
         repository.loadGroups(getContext());
 
         // filterList is created in setupViews, so setupViews must run before setupData.
-        filterList.setViewHolderFactory(new MCIL33.SimpleViewHolder.ViewHolderFactory() {
+        filterList.setViewHolderFactory(new SelectableRecyclerView.SimpleViewHolder.ViewHolderFactory() {
             @Override
-            public MCIL33.SimpleViewHolder createViewHolder(View itemView) {
-                return new MCIL33.SimpleViewHolder(itemView) {
+            public SelectableRecyclerView.SimpleViewHolder createViewHolder(View itemView) {
+                return new SelectableRecyclerView.SimpleViewHolder(itemView) {
 
                     public ImageView iconView;
                     public ImageView hotBadge;
@@ -175,7 +175,7 @@ public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.
         // 7 dp margin on both the left and right of the list.
         params.leftMargin = params.rightMargin = DensityUtils.dpToPx(getContext(), 7);
         // item list
-        filterList = new MCIL33(context);
+        filterList = new SelectableRecyclerView(context);
         filterList.setLayoutParams(params);
         controller.addView(filterList);
         filterList.setOrientation(RecyclerView.HORIZONTAL);

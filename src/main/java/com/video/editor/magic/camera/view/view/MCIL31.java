@@ -35,7 +35,7 @@ public class MCIL31 extends MCIL32<String> {
     @Override
     public void setupData() {
         super.setupData();
-        listView.setViewHolderFactory(new MCIL33.SimpleViewHolder.ViewHolderFactory() {
+        listView.setViewHolderFactory(new SelectableRecyclerView.SimpleViewHolder.ViewHolderFactory() {
             @Override
             public int getLayoutId() {
                 return R.layout.view_bottom_ratio_item;
@@ -47,8 +47,8 @@ public class MCIL31 extends MCIL32<String> {
             }
 
             @Override
-            public MCIL33.SimpleViewHolder createViewHolder(View view) {
-                return new MCIL33.SimpleViewHolder(view) {
+            public SelectableRecyclerView.SimpleViewHolder createViewHolder(View view) {
+                return new SelectableRecyclerView.SimpleViewHolder(view) {
                     public ImageView imageView;
 
                     @Override

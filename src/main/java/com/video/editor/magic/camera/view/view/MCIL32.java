@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  */
 public abstract class MCIL32<T> extends MCIL29<T> {
 
-    public MCIL33 listView;
+    public SelectableRecyclerView listView;
 
     public MCIL32(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public abstract class MCIL32<T> extends MCIL29<T> {
     @Override
     public void setupViews(Context context, FrameLayout submenuContainer, FrameLayout menuContainer) {
         super.setupViews(context, submenuContainer, menuContainer);
-        listView = new MCIL33(context);
+        listView = new SelectableRecyclerView(context);
         menuContainer.addView(listView);
     }
 

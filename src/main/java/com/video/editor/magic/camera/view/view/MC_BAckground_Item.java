@@ -34,7 +34,7 @@ import java.util.Observer;
  */
 public class MC_BAckground_Item extends MCIL29<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
 
-    public MCIL33 list;
+    public SelectableRecyclerView list;
 
     public BackgroundRepository backgroundData;
 
@@ -62,7 +62,7 @@ public class MC_BAckground_Item extends MCIL29<io.reactivex.Observable<Backgroun
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
         params.leftMargin = params.rightMargin = DensityUtils.dpToPx(getContext(), 7.0F);
-        list = new MCIL33(context);
+        list = new SelectableRecyclerView(context);
         list.setLayoutParams(params);
         // This creates the layout manager before setupData sets the adapter, so
         // setViewHolderFactory keeps the horizontal orientation.
@@ -83,7 +83,7 @@ public class MC_BAckground_Item extends MCIL29<io.reactivex.Observable<Backgroun
         backgroundData.loadGroups(getContext());
         // list comes from setupViews; if it is still null here, this call throws.
         list.setViewHolderFactory(
-                new MCIL33.SimpleViewHolder.ViewHolderFactory() {
+                new SelectableRecyclerView.SimpleViewHolder.ViewHolderFactory() {
 
                     @Override
                     public int getLayoutId() {
@@ -98,11 +98,11 @@ public class MC_BAckground_Item extends MCIL29<io.reactivex.Observable<Backgroun
                     }
 
                     @Override
-                    public MCIL33.SimpleViewHolder createViewHolder(View view) {
+                    public SelectableRecyclerView.SimpleViewHolder createViewHolder(View view) {
                         // The view fields below have no initializers, so the values initViews
                         // assigns during the super constructor are kept. Adding "= null" would
                         // wipe them.
-                        return new MCIL33.SimpleViewHolder(view) {
+                        return new SelectableRecyclerView.SimpleViewHolder(view) {
 
                             public ImageView iconView;
                             public ImageView hotView;

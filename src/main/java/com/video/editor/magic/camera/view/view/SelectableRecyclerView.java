@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * A RecyclerView that keeps one selected position and holder, and builds its adapter from a
  * ViewHolderFactory.
  */
-public class MCIL33 extends RecyclerView {
+public class SelectableRecyclerView extends RecyclerView {
 
-    public MCIL33(@NonNull Context context) {
+    public SelectableRecyclerView(@NonNull Context context) {
         this(context, null);
     }
 
@@ -195,7 +195,7 @@ public class MCIL33 extends RecyclerView {
     }
 
     /**
-     * Base holder whose click marks itself selected in the parent MCIL33, then calls onClick and
+     * Base holder whose click marks itself selected in the parent SelectableRecyclerView, then calls onClick and
      * onItemClick.
      */
     public static abstract class SimpleViewHolder extends ViewHolder {
@@ -243,10 +243,10 @@ public class MCIL33 extends RecyclerView {
 
         public final void select() {
             ViewParent parent = itemView.getParent();
-            // Selection is only recorded when the item view is a direct child of an MCIL33;
+            // Selection is only recorded when the item view is a direct child of a SelectableRecyclerView;
             // otherwise nothing changes.
-            if (parent instanceof MCIL33) {
-                MCIL33 recyclerView = (MCIL33) parent;
+            if (parent instanceof SelectableRecyclerView) {
+                SelectableRecyclerView recyclerView = (SelectableRecyclerView) parent;
                 if (recyclerView.selectedHolder != null)
                     recyclerView.selectedHolder.onDeselected();
                 recyclerView.selectedPosition = getAdapterPosition();
@@ -257,11 +257,11 @@ public class MCIL33 extends RecyclerView {
     }
 
 
-    public MCIL33(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public SelectableRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MCIL33(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public SelectableRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Read once at construction and final, so later changes in display width are not picked
         // up.
