@@ -6,13 +6,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.video.editor.magic.camera.ui.MCFxSquareMainActivity;
-import com.video.editor.magic.camera.view.view.MCIL29;
+import com.video.editor.magic.camera.view.view.BottomPanelView;
 
 /**
  * Applies a loaded drawable as the square view's background, or resets the background when none
  * was loaded.
  */
-public class SquareDrawableListener implements MCIL29.DrawableLoadListener {
+public class SquareDrawableListener implements BottomPanelView.DrawableLoadListener {
     public final MCFxSquareMainActivity activity;
 
     public SquareDrawableListener(MCFxSquareMainActivity activity) {

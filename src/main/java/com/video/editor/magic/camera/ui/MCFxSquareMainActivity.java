@@ -68,7 +68,7 @@ import com.video.editor.magic.camera.view.filterbar.MCExpandableFilterView;
 import com.video.editor.magic.camera.view.glitch.MCIL1;
 import com.video.editor.magic.camera.view.view.MCIL27;
 import com.video.editor.magic.camera.view.view.MC_Background;
-import com.video.editor.magic.camera.view.view.MCIL29;
+import com.video.editor.magic.camera.view.view.BottomPanelView;
 import com.video.editor.magic.camera.view.view.MCIL31;
 import com.video.editor.magic.camera.view.view.MCIL50;
 import com.video.editor.magic.camera.view.view.MC_BAckground_Item;
@@ -1231,7 +1231,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.ratioPanelA.setIl2(this.currentRatio);
             this.ratioPanelA.setIl3(this.ratioIndex);
             this.ratioPanelA.setIl4(this.ratioIndex);
-            this.ratioPanelA.setIl5(new MCIL29.DrawableLoadListener() {
+            this.ratioPanelA.setIl5(new BottomPanelView.DrawableLoadListener() {
                 @Override
                 public void onApply(Object var1) {
                     String var2 = (String)var1;
@@ -1274,7 +1274,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.ratioPanelB.setIl2(this.currentRatio);
             this.ratioPanelB.setIl3(this.ratioIndex);
             this.ratioPanelB.setIl4(this.ratioIndex);
-            this.ratioPanelB.setIl5(new MCIL29.DrawableLoadListener() {
+            this.ratioPanelB.setIl5(new BottomPanelView.DrawableLoadListener() {
                 @Override
                 public void onApply(Object var1) {
                     String var2 = (String)var1;
@@ -1304,7 +1304,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
         this.colorGroup = BackgroundRepository.getInstance().getColorGroup();
         backgroundType = "Color";
-        final MCIL29<Drawable> colorView = new MC_Background(this, this.colorGroup.items);
+        final BottomPanelView<Drawable> colorView = new MC_Background(this, this.colorGroup.items);
         colorView.setIl6("Color");
 
         // A bitmap background is copied, so the picker never holds the bitmap the square view
@@ -1316,7 +1316,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         }
 
         colorView.setIl2(currentColor);
-        colorView.setIl5(new MCIL29.DrawableLoadListener() {
+        colorView.setIl5(new BottomPanelView.DrawableLoadListener() {
             @Override
             public void onApply(Object item) {
                 Drawable drawable = (Drawable) item;
@@ -1360,7 +1360,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         });
         this.gradientGroup = BackgroundRepository.Holder.instance.createGradientGroup();
         backgroundType = "Gradient";
-        final MCIL29<Drawable> gradientView = new MCIL50(this, this.gradientGroup.items);
+        final BottomPanelView<Drawable> gradientView = new MCIL50(this, this.gradientGroup.items);
         gradientView.setIl6("Gradient");
 
         Drawable currentBackground = this.squareView.backgroundView.getBackground();
@@ -1370,7 +1370,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         }
 
         gradientView.setIl2(currentBackground);
-        gradientView.setIl5(new MCIL29.DrawableLoadListener() {
+        gradientView.setIl5(new BottomPanelView.DrawableLoadListener() {
             @Override
             public void onApply(Object item) {
                 Drawable drawable = (Drawable) item;
@@ -1538,7 +1538,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Background, true);
             this.toolShowing = true;
             this.backgroundItem = new MC_BAckground_Item(this);
-            this.backgroundItem.setIl5(new MCIL29.DrawableLoadListener() {
+            this.backgroundItem.setIl5(new BottomPanelView.DrawableLoadListener() {
                 @Override
                 public void onApply(Object var1) {
                     ((io.reactivex.Observable<BackgroundRepository.BackgroundGroup>) var1).filter((Predicate<BackgroundRepository.BackgroundGroup>) group -> MCFxSquareMainActivity.this.subToolbar.getChildCount() == 0)

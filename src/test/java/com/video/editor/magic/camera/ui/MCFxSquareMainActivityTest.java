@@ -24,7 +24,7 @@ import com.photo.editor.magic.pic.effect.R;
 import com.prirara.video.editor.effect.gallery.view.MCGalleryActivity;
 import com.video.editor.magic.camera.view.cropview.MCCropBottomBar;
 import com.video.editor.magic.camera.view.view.MC_Background;
-import com.video.editor.magic.camera.view.view.MCIL29;
+import com.video.editor.magic.camera.view.view.BottomPanelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,8 +147,8 @@ public class MCFxSquareMainActivityTest {
         activity.findViewById(R.id.item_ratio).performClick();
         Ui.row(activity.ratioPanelA.listView, 9).performClick();
         assertEquals("16:9", ((ConstraintLayout.LayoutParams) activity.squareView.getLayoutParams()).dimensionRatio);
-        MCIL29<?> colors = (MCIL29<?>) activity.colorPanel.getChildAt(1);
-        MCIL29<?> gradients = (MCIL29<?>) activity.colorPanel.getChildAt(2);
+        BottomPanelView<?> colors = (BottomPanelView<?>) activity.colorPanel.getChildAt(1);
+        BottomPanelView<?> gradients = (BottomPanelView<?>) activity.colorPanel.getChildAt(2);
         ((MC_Background) colors).applyResult(new ColorDrawable(Color.YELLOW), 3);
         assertEquals(Color.YELLOW, ((ColorDrawable) activity.squareView.backgroundView.getBackground()).getColor());
         assertFalse(activity.squareView.getIsBlurBackground());

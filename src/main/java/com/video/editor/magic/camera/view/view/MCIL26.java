@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * The "Adjust" panel: a horizontal item list and a slider bound to the current AdjustParam.
  */
-public class MCIL26 extends MCIL29<AdjustResult> {
+public class MCIL26 extends BottomPanelView<AdjustResult> {
 
     public interface ColorShowListener {
 

@@ -31,7 +31,7 @@ import java.util.Observer;
  * The "Background" panel. It observes BackgroundRepository and redraws the whole group list on
  * every notification.
  */
-public class MCIL27 extends MCIL29<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
+public class MCIL27 extends BottomPanelView<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
 
     public BackgroundRepository repository;
     public SelectableRecyclerView filterList;

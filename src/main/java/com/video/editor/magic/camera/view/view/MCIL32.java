@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * A panel holding one list (listView) whose rows apply their value when tapped.
  */
-public abstract class MCIL32<T> extends MCIL29<T> {
+public abstract class MCIL32<T> extends BottomPanelView<T> {
 
     public SelectableRecyclerView listView;
 

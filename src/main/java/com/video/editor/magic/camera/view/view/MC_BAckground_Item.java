@@ -32,7 +32,7 @@ import java.util.Observer;
  * Menu of background groups from the shared repository. It observes the repository and rebinds the
  * whole list on every change.
  */
-public class MC_BAckground_Item extends MCIL29<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
+public class MC_BAckground_Item extends BottomPanelView<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
 
     public SelectableRecyclerView list;
 

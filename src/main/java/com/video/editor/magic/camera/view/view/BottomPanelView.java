@@ -17,7 +17,7 @@ import com.photo.editor.magic.pic.effect.R;
  * Base of the editor's bottom panels: a header (close, title, ok) over the panel's content. A
  * pick is handed to the listener as a value of type T.
  */
-public abstract class MCIL29<T> extends LinearLayout {
+public abstract class BottomPanelView<T> extends LinearLayout {
 
     /**
      * Hears the panel: a value picked (onItemSelected) and to apply (onApply), close and ok.
@@ -44,15 +44,15 @@ public abstract class MCIL29<T> extends LinearLayout {
     public TextView titleView;
     public View headerView;
 
-    public MCIL29(@NonNull Context context) {
+    public BottomPanelView(@NonNull Context context) {
         this(context, null);
     }
 
-    public MCIL29(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public BottomPanelView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MCIL29(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public BottomPanelView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_bottom_base, this, true);
