@@ -18,7 +18,7 @@ import java.util.List;
  * Horizontal list of the given background items. Clicking one loads its drawable and passes it to
  * applyResult.
  */
-public class MCIL50 extends MCIL32<Drawable> {
+public class MCIL50 extends ListPanelView<Drawable> {
     public final List<BackgroundRepository.BackgroundItem> items;
 
     public MCIL50(Context context, List<BackgroundRepository.BackgroundItem> items) {

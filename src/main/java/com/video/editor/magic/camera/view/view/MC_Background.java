@@ -18,7 +18,7 @@ import java.util.List;
  * Horizontal list of background items in a 140dp-high row. Clicking one loads its drawable and
  * passes it to applyResult.
  */
-public class MC_Background extends MCIL32<Drawable> {
+public class MC_Background extends ListPanelView<Drawable> {
     public final List<BackgroundRepository.BackgroundItem> items;
 
     public MC_Background(Context context, List<BackgroundRepository.BackgroundItem> items) {

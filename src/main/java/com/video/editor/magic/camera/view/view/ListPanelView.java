@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 /**
  * A panel holding one list (listView) whose rows apply their value when tapped.
  */
-public abstract class MCIL32<T> extends BottomPanelView<T> {
+public abstract class ListPanelView<T> extends BottomPanelView<T> {
 
     public SelectableRecyclerView listView;
 
-    public MCIL32(Context context) {
+    public ListPanelView(Context context) {
         super(context);
     }
 
