@@ -69,7 +69,7 @@ import com.video.editor.magic.camera.view.glitch.MCIL1;
 import com.video.editor.magic.camera.view.view.MCIL27;
 import com.video.editor.magic.camera.view.view.MC_Background;
 import com.video.editor.magic.camera.view.view.BottomPanelView;
-import com.video.editor.magic.camera.view.view.MCIL31;
+import com.video.editor.magic.camera.view.view.RatioPanelView;
 import com.video.editor.magic.camera.view.view.MCIL50;
 import com.video.editor.magic.camera.view.view.MC_BAckground_Item;
 import com.melralin.libsquare.uiview.MCSquareUiMainToolBarView;
@@ -166,13 +166,13 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     public MCExpandableFilterView filterView;
     public ImageView gifView;
     public MCIL27 filterPanel;
-    public MCIL31 ratioPanelA;
+    public RatioPanelView ratioPanelA;
     public int animDuration = 300;
     public View loadHintView;
     public ImageView loadHintImage;
 
     public MC_BAckground_Item backgroundItem;
-    public MCIL31 ratioPanelB;
+    public RatioPanelView ratioPanelB;
     public RecyclerView recyclerView;
     public Adaper adapter;
     public MCIL1 glitchView;
@@ -1226,7 +1226,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.toolShowing = true;
         this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Ratio, true);
         if (this.ratioPanelA == null) {
-            this.ratioPanelA = new MCIL31(this);
+            this.ratioPanelA = new RatioPanelView(this);
             this.ratioPanelA.setIl1(this.currentRatio);
             this.ratioPanelA.setIl2(this.currentRatio);
             this.ratioPanelA.setIl3(this.ratioIndex);
@@ -1269,7 +1269,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.toolShowing = true;
         this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Ratio, true);
         if (this.ratioPanelB == null) {
-            this.ratioPanelB = new MCIL31(this);
+            this.ratioPanelB = new RatioPanelView(this);
             this.ratioPanelB.setIl1(this.currentRatio);
             this.ratioPanelB.setIl2(this.currentRatio);
             this.ratioPanelB.setIl3(this.ratioIndex);

@@ -16,11 +16,11 @@ import com.photo.editor.magic.pic.effect.R;
  * The ratio panel: one frame per aspect ratio; a tap applies "w:h", or null for the picture's own
  * aspect.
  */
-public class MCIL31 extends ListPanelView<String> {
+public class RatioPanelView extends ListPanelView<String> {
 
     public static final String[] RATIOS = {null, "1:1", "4:5", "5:4", "3:4", "4:3", "2:3", "3:2", "9:16", "16:9"};
 
-    public MCIL31(Context context) {
+    public RatioPanelView(Context context) {
         super(context);
     }
 
