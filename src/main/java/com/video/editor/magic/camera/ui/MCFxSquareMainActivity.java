@@ -66,7 +66,7 @@ import com.video.editor.magic.camera.pic.bestcutout.utils.BpTouchGoneImageView;
 import com.video.editor.magic.camera.view.cropview.MCCropView;
 import com.video.editor.magic.camera.view.filterbar.MCExpandableFilterView;
 import com.video.editor.magic.camera.view.glitch.MCIL1;
-import com.video.editor.magic.camera.view.view.MCIL27;
+import com.video.editor.magic.camera.view.view.BackgroundPanelView;
 import com.video.editor.magic.camera.view.view.MC_Background;
 import com.video.editor.magic.camera.view.view.BottomPanelView;
 import com.video.editor.magic.camera.view.view.RatioPanelView;
@@ -165,7 +165,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     public PreviewState appState;
     public MCExpandableFilterView filterView;
     public ImageView gifView;
-    public MCIL27 filterPanel;
+    public BackgroundPanelView filterPanel;
     public RatioPanelView ratioPanelA;
     public int animDuration = 300;
     public View loadHintView;

@@ -31,20 +31,20 @@ import java.util.Observer;
  * The "Background" panel. It observes BackgroundRepository and redraws the whole group list on
  * every notification.
  */
-public class MCIL27 extends BottomPanelView<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
+public class BackgroundPanelView extends BottomPanelView<io.reactivex.Observable<BackgroundRepository.BackgroundGroup>> implements Observer {
 
     public BackgroundRepository repository;
     public SelectableRecyclerView filterList;
 
-    public MCIL27(Context context) {
+    public BackgroundPanelView(Context context) {
         super(context);
     }
 
-    public MCIL27(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public BackgroundPanelView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MCIL27(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public BackgroundPanelView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
