@@ -70,7 +70,7 @@ import com.video.editor.magic.camera.view.view.BackgroundPanelView;
 import com.video.editor.magic.camera.view.view.MC_Background;
 import com.video.editor.magic.camera.view.view.BottomPanelView;
 import com.video.editor.magic.camera.view.view.RatioPanelView;
-import com.video.editor.magic.camera.view.view.MCIL50;
+import com.video.editor.magic.camera.view.view.BackgroundItemsPanelView;
 import com.video.editor.magic.camera.view.view.MC_BAckground_Item;
 import com.melralin.libsquare.uiview.MCSquareUiMainToolBarView;
 import com.melralin.libsquare.view.CSSquareUiBlurAdjustView;
@@ -1360,7 +1360,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         });
         this.gradientGroup = BackgroundRepository.Holder.instance.createGradientGroup();
         backgroundType = "Gradient";
-        final BottomPanelView<Drawable> gradientView = new MCIL50(this, this.gradientGroup.items);
+        final BottomPanelView<Drawable> gradientView = new BackgroundItemsPanelView(this, this.gradientGroup.items);
         gradientView.setIl6("Gradient");
 
         Drawable currentBackground = this.squareView.backgroundView.getBackground();

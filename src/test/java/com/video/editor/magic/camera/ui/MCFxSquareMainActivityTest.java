@@ -152,7 +152,7 @@ public class MCFxSquareMainActivityTest {
         ((MC_Background) colors).applyResult(new ColorDrawable(Color.YELLOW), 3);
         assertEquals(Color.YELLOW, ((ColorDrawable) activity.squareView.backgroundView.getBackground()).getColor());
         assertFalse(activity.squareView.getIsBlurBackground());
-        ((com.video.editor.magic.camera.view.view.MCIL50) gradients).applyResult(new GradientDrawable(), 0);
+        ((com.video.editor.magic.camera.view.view.BackgroundItemsPanelView) gradients).applyResult(new GradientDrawable(), 0);
         assertTrue(activity.squareView.backgroundView.getBackground() instanceof GradientDrawable);
         ((MC_Background) colors).applyResult(null, 0);
         assertTrue(activity.squareView.getIsBlurBackground());

@@ -18,7 +18,7 @@ import app.image.loader.util.DensityUtils;
 
 
 /**
- * Row for MCIL50. When selected, the icon grows from 48dp to 60dp, the check is shown and the
+ * Row for BackgroundItemsPanelView. When selected, the icon grows from 48dp to 60dp, the check is shown and the
  * title turns white.
  */
 public class BackgroundListItemHolder extends SelectableRecyclerView.SimpleViewHolder {

@@ -12,9 +12,9 @@ public class BackgroundListViewHolderFactory extends SelectableRecyclerView.Simp
      * Title colour for rows that are not selected.
      */
     public final int unselectedColor = Color.parseColor("#999999");
-    public final MCIL50 owner;
+    public final BackgroundItemsPanelView owner;
 
-    public BackgroundListViewHolderFactory(MCIL50 owner) {
+    public BackgroundListViewHolderFactory(BackgroundItemsPanelView owner) {
         this.owner = owner;
     }
 

@@ -18,10 +18,10 @@ import java.util.List;
  * Horizontal list of the given background items. Clicking one loads its drawable and passes it to
  * applyResult.
  */
-public class MCIL50 extends ListPanelView<Drawable> {
+public class BackgroundItemsPanelView extends ListPanelView<Drawable> {
     public final List<BackgroundRepository.BackgroundItem> items;
 
-    public MCIL50(Context context, List<BackgroundRepository.BackgroundItem> items) {
+    public BackgroundItemsPanelView(Context context, List<BackgroundRepository.BackgroundItem> items) {
         super(context);
         this.items = items;
     }
