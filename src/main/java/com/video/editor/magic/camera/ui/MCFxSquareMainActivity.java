@@ -65,7 +65,7 @@ import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpSplash
 import com.video.editor.magic.camera.pic.bestcutout.utils.BpTouchGoneImageView;
 import com.video.editor.magic.camera.view.cropview.MCCropView;
 import com.video.editor.magic.camera.view.filterbar.MCExpandableFilterView;
-import com.video.editor.magic.camera.view.glitch.MCIL1;
+import com.video.editor.magic.camera.view.glitch.GlitchPanelView;
 import com.video.editor.magic.camera.view.view.BackgroundPanelView;
 import com.video.editor.magic.camera.view.view.MC_Background;
 import com.video.editor.magic.camera.view.view.BottomPanelView;
@@ -175,7 +175,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     public RatioPanelView ratioPanelB;
     public RecyclerView recyclerView;
     public Adaper adapter;
-    public MCIL1 glitchView;
+    public GlitchPanelView glitchView;
     public GPUImageFilter gpuFilter;
     public Bitmap originalGlitch;
 
@@ -942,8 +942,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.toolShowing = true;
             this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Glitch, true);
             if (this.glitchView == null) {
-                this.glitchView = new MCIL1(this);
-                this.glitchView.setIl3(new MCIL1.OnGlitchListener() {
+                this.glitchView = new GlitchPanelView(this);
+                this.glitchView.setIl3(new GlitchPanelView.OnGlitchListener() {
 
                 });
                 RelativeLayout.LayoutParams var1 = new RelativeLayout.LayoutParams(-1, -2);

@@ -25,7 +25,7 @@ import java.util.Random;
  * The glitch panel: a list of glitch effects and a strength bar, applied to the square's picture.
  * Close puts the picture back as it was when the panel opened; done keeps the effect.
  */
-public class MCIL1 extends FrameLayout {
+public class GlitchPanelView extends FrameLayout {
 
     public interface OnGlitchListener {
     }
@@ -42,7 +42,7 @@ public class MCIL1 extends FrameLayout {
     public SeekBar progress;
     public TextView sizeView;
 
-    public MCIL1(Context context) {
+    public GlitchPanelView(Context context) {
         super(context);
         activity = (MCSquareMainActivity) context;
         original = activity.squareView.getGlitchFilter();
