@@ -21,17 +21,17 @@ import com.video.editor.magic.camera.R;
  * Draws the image, then covers the four areas outside a rounded rectangle with the styled color,
  * so the image looks like it has rounded corners.
  */
-public class MCILCorner123Image456View extends AppCompatImageView {
+public class CornerImageView extends AppCompatImageView {
 
     public int cornerRadius;
     public int color;
     public final Paint paint = new Paint();
-    public MCILCorner123Image456View(Context context) {
+    public CornerImageView(Context context) {
         super(context);
         init(context, null);
     }
 
-    public MCILCorner123Image456View(Context context, @Nullable AttributeSet attrs) {
+    public CornerImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
