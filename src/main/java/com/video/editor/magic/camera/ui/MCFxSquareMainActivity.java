@@ -943,7 +943,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Glitch, true);
             if (this.glitchView == null) {
                 this.glitchView = new GlitchPanelView(this);
-                this.glitchView.setIl3(new GlitchPanelView.OnGlitchListener() {
+                this.glitchView.setListener(new GlitchPanelView.OnGlitchListener() {
 
                 });
                 RelativeLayout.LayoutParams var1 = new RelativeLayout.LayoutParams(-1, -2);

@@ -32,7 +32,7 @@ public class GlitchPanelView extends FrameLayout {
 
     public static final String[] EFFECTS = {"None", "RGB", "Slice", "Scan", "Noise", "Wave"};
 
-    public OnGlitchListener il3;
+    public OnGlitchListener listener;
     public final MCSquareMainActivity activity;
     public final Bitmap original;
     public Bitmap thumbnail;
@@ -82,8 +82,8 @@ public class GlitchPanelView extends FrameLayout {
         findViewById(R.id.img_done).setOnClickListener(v -> activity.hideSubTools());
     }
 
-    public void setIl3(OnGlitchListener listener) {
-        il3 = listener;
+    public void setListener(OnGlitchListener listener) {
+        this.listener = listener;
     }
 
     /** Puts the chosen effect at the current strength on the picture it had when the panel opened. */
