@@ -45,7 +45,7 @@ public class BackgroundSubscriber implements Observer<Object> {
         if (items != null) {
             activity.categoryTitle = title;
             MC_Background background = new MC_Background(activity, items);
-            background.setIl6(title);
+            background.setTitle(title);
             Drawable originalDrawable = activity.squareView.backgroundView.getBackground();
             Drawable backgroundCopy;
             // 位图背景复制一份可修改的副本，其它背景直接沿用
@@ -58,8 +58,8 @@ public class BackgroundSubscriber implements Observer<Object> {
             } else {
                 backgroundCopy = originalDrawable;
             }
-            background.setIl2(backgroundCopy);
-            background.setIl5(new SquareDrawableListener(activity));
+            background.setCurrentValue(backgroundCopy);
+            background.setListener(new SquareDrawableListener(activity));
             // Slides up from 150 dp below into place. The tab row is 180 dp tall, and
             // setSubToolHeight receives the same figure, 150.
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, DensityUtils.dpToPx(activity, 150.0f), 0.0f);

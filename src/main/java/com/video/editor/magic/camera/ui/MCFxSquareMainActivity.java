@@ -1227,17 +1227,17 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Ratio, true);
         if (this.ratioPanelA == null) {
             this.ratioPanelA = new RatioPanelView(this);
-            this.ratioPanelA.setIl1(this.currentRatio);
-            this.ratioPanelA.setIl2(this.currentRatio);
-            this.ratioPanelA.setIl3(this.ratioIndex);
-            this.ratioPanelA.setIl4(this.ratioIndex);
-            this.ratioPanelA.setIl5(new BottomPanelView.DrawableLoadListener() {
+            this.ratioPanelA.setInitialValue(this.currentRatio);
+            this.ratioPanelA.setCurrentValue(this.currentRatio);
+            this.ratioPanelA.setSelectedPosition(this.ratioIndex);
+            this.ratioPanelA.setInitialPosition(this.ratioIndex);
+            this.ratioPanelA.setListener(new BottomPanelView.DrawableLoadListener() {
                 @Override
                 public void onApply(Object var1) {
                     String var2 = (String)var1;
                     currentRatio = var2;
                     // The index is kept so the next panel opens on the same entry.
-                    MCFxSquareMainActivity.this.ratioIndex = ratioPanelA.getIl3();
+                    MCFxSquareMainActivity.this.ratioIndex = ratioPanelA.getSelectedPosition();
 
                     Log.e("Arden", "onApply: " + MCFxSquareMainActivity.this.currentRatio + "----" + MCFxSquareMainActivity.this.ratioIndex);
                     MCFxSquareMainActivity.applyRatio(MCFxSquareMainActivity.this, var2);
@@ -1270,16 +1270,16 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Ratio, true);
         if (this.ratioPanelB == null) {
             this.ratioPanelB = new RatioPanelView(this);
-            this.ratioPanelB.setIl1(this.currentRatio);
-            this.ratioPanelB.setIl2(this.currentRatio);
-            this.ratioPanelB.setIl3(this.ratioIndex);
-            this.ratioPanelB.setIl4(this.ratioIndex);
-            this.ratioPanelB.setIl5(new BottomPanelView.DrawableLoadListener() {
+            this.ratioPanelB.setInitialValue(this.currentRatio);
+            this.ratioPanelB.setCurrentValue(this.currentRatio);
+            this.ratioPanelB.setSelectedPosition(this.ratioIndex);
+            this.ratioPanelB.setInitialPosition(this.ratioIndex);
+            this.ratioPanelB.setListener(new BottomPanelView.DrawableLoadListener() {
                 @Override
                 public void onApply(Object var1) {
                     String var2 = (String)var1;
                     currentRatio = var2;
-                    MCFxSquareMainActivity.this.ratioIndex = ratioPanelB.getIl3();
+                    MCFxSquareMainActivity.this.ratioIndex = ratioPanelB.getSelectedPosition();
 
                     Log.e("Arden", "onApply: " + MCFxSquareMainActivity.this.currentRatio + "----" + MCFxSquareMainActivity.this.ratioIndex);
                     MCFxSquareMainActivity.applyRatio(MCFxSquareMainActivity.this, var2);
@@ -1305,7 +1305,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.colorGroup = BackgroundRepository.getInstance().getColorGroup();
         backgroundType = "Color";
         final BottomPanelView<Drawable> colorView = new MC_Background(this, this.colorGroup.items);
-        colorView.setIl6("Color");
+        colorView.setTitle("Color");
 
         // A bitmap background is copied, so the picker never holds the bitmap the square view
         // draws.
@@ -1315,8 +1315,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             currentColor = new BitmapDrawable(this.getResources(), bitmap.copy(Bitmap.Config.ARGB_8888, true));
         }
 
-        colorView.setIl2(currentColor);
-        colorView.setIl5(new BottomPanelView.DrawableLoadListener() {
+        colorView.setCurrentValue(currentColor);
+        colorView.setListener(new BottomPanelView.DrawableLoadListener() {
             @Override
             public void onApply(Object item) {
                 Drawable drawable = (Drawable) item;
@@ -1361,7 +1361,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.gradientGroup = BackgroundRepository.Holder.instance.createGradientGroup();
         backgroundType = "Gradient";
         final BottomPanelView<Drawable> gradientView = new BackgroundItemsPanelView(this, this.gradientGroup.items);
-        gradientView.setIl6("Gradient");
+        gradientView.setTitle("Gradient");
 
         Drawable currentBackground = this.squareView.backgroundView.getBackground();
         if (currentBackground instanceof BitmapDrawable) {
@@ -1369,8 +1369,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             currentBackground = new BitmapDrawable(this.getResources(), bitmap.copy(Bitmap.Config.ARGB_8888, true));
         }
 
-        gradientView.setIl2(currentBackground);
-        gradientView.setIl5(new BottomPanelView.DrawableLoadListener() {
+        gradientView.setCurrentValue(currentBackground);
+        gradientView.setListener(new BottomPanelView.DrawableLoadListener() {
             @Override
             public void onApply(Object item) {
                 Drawable drawable = (Drawable) item;
@@ -1538,7 +1538,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Background, true);
             this.toolShowing = true;
             this.backgroundItem = new MC_BAckground_Item(this);
-            this.backgroundItem.setIl5(new BottomPanelView.DrawableLoadListener() {
+            this.backgroundItem.setListener(new BottomPanelView.DrawableLoadListener() {
                 @Override
                 public void onApply(Object var1) {
                     ((io.reactivex.Observable<BackgroundRepository.BackgroundGroup>) var1).filter((Predicate<BackgroundRepository.BackgroundGroup>) group -> MCFxSquareMainActivity.this.subToolbar.getChildCount() == 0)

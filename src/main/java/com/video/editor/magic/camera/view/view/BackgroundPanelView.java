@@ -165,7 +165,7 @@ public class BackgroundPanelView extends BottomPanelView<io.reactivex.Observable
         super.setupViews(context, container, controller);
 
         setMenuVisible(true);
-        setIl6("Background");
+        setTitle("Background");
 
         // Layout
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -33,14 +33,14 @@ public abstract class BottomPanelView<T> extends LinearLayout {
     }
 
     /** The value when the panel opened. */
-    public T il1;
+    public T initialValue;
     /** The current value. */
-    public T il2;
+    public T currentValue;
     /** The selected position. */
-    public int il3 = -1;
+    public int selectedPosition = -1;
     /** The position when the panel opened. */
-    public int il4 = -1;
-    public DrawableLoadListener il5;
+    public int initialPosition = -1;
+    public DrawableLoadListener listener;
     public TextView titleView;
     public View headerView;
 
@@ -59,13 +59,13 @@ public abstract class BottomPanelView<T> extends LinearLayout {
         headerView = findViewById(R.id.toolTitle);
         titleView = findViewById(R.id.title);
         findViewById(R.id.close).setOnClickListener(v -> {
-            if (il5 != null) {
-                il5.onCancel();
+            if (listener != null) {
+                listener.onCancel();
             }
         });
         findViewById(R.id.ok).setOnClickListener(v -> {
-            if (il5 != null) {
-                il5.onConfirm();
+            if (listener != null) {
+                listener.onConfirm();
             }
         });
         setMenuVisible(false);
@@ -89,43 +89,43 @@ public abstract class BottomPanelView<T> extends LinearLayout {
 
     /** A pick: it becomes the current value and goes to the listener, applied when apply is true. */
     public void submitResult(T value, int position, boolean apply) {
-        il2 = value;
-        il3 = position;
+        currentValue = value;
+        selectedPosition = position;
         onItemSelected(position);
-        if (il5 != null) {
-            il5.onItemSelected(value);
+        if (listener != null) {
+            listener.onItemSelected(value);
             if (apply) {
-                il5.onApply(value);
+                listener.onApply(value);
             }
         }
     }
 
-    public void setIl1(T value) {
-        il1 = value;
+    public void setInitialValue(T value) {
+        initialValue = value;
     }
 
-    public void setIl2(T value) {
-        il2 = value;
+    public void setCurrentValue(T value) {
+        currentValue = value;
     }
 
-    public void setIl3(int position) {
-        il3 = position;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
     }
 
-    public int getIl3() {
-        return il3;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
-    public void setIl4(int position) {
-        il4 = position;
+    public void setInitialPosition(int position) {
+        initialPosition = position;
     }
 
-    public void setIl5(DrawableLoadListener listener) {
-        il5 = listener;
+    public void setListener(DrawableLoadListener listener) {
+        this.listener = listener;
     }
 
     /** The title. */
-    public void setIl6(String title) {
+    public void setTitle(String title) {
         titleView.setText(title);
     }
 }

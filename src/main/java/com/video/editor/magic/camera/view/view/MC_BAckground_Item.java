@@ -55,7 +55,7 @@ public class MC_BAckground_Item extends BottomPanelView<io.reactivex.Observable<
     public void setupViews(Context context, FrameLayout submenuContainer, FrameLayout menuContainer) {
         super.setupViews(context, submenuContainer, menuContainer);
         setMenuVisible(true);
-        setIl6("Background");
+        setTitle("Background");
         // These params are set before setSize, so setSize edits them in place and the 7dp margins
         // are kept. Calling setSize first would install plain ViewGroup params without margins.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

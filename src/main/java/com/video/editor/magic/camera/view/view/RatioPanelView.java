@@ -96,8 +96,8 @@ public class RatioPanelView extends ListPanelView<String> {
     }
 
     @Override
-    public void setIl3(int position) {
-        super.setIl3(position);
+    public void setSelectedPosition(int position) {
+        super.setSelectedPosition(position);
         listView.selectedPosition = position;
     }
 
