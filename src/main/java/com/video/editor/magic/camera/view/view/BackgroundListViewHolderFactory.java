@@ -24,7 +24,7 @@ public class BackgroundListViewHolderFactory extends SelectableRecyclerView.Simp
     }
 
     @Override
-    public int getItemCount2() {
+    public int getItemCount() {
         // A null item list counts as empty, so the adapter shows no rows and bind is never called.
         return owner.items == null ? 0 : owner.items.size();
     }

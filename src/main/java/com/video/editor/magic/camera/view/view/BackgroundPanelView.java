@@ -151,7 +151,7 @@ public class BackgroundPanelView extends BottomPanelView<io.reactivex.Observable
             }
 
             @Override
-            public int getItemCount2() {
+            public int getItemCount() {
                 // Read live from the repository, so the count follows the groups list after each
                 // reload.
                 return repository.groups.size();

@@ -23,7 +23,7 @@ public class BackgroundViewHolderFactory extends SelectableRecyclerView.SimpleVi
     }
 
     @Override
-    public int getItemCount2() {
+    public int getItemCount() {
         // owner.items must be non-null here; a null list throws.
         return owner.items.size();
     }

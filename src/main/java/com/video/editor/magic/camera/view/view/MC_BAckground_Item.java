@@ -91,7 +91,7 @@ public class MC_BAckground_Item extends BottomPanelView<io.reactivex.Observable<
                     }
 
                     @Override
-                    public int getItemCount2() {
+                    public int getItemCount() {
                         // groups is read live on each call, so the notifyDataSetChanged in update
                         // picks up added groups.
                         return backgroundData.groups.size();

@@ -42,7 +42,7 @@ public class RatioPanelView extends ListPanelView<String> {
             }
 
             @Override
-            public int getItemCount2() {
+            public int getItemCount() {
                 return RATIOS.length;
             }
 

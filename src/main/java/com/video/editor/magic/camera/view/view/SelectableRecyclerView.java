@@ -86,7 +86,7 @@ public class SelectableRecyclerView extends RecyclerView {
         public int getItemCount() {
             // The count is read from the factory on every call, so the factory must already
             // reflect new data when notifyDataSetChanged runs.
-            return factory.getItemCount2();
+            return factory.getItemCount();
         }
 
         @Override
@@ -205,7 +205,7 @@ public class SelectableRecyclerView extends RecyclerView {
         public abstract static class ViewHolderFactory {
             public abstract int getLayoutId();
 
-            public abstract int getItemCount2();
+            public abstract int getItemCount();
 
             public abstract SimpleViewHolder createViewHolder(View view);
         }
