@@ -404,34 +404,34 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
         this.sourceBitmap = this.squareView.getGlitchFilter();
         this.originalGlitch = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        View var3 = LayoutInflater.from(this).inflate(R.layout.view_layout_bit_m, null);
-        RecyclerView var4 = (RecyclerView) var3.findViewById(R.id.recyclerviewmy);
+        View mirrorLayout = LayoutInflater.from(this).inflate(R.layout.view_layout_bit_m, null);
+        RecyclerView mirrorList = (RecyclerView) mirrorLayout.findViewById(R.id.recyclerviewmy);
         this.subToolbar.setBackgroundResource(R.color.black);
 
-        this.setupRecycler(var4,"mirror");
+        this.setupRecycler(mirrorList,"mirror");
         // A view can have only one parent, so the recycler is detached here before the tab view
         // adds it to its pager.
-        if (var4.getParent() != null) {
-            ((ViewGroup)var4.getParent()).removeView(var4);
+        if (mirrorList.getParent() != null) {
+            ((ViewGroup)mirrorList.getParent()).removeView(mirrorList);
         }
 
-        this.bottomContainer.addView(new BottomTabView(this,var4,"Mirror"), new ViewGroup.LayoutParams(-1, -2));
+        this.bottomContainer.addView(new BottomTabView(this,mirrorList,"Mirror"), new ViewGroup.LayoutParams(-1, -2));
         this.setSubToolHeight(230);
     }
 
     @Override
-    public void addUsedItem(String var1) {
-        this.usedItems.add(var1);
+    public void addUsedItem(String name) {
+        this.usedItems.add(name);
     }
 
     @Override
-    public void addSticker(String var1) {
+    public void addSticker(String name) {
         super.addSticker((String)null);
     }
 
     @Override
-    public void addUsedItems(Set<String> var1) {
-        Iterator var2 = var1.iterator();
+    public void addUsedItems(Set<String> names) {
+        Iterator var2 = names.iterator();
 
         while(var2.hasNext()) {
             Object var3 = var2.next();
@@ -469,17 +469,17 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.blurAdjustView.setCurrentBitmap(this.originBitmap);
             this.blurAdjustView.setOnSquareUiBlurAdjustViewListener(new BlurRatioCallback(this));
 
-            RelativeLayout.LayoutParams var5 = (RelativeLayout.LayoutParams)this.blurAdjustView.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.blurAdjustView.getLayoutParams();
             // With no layout params yet, the view falls back to full width and 150 dp height. The
             // slide-in starts the same 150 dp below.
             int i = DensityUtils.dpToPx(this, 150.0F);
-            var5 = var5 == null ? new RelativeLayout.LayoutParams(-1, i) : var5;
-            this.blurAdjustView.setLayoutParams(var5);
-            TranslateAnimation var4 = new TranslateAnimation(0.0F, 0.0F, i, 0.0F);
-            var4.setDuration((long)this.animDuration);
+            params = params == null ? new RelativeLayout.LayoutParams(-1, i) : params;
+            this.blurAdjustView.setLayoutParams(params);
+            TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, i, 0.0F);
+            slideIn.setDuration((long)this.animDuration);
             this.bottomContainer.addView(new BottomTabView(this,this.blurAdjustView,"Blur"), new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 200.0F)));
             this.setSubToolHeight(200);
-            this.blurAdjustView.startAnimation(var4);
+            this.blurAdjustView.startAnimation(slideIn);
         }
     }
 
@@ -946,15 +946,15 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 this.glitchView.setListener(new GlitchPanelView.OnGlitchListener() {
 
                 });
-                RelativeLayout.LayoutParams var1 = new RelativeLayout.LayoutParams(-1, -2);
-                this.glitchView.setLayoutParams(var1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                this.glitchView.setLayoutParams(params);
             }
 
-            int var6 = DensityUtils.dpToPx(this, 150.0F);
-            TranslateAnimation var2 = new TranslateAnimation(0.0F, 0.0F, var6, 0.0F);
-            var2.setDuration((long)this.animDuration);
+            int offsetPx = DensityUtils.dpToPx(this, 150.0F);
+            TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, offsetPx, 0.0F);
+            slideIn.setDuration((long)this.animDuration);
             this.bottomContainer.addView(this.glitchView);
-            this.glitchView.startAnimation(var2);
+            this.glitchView.startAnimation(slideIn);
         }
 
     }
@@ -1051,12 +1051,12 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         } else {
             // For a 64 MB class: 64 × 0.05 / 4 × 10^6 = 800,000, and its square root is about 894
             // px. At 256 MB the result is about 1789, which is capped to 1400.
-            double var3 = Math.sqrt(deviceRamMb2 * 0.05F / 4.0F * 1E06F);
-            if (var3 > 1400.0D) {
-                var3 = 1400.0D;
+            double targetSide = Math.sqrt(deviceRamMb2 * 0.05F / 4.0F * 1E06F);
+            if (targetSide > 1400.0D) {
+                targetSide = 1400.0D;
             }
 
-            this.targetSize = (int)var3;
+            this.targetSize = (int)targetSide;
         }
 
         // Decoding reports through SplashProcessingCallback. Meanwhile the mask view covers the
@@ -1067,27 +1067,27 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.recyclerView = (RecyclerView)layout3.findViewById(R.id.recyclerviewmy);
         }
         this.setupRecycler(this.recyclerView,"Cutout");
-        View var7 = LayoutInflater.from(this).inflate(R.layout.view_ai_seek, null);
-        TextView sizesss = (TextView)var7.findViewById(R.id.size);
-        TextView Hardness = (TextView)var7.findViewById(R.id.Hardness);
-        SeekBar sizeSeek = (SeekBar)var7.findViewById(R.id.splash_brush_width_seekBar);
+        View seekPanel = LayoutInflater.from(this).inflate(R.layout.view_ai_seek, null);
+        TextView sizeText = (TextView)seekPanel.findViewById(R.id.size);
+        TextView hardnessText = (TextView)seekPanel.findViewById(R.id.Hardness);
+        SeekBar sizeSeek = (SeekBar)seekPanel.findViewById(R.id.splash_brush_width_seekBar);
         sizeSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (splashView != null) {
                     splashView.hidePointer();
-                    sizesss.setText("" + sizeSeek.getProgress());
+                    sizeText.setText("" + sizeSeek.getProgress());
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                sizesss.setText("" + sizeSeek.getProgress());
+                sizeText.setText("" + sizeSeek.getProgress());
             }
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                sizesss.setText("" + sizeSeek.getProgress());
+                sizeText.setText("" + sizeSeek.getProgress());
                 if (splashView != null) {
                     // Stroke width is progress plus 20, so progress 0 gives 20 and the initial 66
                     // gives 86.
@@ -1104,14 +1104,14 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         }
 
         this.paintStyle = 0;
-        SeekBar hardnessSeek = (SeekBar)var7.findViewById(R.id.splash_brush_width_seekBar1);
+        SeekBar hardnessSeek = (SeekBar)seekPanel.findViewById(R.id.splash_brush_width_seekBar1);
         hardnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Hardness is applied only when the thumb is released, not while dragging.
                 paintStyle = hardnessSeek.getProgress();
                 splashView.setPaintBrushStyle(paintStyle);
-                Hardness.setText("" + hardnessSeek.getProgress());
+                hardnessText.setText("" + hardnessSeek.getProgress());
             }
 
             @Override
@@ -1124,7 +1124,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         });
         View layout2 = LayoutInflater.from(this).inflate(R.layout.my_view_beforandafter, null);
         ImageView befor = (ImageView) layout2.findViewById(R.id.befor);
-        ImageView After = (ImageView) layout2.findViewById(R.id.after);
+        ImageView afterButton = (ImageView) layout2.findViewById(R.id.after);
         befor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1134,7 +1134,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
             }
         });
-        After.setOnClickListener(new View.OnClickListener() {
+        afterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (splashView != null) {
@@ -1151,7 +1151,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         Button erase = new Button(this);
 
         // The three-title brush sheet is itself the content of an outer single-page "Ai" sheet.
-        ls.addView(new BottomTabView(this,new BottomTabView(this,var7,Boolean.FALSE,"Pattern","Paint","Erase"),"Ai"));
+        ls.addView(new BottomTabView(this,new BottomTabView(this,seekPanel,Boolean.FALSE,"Pattern","Paint","Erase"),"Ai"));
 
         subToolbar.setBackgroundResource(R.color.black);
         subToolbar.addView(ls, new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 265.0F)));
@@ -1233,20 +1233,20 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.ratioPanelA.setInitialPosition(this.ratioIndex);
             this.ratioPanelA.setListener(new BottomPanelView.DrawableLoadListener() {
                 @Override
-                public void onApply(Object var1) {
-                    String var2 = (String)var1;
-                    currentRatio = var2;
+                public void onApply(Object value) {
+                    String ratio = (String)value;
+                    currentRatio = ratio;
                     // The index is kept so the next panel opens on the same entry.
                     MCFxSquareMainActivity.this.ratioIndex = ratioPanelA.getSelectedPosition();
 
                     Log.e("Arden", "onApply: " + MCFxSquareMainActivity.this.currentRatio + "----" + MCFxSquareMainActivity.this.ratioIndex);
-                    MCFxSquareMainActivity.applyRatio(MCFxSquareMainActivity.this, var2);
+                    MCFxSquareMainActivity.applyRatio(MCFxSquareMainActivity.this, ratio);
 
                 }
 
                 @Override
-                public void onItemSelected(Object var1) {
-                    String var2 = (String)var1;
+                public void onItemSelected(Object value) {
+                    String var2 = (String)value;
                 }
 
                 @Override
@@ -1276,19 +1276,19 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.ratioPanelB.setInitialPosition(this.ratioIndex);
             this.ratioPanelB.setListener(new BottomPanelView.DrawableLoadListener() {
                 @Override
-                public void onApply(Object var1) {
-                    String var2 = (String)var1;
-                    currentRatio = var2;
+                public void onApply(Object value) {
+                    String ratio = (String)value;
+                    currentRatio = ratio;
                     MCFxSquareMainActivity.this.ratioIndex = ratioPanelB.getSelectedPosition();
 
                     Log.e("Arden", "onApply: " + MCFxSquareMainActivity.this.currentRatio + "----" + MCFxSquareMainActivity.this.ratioIndex);
-                    MCFxSquareMainActivity.applyRatio(MCFxSquareMainActivity.this, var2);
+                    MCFxSquareMainActivity.applyRatio(MCFxSquareMainActivity.this, ratio);
 
                 }
 
                 @Override
-                public void onItemSelected(Object var1) {
-                    String var2 = (String)var1;
+                public void onItemSelected(Object value) {
+                    String var2 = (String)value;
                 }
 
                 @Override
@@ -1490,8 +1490,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     }
 
     @Override
-    public void setSelectedStyle(String var1) {
-        selectedStyle = var1;
+    public void setSelectedStyle(String style) {
+        selectedStyle = style;
     }
 
     @Override
@@ -1517,11 +1517,11 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
                 }
             });
-            int var4 = DensityUtils.dpToPx(this, 150.0F);
-            TranslateAnimation var2 = new TranslateAnimation(0.0F, 0.0F, var4, 0.0F);
-            var2.setDuration((long)this.animDuration);
+            int offsetPx = DensityUtils.dpToPx(this, 150.0F);
+            TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, offsetPx, 0.0F);
+            slideIn.setDuration((long)this.animDuration);
             this.bottomContainer.addView(this.filterView);
-            this.filterView.startAnimation(var2);
+            this.filterView.startAnimation(slideIn);
         }
 
     }
@@ -1540,14 +1540,14 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.backgroundItem = new MC_BAckground_Item(this);
             this.backgroundItem.setListener(new BottomPanelView.DrawableLoadListener() {
                 @Override
-                public void onApply(Object var1) {
-                    ((io.reactivex.Observable<BackgroundRepository.BackgroundGroup>) var1).filter((Predicate<BackgroundRepository.BackgroundGroup>) group -> MCFxSquareMainActivity.this.subToolbar.getChildCount() == 0)
+                public void onApply(Object value) {
+                    ((io.reactivex.Observable<BackgroundRepository.BackgroundGroup>) value).filter((Predicate<BackgroundRepository.BackgroundGroup>) group -> MCFxSquareMainActivity.this.subToolbar.getChildCount() == 0)
                             .subscribe(new BackgroundSubscriber(MCFxSquareMainActivity.this));
                 }
 
                 @Override
-                public void onItemSelected(Object var1) {
-                    io.reactivex.Observable stream = (io.reactivex.Observable) var1;
+                public void onItemSelected(Object value) {
+                    io.reactivex.Observable stream = (io.reactivex.Observable) value;
                 }
 
                 @Override
@@ -1559,12 +1559,12 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 }
             });
 
-            int var5 = DensityUtils.dpToPx(this, 100.0F);
-            TranslateAnimation var3 = new TranslateAnimation(0.0F, 0.0F, var5, 0.0F);
-            var3.setDuration((long)this.animDuration);
+            int offsetPx = DensityUtils.dpToPx(this, 100.0F);
+            TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, offsetPx, 0.0F);
+            slideIn.setDuration((long)this.animDuration);
             this.bottomContainer.addView(new BottomTabView(this,this.backgroundItem,"Background"), new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 180.0F)));
             this.setSubToolHeight(100);
-            this.backgroundItem.startAnimation(var3);
+            this.backgroundItem.startAnimation(slideIn);
         }
 
     }
@@ -1580,16 +1580,16 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     }
 
     @Override
-    public void onEffectSelected(String var1) {
+    public void onEffectSelected(String name) {
     }
 
     @Override
-    public void onStickerSelected(String var1) {
+    public void onStickerSelected(String name) {
     }
 
     @Override
-    public void setBackgroundType(String var1) {
-        backgroundType = var1;
+    public void setBackgroundType(String type) {
+        backgroundType = type;
     }
 
     @Override
@@ -1616,9 +1616,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.awaitingResult = false;
             this.setLoadingVisible(true);
             if (bitmap1 != null && !bitmap1.isRecycled()) {
-                SaveBitmapTask var2 = new SaveBitmapTask(this, bitmap1);
+                SaveBitmapTask saveTask = new SaveBitmapTask(this, bitmap1);
                 // Runs on the cached pool; ThreadUtils runs one task instance at most once.
-                ThreadUtils.executeByCached(var2);
+                ThreadUtils.executeByCached(saveTask);
             } else {
                 this.setLoadingVisible(false);
                 ToastUtils.showShort("data error");
@@ -1653,9 +1653,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
             try {
                 selectedImageUri = data.getData();
-            } catch (Exception var16) {
+            } catch (Exception e) {
 
-                var16.printStackTrace();
+                e.printStackTrace();
             }
 
             if (selectedImageUri == null) {
@@ -1664,8 +1664,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
 
             this.showLoadingView();
-            ActivityManager var17 = (ActivityManager)this.getSystemService(ACTIVITY_SERVICE);
-            int memoryClass = var17.getMemoryClass();
+            ActivityManager activityManager = (ActivityManager)this.getSystemService(ACTIVITY_SERVICE);
+            int memoryClass = activityManager.getMemoryClass();
             int dpi;
             // Decode size scales with the memory class, capped by SDK level
             if (memoryClass <= 48) {
@@ -1674,13 +1674,13 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 // For a 64 MB class: 64 × 0.125 / 6 × 1,048,576 ≈ 1,398,101, and its square root
                 // is about 1182, under every cap. At 256 MB it is about 2365, capped to 1920, 1280
                 // or 960 depending on SDK.
-                double var12 = Math.sqrt(memoryClass * 0.125F / 6.0F * 1024.0F * 1024.0F);
+                double side = Math.sqrt(memoryClass * 0.125F / 6.0F * 1024.0F * 1024.0F);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    dpi = (int)(var12 > 1920.0D ? 1920.0D : var12);
+                    dpi = (int)(side > 1920.0D ? 1920.0D : side);
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    dpi = (int)(var12 > 1280.0D ? 1280.0D : var12);
+                    dpi = (int)(side > 1280.0D ? 1280.0D : side);
                 } else {
-                    dpi = (int)(var12 > 960.0D ? 960.0D : var12);
+                    dpi = (int)(side > 960.0D ? 960.0D : side);
                 }
             }
 
@@ -1690,11 +1690,11 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
 
             CropTask instance = CropTask.instance;
-            ExecutorService var18 = instance.executor;
+            ExecutorService oldExecutor = instance.executor;
             // The previous executor is shut down and its context cleared before a new one is
             // created. shutdown lets a load that is already running finish.
-            if (var18 != null) {
-                var18.shutdown();
+            if (oldExecutor != null) {
+                oldExecutor.shutdown();
                 instance.context = null;
             }
 
@@ -1715,7 +1715,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         try {
             // An unparsable SDK string leaves 0, which takes the below-14 branch.
             sdkLevel = Integer.valueOf(Build.VERSION.SDK);
-        } catch (NumberFormatException var12) {
+        } catch (NumberFormatException e) {
 
         }
 
@@ -1730,9 +1730,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             if (deviceRamMb > 48) {
                 // For a 256 MB class: 256 × 0.036 / 6 × 10^6 = 1,536,000, and its square root is
                 // about 1239. At 48 MB or less the width stays 800. The cap is 2000.
-                double var15 = Math.sqrt(deviceRamMb * 0.036F / 6.0F * 1E06F);
+                double width = Math.sqrt(deviceRamMb * 0.036F / 6.0F * 1E06F);
 
-                webWidth = (int)(var15 > 2000.0D ? 2000.0D : var15);
+                webWidth = (int)(width > 2000.0D ? 2000.0D : width);
             }
         }
 
@@ -1767,9 +1767,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 Map<String, String> params = Collections.emptyMap();
                 agent.logEvent("HomeShow", gh.a.CUSTOM, params, false, false);
             }
-        } catch (Exception var11) {
+        } catch (Exception e) {
 
-            var11.printStackTrace();
+            e.printStackTrace();
         }
 
         int var5 = this.getResources().getDisplayMetrics().widthPixels;
@@ -1807,9 +1807,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 return true;
             }
         });
-        String var1 = this.getIntent().getStringExtra("sticker_extra");
-        if (!TextUtils.isEmpty(var1)) {
-            super.addSticker(var1);
+        String stickerName = this.getIntent().getStringExtra("sticker_extra");
+        if (!TextUtils.isEmpty(stickerName)) {
+            super.addSticker(stickerName);
         }
         if (PreviewState.getInstance().styleName != null) {
             if (PreviewState.getInstance().styleName.equals("Spiral")) {
@@ -1919,20 +1919,20 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         }
 
         if (this.appState.previewReady) {
-            Bitmap var1 = this.appState.previewBitmap;
-            if (var1 != null) {
-                this.cachedResult = var1;
+            Bitmap preview = this.appState.previewBitmap;
+            if (preview != null) {
+                this.cachedResult = preview;
 
-                this.squareView.setGlitchFilter(var1);
+                this.squareView.setGlitchFilter(preview);
                 this.appState.previewReady = false;
             }
         }
 
         if (this.appState.resultReady) {
-            Bitmap var4 = this.appState.resultBitmap;
-            if (var4 != null) {
-                this.cachedResult = var4;
-                this.squareView.setGlitchFilter(var4);
+            Bitmap result = this.appState.resultBitmap;
+            if (result != null) {
+                this.cachedResult = result;
+                this.squareView.setGlitchFilter(result);
                 this.appState.resultReady = false;
             }
         }
@@ -1941,8 +1941,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
     }
 
     @Override
-    public void setSelectedEffect(String var1) {
-        selectedEffect = var1;
+    public void setSelectedEffect(String effect) {
+        selectedEffect = effect;
     }
 
     @Override
@@ -2077,9 +2077,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 BackgroundTaskRunner.cancel(this.cutoutTask);
                 this.cutoutTask = null;
                 if (e != null) {
-                    String var2 = e.getMessage();
-                    if (!TextUtils.isEmpty(var2)) {
-                        ImageUtils.logEvent(this, "cutpaste_error", "cutpaste_error", var2);
+                    String message = e.getMessage();
+                    if (!TextUtils.isEmpty(message)) {
+                        ImageUtils.logEvent(this, "cutpaste_error", "cutpaste_error", message);
                     }
                 }
 
@@ -2197,10 +2197,10 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
         // Centres a 146 dp wide prompt and places its top at screen width minus 183 dp. On a 1080
         // px screen at density 3: left = (1080 - 438) / 2 = 321, top = 1080 - 549 = 531.
-        int var1 = this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, (float)(36 + 147));
+        int top = this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, (float)(36 + 147));
 
         int lef = (this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, 146.0F)) / 2;
-        this.promptImageView.setPadding(lef, var1, 0, 0);
+        this.promptImageView.setPadding(lef, top, 0, 0);
         // When the prompt is touched away, the one-time gesture hint follows.
         this.promptImageView.setITouchGone(new BpTouchGoneImageView.GoneListener() {
             @Override
@@ -2352,9 +2352,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.activity = activity;
         }
 
-        public void onBlurRatioChanged(float var1) {
-            activity.applyBlur(var1, false);
-            activity.blurLog = "blur_" + var1;
+        public void onBlurRatioChanged(float ratio) {
+            activity.applyBlur(ratio, false);
+            activity.blurLog = "blur_" + ratio;
         }
     }
 }
