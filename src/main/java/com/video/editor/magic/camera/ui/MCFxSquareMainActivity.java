@@ -74,7 +74,6 @@ import com.video.editor.magic.camera.view.view.BackgroundItemsPanelView;
 import com.video.editor.magic.camera.view.view.MC_BAckground_Item;
 import com.melralin.libsquare.uiview.MCSquareUiMainToolBarView;
 import com.melralin.libsquare.view.CSSquareUiBlurAdjustView;
-import com.melralin.libsquare.view.MCSquareView;
 
 import analytics.AdAnalytics;
 import lib.analytics.agent.AnalyticsAgent;
@@ -376,7 +375,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             editor.putInt("ShowPrompt_Gesture_1", 1);
             editor.commit();
             if (activity.gestureHintView == null) {
-                activity.gestureHintView = (BpTouchGoneImageView) activity.findViewById(R.id.gesture_hint);
+                activity.gestureHintView = activity.findViewById(R.id.gesture_hint);
             }
             // The hint starts disabled, and EnableButtonRunnable is posted 1000 ms later.
             activity.gestureHintView.setEnabled(false);
@@ -405,7 +404,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.sourceBitmap = this.squareView.getGlitchFilter();
         this.originalGlitch = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
         View mirrorLayout = LayoutInflater.from(this).inflate(R.layout.view_layout_bit_m, null);
-        RecyclerView mirrorList = (RecyclerView) mirrorLayout.findViewById(R.id.recyclerviewmy);
+        RecyclerView mirrorList = mirrorLayout.findViewById(R.id.recyclerviewmy);
         this.subToolbar.setBackgroundResource(R.color.black);
 
         this.setupRecycler(mirrorList,"mirror");
@@ -426,7 +425,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
     @Override
     public void addSticker(String name) {
-        super.addSticker((String)null);
+        super.addSticker(null);
     }
 
     @Override
@@ -476,7 +475,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             params = params == null ? new RelativeLayout.LayoutParams(-1, i) : params;
             this.blurAdjustView.setLayoutParams(params);
             TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, i, 0.0F);
-            slideIn.setDuration((long)this.animDuration);
+            slideIn.setDuration(this.animDuration);
             this.bottomContainer.addView(new BottomTabView(this,this.blurAdjustView,"Blur"), new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 200.0F)));
             this.setSubToolHeight(200);
             this.blurAdjustView.startAnimation(slideIn);
@@ -554,13 +553,13 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             super(context);
             addView(LayoutInflater.from(context).inflate(R.layout.view_bottom_tab_b, null),
                     new LinearLayout.LayoutParams(-1, -2));
-            viewPager = (AutoHeightViewPager) findViewById(R.id.viewpager);
-            titleTab0 = (TextView) findViewById(R.id.tv_title_0);
-            titleTab1 = (TextView) findViewById(R.id.tv_title_1);
+            viewPager = findViewById(R.id.viewpager);
+            titleTab0 = findViewById(R.id.tv_title_0);
+            titleTab1 = findViewById(R.id.tv_title_1);
             titleTab0.setText(title);
             titleTab1.setText(title);
-            applyView = (ImageView) findViewById(R.id.apply);
-            closeView = (ImageView) findViewById(R.id.close);
+            applyView = findViewById(R.id.apply);
+            closeView = findViewById(R.id.close);
             viewPager.setAdapter(new PagerAdapter() {
                 @Override
                 public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
@@ -625,23 +624,23 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
 
             try{
-                viewPager = (AutoHeightViewPager) findViewById(R.id.viewpager);
+                viewPager = findViewById(R.id.viewpager);
                 // Keeps all three pages attached while switching between them.
                 viewPager.setOffscreenPageLimit(3);
-                titleTab0 = (TextView) findViewById(R.id.tv_title_0);
-                titleTab1 = (TextView) findViewById(R.id.tv_title_1);
-                titleTab2 = (TextView) findViewById(R.id.tv_title_2);
+                titleTab0 = findViewById(R.id.tv_title_0);
+                titleTab1 = findViewById(R.id.tv_title_1);
+                titleTab2 = findViewById(R.id.tv_title_2);
                 titleTab0.setText(title0);
                 titleTab1.setText(title1);
                 titleTab2.setText(title2);
 
                 if (!withAd) {
-                    noneButton = (Button) findViewById(androidx.browser.R.id.none);
-                    brushButton = (Button) findViewById(R.id.brush);
+                    noneButton = findViewById(androidx.browser.R.id.none);
+                    brushButton = findViewById(R.id.brush);
                     brushButton.setBackgroundResource(R.drawable.xml_square_crop);
-                    eraserButton = (Button) findViewById(R.id.eraser);
-                    previousButton = (Button) findViewById(R.id.Previous);
-                    nextButton = (Button) findViewById(R.id.Nextstep);
+                    eraserButton = findViewById(R.id.eraser);
+                    previousButton = findViewById(R.id.Previous);
+                    nextButton = findViewById(R.id.Nextstep);
                     eraserButton.setBackgroundResource(R.drawable.xml_square_crop);
                     addModeButton = brushButton;
                     undoButton = previousButton;
@@ -652,8 +651,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                     eraserButton.setText(title2);
                 }
 
-                applyView = (ImageView) findViewById(R.id.apply);
-                closeView = (ImageView) findViewById(R.id.close);
+                applyView = findViewById(R.id.apply);
+                closeView = findViewById(R.id.close);
             }
             catch (Exception e)
             {
@@ -894,7 +893,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             cm.set(array);
             paint.setColorFilter(new ColorMatrixColorFilter(cm));
             paint.setAntiAlias(true);
-            canvas.drawBitmap(this.sourceBitmap, 0, 0, (Paint)null);
+            canvas.drawBitmap(this.sourceBitmap, 0, 0, null);
             canvas.drawBitmap(this.cutoutResult, 0, 0, paint);
         } else {
             this.blendedBitmap = null;
@@ -906,7 +905,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             this.startPulseAnimation();
         } else {
             this.blendedBitmap = null;
-            this.outputImageView.setImageBitmap((Bitmap)null);
+            this.outputImageView.setImageBitmap(null);
             this.outputContainer.setVisibility(View.INVISIBLE);
         }
     }
@@ -952,7 +951,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
             int offsetPx = DensityUtils.dpToPx(this, 150.0F);
             TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, offsetPx, 0.0F);
-            slideIn.setDuration((long)this.animDuration);
+            slideIn.setDuration(this.animDuration);
             this.bottomContainer.addView(this.glitchView);
             this.glitchView.startAnimation(slideIn);
         }
@@ -1011,11 +1010,11 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.findViewById(R.id.btn_square).setVisibility(View.VISIBLE);
         this.squareView.setVisibility(View.GONE);
         this.relativeImageLayout.setVisibility(View.VISIBLE);
-        this.lookLayout = (LinearLayout)this.findViewById(R.id.lookLayout);
-        this.srcImageView = (ImageView)this.findViewById(R.id.srcImage);
-        this.maskImageView = (ImageView)this.findViewById(R.id.maskImage);
+        this.lookLayout = this.findViewById(R.id.lookLayout);
+        this.srcImageView = this.findViewById(R.id.srcImage);
+        this.maskImageView = this.findViewById(R.id.maskImage);
         this.manualPanel = this.findViewById(R.id.manual_p);
-        this.splashView = (BpSplashContainerView)this.findViewById(R.id.color_splash_view);
+        this.splashView = this.findViewById(R.id.color_splash_view);
         this.splashView.setMoveMode(false);
         this.closeSegmenter();
         this.segmenter = SegmenterImpl.u(new d.h.f.b.c.c.a(new d.h.f.b.c.c.a.a_2()));
@@ -1032,13 +1031,13 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.loadHintView = this.findViewById(R.id.load_p_hint);
         this.loadHintView.setVisibility(View.GONE);
         this.loadHintView.setOnClickListener(new FxPlaceholderClickListener(this));
-        this.loadHintImage = (ImageView)this.findViewById(R.id.load_p_hint_image);
+        this.loadHintImage = this.findViewById(R.id.load_p_hint_image);
 
         this.maskView = this.findViewById(R.id.maksView);
         this.maskView.setOnClickListener(new FxNoopClickListener(this));
         this.maskView.setOnTouchListener(new ConsumeTouchListener(this));
-        this.maskTextView = (TextView)this.findViewById(R.id.maskTextView);
-        this.gifView = (ImageView)this.findViewById(R.id.gifView);
+        this.maskTextView = this.findViewById(R.id.maskTextView);
+        this.gifView = this.findViewById(R.id.gifView);
         this.maskView.setVisibility(View.VISIBLE);
         this.maskTextView.setText("Load image...");
 
@@ -1064,13 +1063,13 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         ImageUtils.startCropTask(this, this.sourceUri, this.targetSize, new SplashProcessingCallback(this));
         if (this.recyclerView == null) {
             View layout3 = LayoutInflater.from(this).inflate(R.layout.view_layout_bit,null);
-            this.recyclerView = (RecyclerView)layout3.findViewById(R.id.recyclerviewmy);
+            this.recyclerView = layout3.findViewById(R.id.recyclerviewmy);
         }
         this.setupRecycler(this.recyclerView,"Cutout");
         View seekPanel = LayoutInflater.from(this).inflate(R.layout.view_ai_seek, null);
-        TextView sizeText = (TextView)seekPanel.findViewById(R.id.size);
-        TextView hardnessText = (TextView)seekPanel.findViewById(R.id.Hardness);
-        SeekBar sizeSeek = (SeekBar)seekPanel.findViewById(R.id.splash_brush_width_seekBar);
+        TextView sizeText = seekPanel.findViewById(R.id.size);
+        TextView hardnessText = seekPanel.findViewById(R.id.Hardness);
+        SeekBar sizeSeek = seekPanel.findViewById(R.id.splash_brush_width_seekBar);
         sizeSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -1104,7 +1103,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         }
 
         this.paintStyle = 0;
-        SeekBar hardnessSeek = (SeekBar)seekPanel.findViewById(R.id.splash_brush_width_seekBar1);
+        SeekBar hardnessSeek = seekPanel.findViewById(R.id.splash_brush_width_seekBar1);
         hardnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -1123,8 +1122,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
         });
         View layout2 = LayoutInflater.from(this).inflate(R.layout.my_view_beforandafter, null);
-        ImageView befor = (ImageView) layout2.findViewById(R.id.befor);
-        ImageView afterButton = (ImageView) layout2.findViewById(R.id.after);
+        ImageView befor = layout2.findViewById(R.id.befor);
+        ImageView afterButton = layout2.findViewById(R.id.after);
         befor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1419,7 +1418,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         if (this.recyclerView == null) {
             View layout3 = LayoutInflater.from(this).inflate(R.layout.view_layout_bit,null);
 
-            this.recyclerView = (RecyclerView)layout3.findViewById(R.id.recyclerviewmy);
+            this.recyclerView = layout3.findViewById(R.id.recyclerviewmy);
         }
         this.setupRecycler(this.recyclerView,"Background");
         this.backgroundPanel = new LinearLayout(this.getApplicationContext());
@@ -1519,7 +1518,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             });
             int offsetPx = DensityUtils.dpToPx(this, 150.0F);
             TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, offsetPx, 0.0F);
-            slideIn.setDuration((long)this.animDuration);
+            slideIn.setDuration(this.animDuration);
             this.bottomContainer.addView(this.filterView);
             this.filterView.startAnimation(slideIn);
         }
@@ -1561,7 +1560,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
             int offsetPx = DensityUtils.dpToPx(this, 100.0F);
             TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, offsetPx, 0.0F);
-            slideIn.setDuration((long)this.animDuration);
+            slideIn.setDuration(this.animDuration);
             this.bottomContainer.addView(new BottomTabView(this,this.backgroundItem,"Background"), new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 180.0F)));
             this.setSubToolHeight(100);
             this.backgroundItem.startAnimation(slideIn);
@@ -1636,8 +1635,8 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             loadingDialog.getWindow().setBackgroundDrawableResource(R.drawable.my_dialog);
             loadingDialog.setCancelable(false);
 
-            ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.my_image);
-            Animation refreshingAnim = AnimationUtils.loadAnimation((Context) getApplicationContext(), R.anim.xuanzhuan_anim);
+            ImageView imageView = loadingDialog.findViewById(R.id.my_image);
+            Animation refreshingAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.xuanzhuan_anim);
             imageView.startAnimation(refreshingAnim);
             loadingDialog.show();
         } else {
@@ -1752,12 +1751,12 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
         loadingDialog = new Dialog(this);
 
-        outputImageView = (ImageView)findViewById(R.id.outputImgView);
-        outputSourceImageView = (ImageView)findViewById(R.id.outputSrcImgView);
-        outputContainer = (View)findViewById(R.id.outputImgViewContainer);
+        outputImageView = findViewById(R.id.outputImgView);
+        outputSourceImageView = findViewById(R.id.outputSrcImgView);
+        outputContainer = findViewById(R.id.outputImgViewContainer);
 
-        relativeImageLayout = (FrameLayout)findViewById(R.id.relative_image);
-        squareButton = (ImageView)findViewById(R.id.btn_square);
+        relativeImageLayout = findViewById(R.id.relative_image);
+        squareButton = findViewById(R.id.btn_square);
 
         BackgroundRepository.getInstance().loadGroups(this);
 
@@ -1775,9 +1774,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         int var5 = this.getResources().getDisplayMetrics().widthPixels;
         int var6 = this.getResources().getDisplayMetrics().heightPixels;
         DensityUtils.dpToPx(this, 200.0F);
-        this.squareView = (MCSquareView) this.findViewById(R.id.squareMainView);
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerviewmy);
-        this.subToolbar = (ViewGroup) this.findViewById(R.id.layout_sub_full_toolbar);
+        this.squareView = this.findViewById(R.id.squareMainView);
+        this.recyclerView = this.findViewById(R.id.recyclerviewmy);
+        this.subToolbar = this.findViewById(R.id.layout_sub_full_toolbar);
         this.findViewById(R.id.btn_square).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1893,7 +1892,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             Canvas capture = new Canvas(bitmap);
             view.draw(capture);
             // Detaches the canvas from the bitmap once drawing is done.
-            capture.setBitmap((Bitmap)null);
+            capture.setBitmap(null);
         }
 
         return bitmap;
@@ -2192,12 +2191,12 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
     public final void showPromptAnimation() {
         if (this.promptImageView == null) {
-            this.promptImageView = (BpTouchGoneImageView)this.findViewById(R.id.prompt_imageview);
+            this.promptImageView = this.findViewById(R.id.prompt_imageview);
         }
 
         // Centres a 146 dp wide prompt and places its top at screen width minus 183 dp. On a 1080
         // px screen at density 3: left = (1080 - 438) / 2 = 321, top = 1080 - 549 = 531.
-        int top = this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, (float)(36 + 147));
+        int top = this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, 36 + 147);
 
         int lef = (this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, 146.0F)) / 2;
         this.promptImageView.setPadding(lef, top, 0, 0);
