@@ -127,7 +127,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -430,12 +429,6 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
     @Override
     public void addUsedItems(Set<String> names) {
-        Iterator var2 = names.iterator();
-
-        while(var2.hasNext()) {
-            Object var3 = var2.next();
-        }
-
     }
 
     @Override
@@ -1245,7 +1238,6 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
                 @Override
                 public void onItemSelected(Object value) {
-                    String var2 = (String)value;
                 }
 
                 @Override
@@ -1287,7 +1279,6 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
                 @Override
                 public void onItemSelected(Object value) {
-                    String var2 = (String)value;
                 }
 
                 @Override
@@ -1546,7 +1537,6 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
 
                 @Override
                 public void onItemSelected(Object value) {
-                    io.reactivex.Observable stream = (io.reactivex.Observable) value;
                 }
 
                 @Override
@@ -1771,9 +1761,6 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             e.printStackTrace();
         }
 
-        int var5 = this.getResources().getDisplayMetrics().widthPixels;
-        int var6 = this.getResources().getDisplayMetrics().heightPixels;
-        DensityUtils.dpToPx(this, 200.0F);
         this.squareView = this.findViewById(R.id.squareMainView);
         this.recyclerView = this.findViewById(R.id.recyclerviewmy);
         this.subToolbar = this.findViewById(R.id.layout_sub_full_toolbar);
