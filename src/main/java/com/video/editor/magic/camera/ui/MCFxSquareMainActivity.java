@@ -1735,9 +1735,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         cutoutDisabled = false;
         isCreating = true;
 
-        if (1 != 0) {
-            this.originalUri = this.sourceUri;
-        }
+        this.originalUri = this.sourceUri;
 
         loadingDialog = new Dialog(this);
 
