@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -413,7 +414,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             ((ViewGroup)mirrorList.getParent()).removeView(mirrorList);
         }
 
-        this.bottomContainer.addView(new BottomTabView(this,mirrorList,"Mirror"), new ViewGroup.LayoutParams(-1, -2));
+        this.bottomContainer.addView(new BottomTabView(this,mirrorList,"Mirror"), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.setSubToolHeight(230);
     }
 
@@ -465,11 +466,11 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             // With no layout params yet, the view falls back to full width and 150 dp height. The
             // slide-in starts the same 150 dp below.
             int i = DensityUtils.dpToPx(this, 150.0F);
-            params = params == null ? new RelativeLayout.LayoutParams(-1, i) : params;
+            params = params == null ? new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i) : params;
             this.blurAdjustView.setLayoutParams(params);
             TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, i, 0.0F);
             slideIn.setDuration(this.animDuration);
-            this.bottomContainer.addView(new BottomTabView(this,this.blurAdjustView,"Blur"), new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 200.0F)));
+            this.bottomContainer.addView(new BottomTabView(this,this.blurAdjustView,"Blur"), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 200.0F)));
             this.setSubToolHeight(200);
             this.blurAdjustView.startAnimation(slideIn);
         }
@@ -545,7 +546,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         public BottomTabView(Context context, final View content, String title) {
             super(context);
             addView(LayoutInflater.from(context).inflate(R.layout.view_bottom_tab_b, null),
-                    new LinearLayout.LayoutParams(-1, -2));
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewPager = findViewById(R.id.viewpager);
             titleTab0 = findViewById(R.id.tv_title_0);
             titleTab1 = findViewById(R.id.tv_title_1);
@@ -608,12 +609,12 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             if (withAd)
             {
                 addView(LayoutInflater.from(context).inflate(R.layout.view_bottom_tab_ad, null),
-                        new LinearLayout.LayoutParams(-1, -2));
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             else
             {
                 addView(LayoutInflater.from(context).inflate(R.layout.view_bottom_tab_ad_type, null),
-                        new LinearLayout.LayoutParams(-1, -2));
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
             try{
@@ -938,7 +939,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 this.glitchView.setListener(new GlitchPanelView.OnGlitchListener() {
 
                 });
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.glitchView.setLayoutParams(params);
             }
 
@@ -1136,9 +1137,9 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             }
         });
         LinearLayout ls = new LinearLayout(this);
-        ls.setGravity(17);
+        ls.setGravity(Gravity.CENTER);
         ls.setOrientation(LinearLayout.VERTICAL);
-        ls.setBackgroundColor(-16777216);
+        ls.setBackgroundColor(Color.BLACK);
         Button brush = new Button(this);
         Button erase = new Button(this);
 
@@ -1146,7 +1147,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         ls.addView(new BottomTabView(this,new BottomTabView(this,seekPanel,Boolean.FALSE,"Pattern","Paint","Erase"),"Ai"));
 
         subToolbar.setBackgroundResource(R.color.black);
-        subToolbar.addView(ls, new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 265.0F)));
+        subToolbar.addView(ls, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 265.0F)));
         this.setSubToolHeight(240);
 
     }
@@ -1401,7 +1402,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         });
         this.colorPanel = new LinearLayout(getApplicationContext());
         this.colorPanel.setOrientation(LinearLayout.VERTICAL);
-        this.colorPanel.setGravity(17);
+        this.colorPanel.setGravity(Gravity.CENTER);
         this.colorPanel.addView(this.ratioPanelA);
         this.colorPanel.addView(colorView);
         this.colorPanel.addView(gradientView);
@@ -1414,7 +1415,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.setupRecycler(this.recyclerView,"Background");
         this.backgroundPanel = new LinearLayout(this.getApplicationContext());
         this.backgroundPanel.setOrientation(LinearLayout.VERTICAL);
-        this.backgroundPanel.setGravity(17);
+        this.backgroundPanel.setGravity(Gravity.CENTER);
         this.backgroundPanel.addView(this.ratioPanelB);
         if (this.recyclerView.getParent() != null) {
             ((ViewGroup)this.recyclerView.getParent()).removeView(this.recyclerView);
@@ -1422,7 +1423,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
         this.backgroundPanel.addView(this.recyclerView);
         this.backgroundPanel.setBackgroundResource(R.color.main_bg_2);
 
-        this.bottomContainer.addView(new BottomTabView(this,this.colorPanel,"Color"),new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 301.0F)));
+        this.bottomContainer.addView(new BottomTabView(this,this.colorPanel,"Color"),new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 301.0F)));
         this.setSubToolHeight(230);
     }
 
@@ -1551,7 +1552,7 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
             int offsetPx = DensityUtils.dpToPx(this, 100.0F);
             TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, offsetPx, 0.0F);
             slideIn.setDuration(this.animDuration);
-            this.bottomContainer.addView(new BottomTabView(this,this.backgroundItem,"Background"), new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(this, 180.0F)));
+            this.bottomContainer.addView(new BottomTabView(this,this.backgroundItem,"Background"), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 180.0F)));
             this.setSubToolHeight(100);
             this.backgroundItem.startAnimation(slideIn);
         }
@@ -1769,12 +1770,12 @@ public class MCFxSquareMainActivity extends MCSquareMainActivity implements Obse
                 // ACTION_UP, which restores the add mode from the shared flag. Returning true
                 // keeps the whole gesture on this button.
                 switch(event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         if (MCFxSquareMainActivity.this.splashView != null) {
                             MCFxSquareMainActivity.this.splashView.setShowResultMode(true);
                         }
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (MCFxSquareMainActivity.this.splashView != null) {
                             MCFxSquareMainActivity.this.splashView.setShowResultMode(false);
                         }
