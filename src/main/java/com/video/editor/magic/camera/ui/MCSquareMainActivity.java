@@ -136,7 +136,7 @@ public class MCSquareMainActivity extends BaseAdActivity {
     public void showLoadingView() {
         if (loadingView == null) {
             loadingView = new ProgressBar(this);
-            addContentView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            addContentView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         loadingView.setVisibility(View.VISIBLE);
     }
@@ -176,7 +176,7 @@ public class MCSquareMainActivity extends BaseAdActivity {
         toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Editor, true);
         editorToolBarView = new MCSquareUiEditorToolBarView(this);
         editorToolBarView.setOnSquareUiEditorToolBarViewListner(new EditorBarListener());
-        bottomContainer.addView(editorToolBarView, new ViewGroup.LayoutParams(-1, -2));
+        bottomContainer.addView(editorToolBarView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setSubToolHeight(120);
     }
 
@@ -272,7 +272,7 @@ public class MCSquareMainActivity extends BaseAdActivity {
         toolBarView.setItemSelected(MCSquareUiMainToolBarView.SquareBottomItem.Sticker, true);
         stickerBarView = new MCXlbStickerBarView(this);
         stickerBarView.listener = new StickerBarCallback();
-        bottomContainer.addView(stickerBarView, new ViewGroup.LayoutParams(-1, -2));
+        bottomContainer.addView(stickerBarView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setSubToolHeight(220);
     }
 
@@ -308,7 +308,7 @@ public class MCSquareMainActivity extends BaseAdActivity {
         frameToolBarView = new MCSquareUiFrameToolBarView(this, framePosition);
         frameToolBarView.setOnSquareUiFrameToolBarViewListener(new FrameBarListener());
         frameToolBarView.frameSelectListener = new FrameToolBarCallback();
-        bottomContainer.addView(frameToolBarView, new ViewGroup.LayoutParams(-1, -2));
+        bottomContainer.addView(frameToolBarView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setSubToolHeight(130);
     }
 
@@ -344,7 +344,7 @@ public class MCSquareMainActivity extends BaseAdActivity {
             }
         };
         shapeBarView.setOnEventListener(this::hideSubTools);
-        bottomContainer.addView(shapeBarView, new ViewGroup.LayoutParams(-1, -2));
+        bottomContainer.addView(shapeBarView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setSubToolHeight(130);
     }
 
