@@ -290,7 +290,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         // is destroyed.
         BannerAdManager.getInstance().clickedLiveData.observe(this, (Observer)new Observer() {
             @Override
-            public void onChanged(final Object o) {
+            public void onChanged(final Object value) {
                 BpPasteActivity.this.refreshBanner();
             }
         });
@@ -342,7 +342,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     /**
      * Both arguments are ignored. The call only clears the highlight on selectedView.
      */
-    public final void resetSelection(final View view, final boolean b) {
+    public final void resetSelection(final View view, final boolean selected) {
         this.selectedView.setSelected(false);
         this.selectedView.setBackgroundResource(0);
     }
@@ -382,11 +382,11 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     }
     
     @Override
-    public void onActivityResult(final int n, final int n2, @Nullable final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         Uri uri = null;
         // 21860 is the request code of the manual mask adjustment started from post_manual_again.
-        if (n == 21860 && n2 == Activity.RESULT_OK) {
+        if (requestCode == 21860 && resultCode == Activity.RESULT_OK) {
         	// The manual mask screen returns its result through the same static field, not in the
         	// intent. The field is cleared so a later reader cannot pick up a stale bitmap.
         	Bitmap cachedBitmap = ImageUtils.cachedBitmap;
@@ -399,7 +399,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
 				}
             }
         }
-        else if (n == 5170 && n2 == -1 && intent != null)
+        else if (requestCode == 5170 && resultCode == -1 && intent != null)
         {
             try
             {
@@ -467,7 +467,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         if (!this.spiralLoaded) {
             BannerAdManager.getInstance().loadedLiveData.observe(this, (Observer)new Observer() {
                 @Override
-                public void onChanged(final Object o) {
+                public void onChanged(final Object value) {
                     spiralLoaded = BannerAdManager.getInstance().showBanner(bannerContainer, "cut_spiral", false);
                     if (spiralLoaded) {
                         BannerAdManager.getInstance().loadedLiveData.removeObserver((Observer)this);
@@ -478,8 +478,8 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     }
     
     @Override
-    public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
-        if (n == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes an open bar, and only asks to quit when no bar is showing.
             if (this.barContainer.getChildCount() > 0) {
                 this.clearPasteView();
@@ -488,7 +488,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
 			}
             return true;
         }
-        return super.onKeyDown(n, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
     
     public final void confirmQuit()
@@ -507,11 +507,11 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     /**
      * Static entry that forwards to addEffectView.
      */
-    public static void setupEffectView(final BpPasteActivity bpPasteActivity, final String s, final String s2, final String s3, final int n, final int n2) {
-        bpPasteActivity.addEffectView(s,s2,s3,n,n2);
+    public static void setupEffectView(final BpPasteActivity bpPasteActivity, final String type, final String dirPath, final String params, final int width, final int height) {
+        bpPasteActivity.addEffectView(type,dirPath,params,width,height);
     }
     
-    public final void addEffectView(final String s, final String s2, final String s3, final int n, final int n2)
+    public final void addEffectView(final String type, final String dirPath, final String params, final int width, final int height)
     {
         // Only one effect view is shown at a time, so any previous one is removed before the new
         // one is built.
@@ -519,15 +519,15 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
             mainContainer.removeAllViews();
 		}
         pasteView = null;
-        if (TextUtils.equals(s, "paste"))
+        if (TextUtils.equals(type, "paste"))
         {
             pasteView = new PasteView(this);
         }
-        else if (TextUtils.equals(s, "fore_back_filter"))
+        else if (TextUtils.equals(type, "fore_back_filter"))
         {
             pasteView = new BackForeWithFilterView(this);
         }
-        else if (TextUtils.equals(s, "stuff_body"))
+        else if (TextUtils.equals(type, "stuff_body"))
         {
             pasteView = new BpStuffBodyView(this);
         }
@@ -536,18 +536,18 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         {
             return;
         }
-        pasteView.setConfig(s2, s3);
+        pasteView.setConfig(dirPath, params);
         pasteView.setBitmapWithRect(sourceBitmap, null);
         final int widthPixels = getResources().getDisplayMetrics().widthPixels;
         final int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // Keeps 250dp of the screen height for the bars above and below the preview.
-        final int n3 = heightPixels - DensityUtils.dpToPx(this, 250.0f);
+        final int availableHeight = heightPixels - DensityUtils.dpToPx(this, 250.0f);
         // The view is scaled to fit both the screen width and the height left after the reserved
         // 250dp, keeping the config aspect ratio. Example: a 1080x2340 screen at density 3 leaves
         // 2340 - 750 = 1590. A 719x775 config gives min(1080/719, 1590/775) = min(1.502, 2.052) =
         // 1.502, so the view is 1080x1164.
-        final float min = Math.min(widthPixels / (float)n, (float)n3 / n2);
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(n * min), (int)(n2 * min));
+        final float min = Math.min(widthPixels / (float)width, (float)availableHeight / height);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(width * min), (int)(height * min));
         // 17 is Gravity.CENTER, which centres the scaled view in the container.
         layoutParams.gravity = 17;
         mainContainer.addView((View)pasteView, layoutParams);
@@ -811,13 +811,13 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         }
         
         @Override
-        public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
             if (viewHolder instanceof ResItemHolder) {
                 final ResItemHolder holder = (ResItemHolder)viewHolder;
                 boolean b = false;
                 try
                 {
-                    final BpCutEffectRes bpCutEffectRes = this.items.get(n);
+                    final BpCutEffectRes bpCutEffectRes = this.items.get(position);
                     final int n2 = DensityUtils.dpToPx(this.context, 85.0f);
                     final int n3 = DensityUtils.dpToPx(this.context, 85.0f);
                     final RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = Glide.with(this.context).asDrawable().load(bpCutEffectRes.getImgUrl());
@@ -826,7 +826,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                     // The thumbnail is loaded with rounded corners of radius 10 into the item
                     // image.
                     requestBuilder.apply(new RequestOptions().transform(corners)).into(holder.imageView);
-                    holder.imageView.setOnClickListener(new ResItemClickListener(holder, n));
+                    holder.imageView.setOnClickListener(new ResItemClickListener(holder, position));
                 }
                 catch (Exception ex2)
                 {
@@ -835,7 +835,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 // Attach the holder's listener to a running download of this item, if any.
                 final DownloadManager downloadManager = DownloadManager.getInstance();
                 final DownloadListener listener = holder.downloadCallback;
-                final String zipUrl = this.items.get(n).getZipUrl();
+                final String zipUrl = this.items.get(position).getZipUrl();
                 // Binding the task key routes download callbacks to this holder. Because holders
                 // are recycled, the key is set again on each bind.
                 if (listener != null && !TextUtils.isEmpty(zipUrl)) {
@@ -848,7 +848,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                     }
                 }
                 // The progress container is shown only while isResReady holds for this item.
-                if (BpPasteActivity.isResReady(BpPasteActivity.this, this.items.get(n))) {
+                if (BpPasteActivity.isResReady(BpPasteActivity.this, this.items.get(position))) {
                     holder.progressContainer.setVisibility(View.VISIBLE);
                 }else {
                     holder.progressContainer.setVisibility(View.GONE);
@@ -856,11 +856,11 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 final View itemView = holder.itemView;
                 // The single checkedIndex drives both the row's selected state and the selection
                 // overlay.
-                if (checkedIndex == n) {
+                if (checkedIndex == position) {
                     b = true;
 				}
                 itemView.setSelected(b);
-                if (checkedIndex == n) {
+                if (checkedIndex == position) {
                     holder.selectAlpha.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -870,7 +870,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         }
         
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
             final View inflate = LayoutInflater.from(this.context).inflate(R.layout.bp_item_cutout_view_item, viewGroup, false);
             return new ResItemHolder(inflate);
         }
