@@ -213,7 +213,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         this.topList = (androidx.recyclerview.widget.RecyclerView)this.findViewById(R.id.recyclerview_top);
         this.contentList = (androidx.recyclerview.widget.RecyclerView)this.findViewById(R.id.content_list);
         this.mainContainer = (FrameLayout)this.findViewById(R.id.mainView_container);
-        (this.okButton = (ImageView)this.findViewById(R.id.ok)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        (this.okButton = (ImageView)this.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 final PreviewState instance = PreviewState.getInstance();
@@ -225,7 +225,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                     BpPasteActivity.this.finish();
                     return;
                 }
-                instance.previewBitmap = MCFxSquareMainActivity.captureView((View)BpPasteActivity.this.mainContainer);
+                instance.previewBitmap = MCFxSquareMainActivity.captureView(BpPasteActivity.this.mainContainer);
                 BpPasteActivity.this.finish();
             }
         });
@@ -243,8 +243,8 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
             layoutTransition.setAnimator(3, ObjectAnimator.ofPropertyValuesHolder(this, new PropertyValuesHolder[] { PropertyValuesHolder.ofFloat("alpha", new float[] { 1.0f, 0.0f }) }));
             this.mainContainer.setLayoutTransition(layoutTransition);
         }
-        this.findViewById(R.id.top_back_container).setOnClickListener((View.OnClickListener)this);
-        this.findViewById(R.id.top_ok_container).setOnClickListener((View.OnClickListener)this);
+        this.findViewById(R.id.top_back_container).setOnClickListener(this);
+        this.findViewById(R.id.top_ok_container).setOnClickListener(this);
         this.loadConfig();
         try
         {
@@ -255,12 +255,12 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 this.groupList = new ArrayList<EffectGroup>();
 			}
             adapter = new ListAdapter(this, resList, selectedIndex);
-            layoutManager = new GridLayoutManager((Context)this, 5, 1, false);
-            contentList.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
-            contentList.addItemDecoration((RecyclerView.ItemDecoration)new ListSpacingDecoration(this));
-            contentList.setAdapter((RecyclerView.Adapter)adapter);
+            layoutManager = new GridLayoutManager(this, 5, 1, false);
+            contentList.setLayoutManager(layoutManager);
+            contentList.addItemDecoration(new ListSpacingDecoration(this));
+            contentList.setAdapter(adapter);
             adapter.clickListener = new PasteActivityCallback(this);
-            contentList.addOnScrollListener((RecyclerView.OnScrollListener)new ScrollTracker(this));
+            contentList.addOnScrollListener(new ScrollTracker(this));
             contentList.scrollToPosition(selectedIndex);
             topList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             topList.setAdapter(new EffectListGroupAdapter());
@@ -272,23 +272,23 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         {
             this.finish();
         }
-        this.findViewById(R.id.post_manual_again).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.findViewById(R.id.post_manual_again).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Hands the current source to the mask screen through the static field. That
                 // screen's result comes back in onActivityResult under request code 21860.
                 ImageUtils.cachedBitmap = sourceBitmap;
-                startActivityForResult(new Intent((Context)BpPasteActivity.this, (Class)BpManualAdjustMaskActivity.class).putExtra("for_adjust_mask", true), 21860);
+                startActivityForResult(new Intent(BpPasteActivity.this, BpManualAdjustMaskActivity.class).putExtra("for_adjust_mask", true), 21860);
             }
         });
         ImageUtils.logEvent(this, "MainPage", "MainPage", "show");
         this.barContainer = (FrameLayout)this.findViewById(R.id.bar_container);
-        this.findViewById(R.id.poster_bg).setOnClickListener((View.OnClickListener)this);
+        this.findViewById(R.id.poster_bg).setOnClickListener(this);
         this.saveProgressView = (BpCutResProgressView)this.findViewById(R.id.save_view_cut);
         this.bannerContainer = (FrameLayout)this.findViewById(R.id.banner_container);
         // LiveData observed with this activity as owner is dropped automatically when the activity
         // is destroyed.
-        BannerAdManager.getInstance().clickedLiveData.observe(this, (Observer)new Observer() {
+        BannerAdManager.getInstance().clickedLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(final Object value) {
                 BpPasteActivity.this.refreshBanner();
@@ -465,12 +465,12 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         // If no banner was ready, the activity waits for load events. The observer removes itself
         // after the first successful show.
         if (!this.spiralLoaded) {
-            BannerAdManager.getInstance().loadedLiveData.observe(this, (Observer)new Observer() {
+            BannerAdManager.getInstance().loadedLiveData.observe(this, new Observer() {
                 @Override
                 public void onChanged(final Object value) {
                     spiralLoaded = BannerAdManager.getInstance().showBanner(bannerContainer, "cut_spiral", false);
                     if (spiralLoaded) {
-                        BannerAdManager.getInstance().loadedLiveData.removeObserver((Observer)this);
+                        BannerAdManager.getInstance().loadedLiveData.removeObserver(this);
 					}
                 }
             });
@@ -496,10 +496,10 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         final ConfirmDialog.Options options = new ConfirmDialog.Options(null);
         options.contentText = "Are you sure you want to quit?";
         options.rightText = "Yes";
-        options.setRightClickListener((View.OnClickListener)(view -> {
+        options.setRightClickListener(view -> {
                 ImageUtils.logEvent(this, "MainPage", "MainPage", "back");
                 this.finish();
-            }));
+            });
         options.leftText = "No";
         new ConfirmDialog(this, options).show();
     }
@@ -566,7 +566,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
             }
             case R.id.top_ok_container: {
             	ImageUtils.logEvent(this, "MainPage", "MainPage", "next");
-                if (this.currentRes != null && !TextUtils.isEmpty((CharSequence)this.currentRes.getResName())) {
+                if (this.currentRes != null && !TextUtils.isEmpty(this.currentRes.getResName())) {
                     ImageUtils.logEvent(this, "MaterialUse", "MaterialUse", this.currentRes.getResName());
                 }
                 Bitmap bitmap = null;
@@ -597,7 +597,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                         ex2.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(this, (CharSequence)"Save Failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Save Failed", Toast.LENGTH_SHORT).show();
 				}
                 break;
             }
@@ -666,7 +666,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
                 if (this.processDialog != null && beginTransaction != null) {
                     beginTransaction.remove(this.processDialog);
-                    beginTransaction.addToBackStack((String)null);
+                    beginTransaction.addToBackStack(null);
                     beginTransaction.commit();
                 }
                 this.processDialog = null;
@@ -690,7 +690,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 if (beginTransaction != null)
                 {
                     beginTransaction.remove(this.processDialog);
-                    beginTransaction.addToBackStack((String)null);
+                    beginTransaction.addToBackStack(null);
                     beginTransaction.commit();
                 }
                 this.processDialog = null;
@@ -877,7 +877,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         
         @Override
         public void onViewRecycled(@NonNull final RecyclerView.ViewHolder viewHolder) {
-            super.onViewRecycled((RecyclerView.ViewHolder)viewHolder);
+            super.onViewRecycled(viewHolder);
             if (viewHolder instanceof ResItemHolder) {
                 ResItemHolder holder = (ResItemHolder)viewHolder;
             }
