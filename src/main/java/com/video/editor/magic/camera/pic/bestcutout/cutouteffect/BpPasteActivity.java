@@ -450,15 +450,9 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         if (!AdConfig.isSwitchOn("main_ba_as")) {
             return;
 		}
-        int n;
         // A banner is placed only into an empty container, so repeated clicks do not stack
         // banners.
-        if (this.bannerContainer.getChildCount() == 0) {
-            n = 1;
-		}else {
-            n = 0;
-		}
-        if (n == 0) {
+        if (this.bannerContainer.getChildCount() != 0) {
             return;
 		}
         this.spiralLoaded = BannerAdManager.getInstance().showBanner(this.bannerContainer, "cut_spiral", true);
@@ -814,14 +808,12 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
             if (viewHolder instanceof ResItemHolder) {
                 final ResItemHolder holder = (ResItemHolder)viewHolder;
-                boolean b = false;
                 try
                 {
                     final BpCutEffectRes bpCutEffectRes = this.items.get(position);
-                    final int n2 = DensityUtils.dpToPx(this.context, 85.0f);
-                    final int n3 = DensityUtils.dpToPx(this.context, 85.0f);
+                    final int size = DensityUtils.dpToPx(this.context, 85.0f);
                     final RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = Glide.with(this.context).asDrawable().load(bpCutEffectRes.getImgUrl());
-                    final RequestOptions sizeOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(n2, n3);
+                    final RequestOptions sizeOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(size, size);
                     final RoundedCorners corners = new RoundedCorners(10);
                     // The thumbnail is loaded with rounded corners of radius 10 into the item
                     // image.
@@ -856,10 +848,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 final View itemView = holder.itemView;
                 // The single checkedIndex drives both the row's selected state and the selection
                 // overlay.
-                if (checkedIndex == position) {
-                    b = true;
-				}
-                itemView.setSelected(b);
+                itemView.setSelected(checkedIndex == position);
                 if (checkedIndex == position) {
                     holder.selectAlpha.setVisibility(View.VISIBLE);
                 }
