@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -236,11 +237,10 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         {
             final LayoutTransition layoutTransition = new LayoutTransition();
             layoutTransition.setDuration(300L);
-            // Indices 2 and 3 are LayoutTransition.APPEARING and DISAPPEARING, so added effect
-            // views fade in and removed ones fade out. The transition retargets the animator from
-            // the activity to the child being added or removed.
-            layoutTransition.setAnimator(2, ObjectAnimator.ofPropertyValuesHolder(this, new PropertyValuesHolder[] { PropertyValuesHolder.ofFloat("alpha", new float[] { 0.0f, 1.0f }) }));
-            layoutTransition.setAnimator(3, ObjectAnimator.ofPropertyValuesHolder(this, new PropertyValuesHolder[] { PropertyValuesHolder.ofFloat("alpha", new float[] { 1.0f, 0.0f }) }));
+            // Added effect views fade in and removed ones fade out. The transition retargets the
+            // animator from the activity to the child being added or removed.
+            layoutTransition.setAnimator(LayoutTransition.APPEARING, ObjectAnimator.ofPropertyValuesHolder(this, new PropertyValuesHolder[] { PropertyValuesHolder.ofFloat("alpha", new float[] { 0.0f, 1.0f }) }));
+            layoutTransition.setAnimator(LayoutTransition.DISAPPEARING, ObjectAnimator.ofPropertyValuesHolder(this, new PropertyValuesHolder[] { PropertyValuesHolder.ofFloat("alpha", new float[] { 1.0f, 0.0f }) }));
             this.mainContainer.setLayoutTransition(layoutTransition);
         }
         this.findViewById(R.id.top_back_container).setOnClickListener(this);
@@ -255,7 +255,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 this.groupList = new ArrayList<EffectGroup>();
 			}
             adapter = new ListAdapter(this, resList, selectedIndex);
-            layoutManager = new GridLayoutManager(this, 5, 1, false);
+            layoutManager = new GridLayoutManager(this, 5, RecyclerView.VERTICAL, false);
             contentList.setLayoutManager(layoutManager);
             contentList.addItemDecoration(new ListSpacingDecoration(this));
             contentList.setAdapter(adapter);
@@ -399,7 +399,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
 				}
             }
         }
-        else if (requestCode == 5170 && resultCode == -1 && intent != null)
+        else if (requestCode == 5170 && resultCode == Activity.RESULT_OK && intent != null)
         {
             try
             {
@@ -416,7 +416,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
             int maxSize = 800;
             try
             {
-                final int memoryClass = ((ActivityManager)this.getSystemService("activity")).getMemoryClass();
+                final int memoryClass = ((ActivityManager)this.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
                 if (memoryClass > 48) {
                     // Worked number: a memory class of 64 gives sqrt(64 * 0.05 / 4 * 1,000,000) =
                     // sqrt(800,000), about 894. A class of 256 gives sqrt(3,200,000), about 1789,
@@ -542,8 +542,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
         // 1.502, so the view is 1080x1164.
         final float min = Math.min(widthPixels / (float)width, (float)availableHeight / height);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)(width * min), (int)(height * min));
-        // 17 is Gravity.CENTER, which centres the scaled view in the container.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         mainContainer.addView((View)pasteView, layoutParams);
     }
     
@@ -898,9 +897,9 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                     BpCutResProgressView progress = BpPasteActivity.this.saveProgressView;
                     if (progress != null) {
                         try {
-                            // 8 is View.GONE. The overlay animation is paused, not stopped, so it
+                            // The overlay animation is paused, not stopped, so it
                             // can be restarted on the next onStart.
-                            progress.setVisibility(8);
+                            progress.setVisibility(View.GONE);
                             if (progress.animation != null) {
                                 progress.animation.pause();
                             }
@@ -956,8 +955,8 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
     }
     
     /**
-     * True only when a task for the resource's zip exists and its state is 19. A missing zip URL
-     * or a missing task returns false.
+     * True only when a task for the resource's zip exists and its state is STATE_RUNNING. A missing zip
+     * URL or a missing task returns false.
      */
     public static boolean isResReady(BpPasteActivity bpPasteActivity, BpCutEffectRes bpCutEffectRes) {
         boolean ready = false;
@@ -966,7 +965,7 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
             String zipUrl = bpCutEffectRes.getZipUrl();
             // Read once: the download thread drops a finished task at any time.
             DownloadManager.DownloadTask task = zipUrl == null ? null : instance.tasks.get(DownloadManager.getKey(zipUrl));
-            if (task != null && task.state == 19) {
+            if (task != null && task.state == DownloadManager.STATE_RUNNING) {
                 ready = true;
             }
         }
