@@ -59,37 +59,30 @@ public class SplashProcessingCallback implements BitmapCallback {
         // source is recycled only when trimming happened.
         source.recycle();
         activity.canvasBitmap = croppedBitmap;
-        MCFxSquareMainActivity fxSquareMainActivity = activity;
-        fxSquareMainActivity.originalBitmap = fxSquareMainActivity.canvasBitmap;
+        activity.originalBitmap = activity.canvasBitmap;
       }
-      MCFxSquareMainActivity fxSquareMainActivity2 = activity;
       // The mask cache is keyed by the source uri path, so sourceUri must be set.
       String cachePath2 =
-          ImageUtils.getCachePathForKey(fxSquareMainActivity2, fxSquareMainActivity2.sourceUri.getPath());
+          ImageUtils.getCachePathForKey(activity, activity.sourceUri.getPath());
       Log.e("Tag", cachePath2);
       File maskFile = new File(cachePath2);
       if (maskFile.exists()) {
         try {
           Bitmap cachedMask = BitmapFactory.decodeFile(cachePath2);
-          MCFxSquareMainActivity fxSquareMainActivity3 = activity;
           // A cached mask is used only if hasValidMask accepts it. Otherwise auto cutout runs
           // later.
-          if (fxSquareMainActivity3.hasValidMask(cachedMask)) {
-            MCFxSquareMainActivity fxSquareMainActivity4 = activity;
-            Bitmap bitmap = fxSquareMainActivity4.cutoutResult;
+          if (activity.hasValidMask(cachedMask)) {
+            Bitmap bitmap = activity.cutoutResult;
             if (bitmap != null && !bitmap.isRecycled()) {
               activity.cutoutResult.recycle();
             }
             activity.cutoutResult = cachedMask;
-            MCFxSquareMainActivity fxSquareMainActivity5 = activity;
-            Bitmap bitmap2 = fxSquareMainActivity5.cutoutResult;
-            MCFxSquareMainActivity fxSquareMainActivity6 = activity;
+            Bitmap bitmap2 = activity.cutoutResult;
             // Scaled to baseBitmap's size so the mask lines up pixel for pixel with the image.
-            fxSquareMainActivity5.cutoutResult =
-                ImageUtils.scaleAndRotate(bitmap2, fxSquareMainActivity6.canvasBitmap.getWidth(),
-                    fxSquareMainActivity6.canvasBitmap.getHeight(), false, 0);
-            MCFxSquareMainActivity fxSquareMainActivity7 = activity;
-            fxSquareMainActivity7.hasCutoutResult = fxSquareMainActivity7.cutoutResult != null;
+            activity.cutoutResult =
+                ImageUtils.scaleAndRotate(bitmap2, activity.canvasBitmap.getWidth(),
+                    activity.canvasBitmap.getHeight(), false, 0);
+            activity.hasCutoutResult = activity.cutoutResult != null;
             activity.maskLoaded = true;
           }
         } catch (Throwable th) {
@@ -100,53 +93,50 @@ public class SplashProcessingCallback implements BitmapCallback {
         @Override
         public void run() {
           SplashProcessingCallback.this.activity.maskTextView.setText("Auto process ...");
-          MCFxSquareMainActivity fxSquareMainActivity = SplashProcessingCallback.this.activity;
-          BpSplashContainerView bpSplashContainerView = fxSquareMainActivity.splashView;
+          BpSplashContainerView bpSplashContainerView = activity.splashView;
           if (bpSplashContainerView != null) {
             bpSplashContainerView
-                .setSourceImage(fxSquareMainActivity.canvasBitmap, fxSquareMainActivity.cutoutResult, fxSquareMainActivity.screenWidth);
+                .setSourceImage(activity.canvasBitmap, activity.cutoutResult, activity.screenWidth);
             SplashProcessingCallback.this.activity.splashView.invalidate();
           }
-          MCFxSquareMainActivity fxSquareMainActivity2 = SplashProcessingCallback.this.activity;
-          fxSquareMainActivity2.outputSourceImageView.setImageBitmap(fxSquareMainActivity2.canvasBitmap);
-          MCFxSquareMainActivity fxSquareMainActivity3 = SplashProcessingCallback.this.activity;
-          Bitmap bitmap = fxSquareMainActivity3.cutoutResult;
+          activity.outputSourceImageView.setImageBitmap(activity.canvasBitmap);
+          Bitmap bitmap = activity.cutoutResult;
           // && binds before ||, so this reads (usable mask and not autoDone) or manualMode. Manual
           // mode enters even without a mask.
-          if (bitmap != null && !bitmap.isRecycled() && !fxSquareMainActivity3.autoDone || fxSquareMainActivity3.manualMode) {
+          if (bitmap != null && !bitmap.isRecycled() && !activity.autoDone || activity.manualMode) {
             // Manual mode shows the OK button and the tutorial but skips the blend preview.
             // maskLoaded is cleared when there is no usable mask.
-            if (fxSquareMainActivity3.manualMode) {
+            if (activity.manualMode) {
               // 8 is View.GONE and 0 is View.VISIBLE.
-              fxSquareMainActivity3.maskView.setVisibility(8);
-              Bitmap bitmap2 = fxSquareMainActivity3.cutoutResult;
+              activity.maskView.setVisibility(8);
+              Bitmap bitmap2 = activity.cutoutResult;
               if (bitmap2 == null || bitmap2.isRecycled()) {
-                fxSquareMainActivity3.maskLoaded = false;
+                activity.maskLoaded = false;
               }
-              fxSquareMainActivity3.findViewById(R.id.color_splash_ok).setVisibility(0);
+              activity.findViewById(R.id.color_splash_ok).setVisibility(0);
               BpSplashContainerView bpSplashContainerView2 =
-                  fxSquareMainActivity3.splashView;
+                  activity.splashView;
               if (bpSplashContainerView2 != null) {
                 bpSplashContainerView2
-                    .setSourceImage(fxSquareMainActivity3.canvasBitmap, fxSquareMainActivity3.cutoutResult, fxSquareMainActivity3.screenWidth);
+                    .setSourceImage(activity.canvasBitmap, activity.cutoutResult, activity.screenWidth);
               }
-              fxSquareMainActivity3.showSplashTutorial();
+              activity.showSplashTutorial();
               return;
             }
-            fxSquareMainActivity3.maskView.setVisibility(8);
-            BpSplashContainerView bpSplashContainerView3 = fxSquareMainActivity3.splashView;
+            activity.maskView.setVisibility(8);
+            BpSplashContainerView bpSplashContainerView3 = activity.splashView;
             if (bpSplashContainerView3 != null) {
               bpSplashContainerView3
-                  .setSourceImage(fxSquareMainActivity3.canvasBitmap, fxSquareMainActivity3.cutoutResult, fxSquareMainActivity3.screenWidth);
+                  .setSourceImage(activity.canvasBitmap, activity.cutoutResult, activity.screenWidth);
             }
-            fxSquareMainActivity3.showSplashTutorial();
-            fxSquareMainActivity3.updateBlendPreview();
+            activity.showSplashTutorial();
+            activity.updateBlendPreview();
             return;
           }
           // No usable mask and not manual: show the mask view and run the cutout off the UI
           // thread.
-          fxSquareMainActivity3.maskView.setVisibility(0);
-          AsyncExecutors.getExecutor().execute(new CutoutRunnable(fxSquareMainActivity3));
+          activity.maskView.setVisibility(0);
+          AsyncExecutors.getExecutor().execute(new CutoutRunnable(activity));
         }
       });
     }
