@@ -62,13 +62,13 @@ public class SplashProcessingCallback implements BitmapCallback {
         activity.originalBitmap = activity.canvasBitmap;
       }
       // The mask cache is keyed by the source uri path, so sourceUri must be set.
-      String cachePath2 =
+      String cachePath =
           ImageUtils.getCachePathForKey(activity, activity.sourceUri.getPath());
-      Log.e("Tag", cachePath2);
-      File maskFile = new File(cachePath2);
+      Log.e("Tag", cachePath);
+      File maskFile = new File(cachePath);
       if (maskFile.exists()) {
         try {
-          Bitmap cachedMask = BitmapFactory.decodeFile(cachePath2);
+          Bitmap cachedMask = BitmapFactory.decodeFile(cachePath);
           // A cached mask is used only if hasValidMask accepts it. Otherwise auto cutout runs
           // later.
           if (activity.hasValidMask(cachedMask)) {
