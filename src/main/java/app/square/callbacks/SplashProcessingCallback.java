@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.View;
 
 import com.photo.editor.magic.pic.effect.R;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpSplashContainerView;
@@ -107,13 +108,12 @@ public class SplashProcessingCallback implements BitmapCallback {
             // Manual mode shows the OK button and the tutorial but skips the blend preview.
             // maskLoaded is cleared when there is no usable mask.
             if (activity.manualMode) {
-              // 8 is View.GONE and 0 is View.VISIBLE.
-              activity.maskView.setVisibility(8);
+              activity.maskView.setVisibility(View.GONE);
               Bitmap bitmap2 = activity.cutoutResult;
               if (bitmap2 == null || bitmap2.isRecycled()) {
                 activity.maskLoaded = false;
               }
-              activity.findViewById(R.id.color_splash_ok).setVisibility(0);
+              activity.findViewById(R.id.color_splash_ok).setVisibility(View.VISIBLE);
               BpSplashContainerView bpSplashContainerView2 =
                   activity.splashView;
               if (bpSplashContainerView2 != null) {
@@ -123,7 +123,7 @@ public class SplashProcessingCallback implements BitmapCallback {
               activity.showSplashTutorial();
               return;
             }
-            activity.maskView.setVisibility(8);
+            activity.maskView.setVisibility(View.GONE);
             BpSplashContainerView bpSplashContainerView3 = activity.splashView;
             if (bpSplashContainerView3 != null) {
               bpSplashContainerView3
@@ -135,7 +135,7 @@ public class SplashProcessingCallback implements BitmapCallback {
           }
           // No usable mask and not manual: show the mask view and run the cutout off the UI
           // thread.
-          activity.maskView.setVisibility(0);
+          activity.maskView.setVisibility(View.VISIBLE);
           AsyncExecutors.getExecutor().execute(new CutoutRunnable(activity));
         }
       });
