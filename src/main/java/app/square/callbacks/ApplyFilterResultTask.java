@@ -14,7 +14,7 @@ public class ApplyFilterResultTask implements Runnable {
     activity = activity2;
   }
 
-  @Override // java.lang.Runnable
+  @Override
   public void run() {
     MCFxSquareMainActivity activity2 = activity;
     activity2.squareView.setGlitchFilter(activity2.resultBitmap);

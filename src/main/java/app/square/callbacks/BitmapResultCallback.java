@@ -20,7 +20,7 @@ public class BitmapResultCallback implements BitmapCallback {
     mode = mode2;
   }
 
-  @Override // h.b.c.resource.BitmapCallback
+  @Override
   public void onBitmapLoaded(Bitmap sourceBitmap) {
     if (sourceBitmap != null) {
       Bitmap scaled = ImageUtils.scaleToFill(sourceBitmap, mode);

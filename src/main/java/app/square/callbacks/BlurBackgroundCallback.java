@@ -12,7 +12,7 @@ public class BlurBackgroundCallback implements TaskFinishListener {
     activity = activity2;
   }
 
-  @Override // app.image.task.TaskFinishListener
+  @Override
   public void onFinished() {
     activity.activity.refresh();
     MCSquareMainActivity act = activity.activity;

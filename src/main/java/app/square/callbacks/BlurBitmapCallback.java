@@ -21,7 +21,7 @@ public class BlurBitmapCallback implements BitmapCropListener {
     strength = strength2;
   }
 
-  @Override // app.crop.BitmapCropListener
+  @Override
   public void onCropped(Bitmap cropped) {
     if (cropped != null) {
       Bitmap scaled = ImageUtils.scaleToFill(cropped, strength);

@@ -13,7 +13,7 @@ public class ConsumeTouchListener implements View.OnTouchListener {
     activity = activity2;
   }
 
-  @Override // android.view.View.OnTouchListener
+  @Override
   public boolean onTouch(View v, MotionEvent event) {
     return true;
   }

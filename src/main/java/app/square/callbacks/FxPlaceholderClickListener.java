@@ -15,7 +15,7 @@ public class FxPlaceholderClickListener implements View.OnClickListener {
     activity = activity2;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public void onClick(View v) {
     // Do nothing
   }

@@ -23,7 +23,7 @@ public class ImageFilterTask implements Runnable {
     mode = mode2;
   }
 
-  @Override // java.lang.Runnable
+  @Override
   public void run() {
     MCFxSquareMainActivity activity = owner.activity;
     // Assigned even when activity is null, which clears the shared listener.

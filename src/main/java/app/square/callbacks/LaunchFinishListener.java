@@ -13,7 +13,7 @@ public class LaunchFinishListener implements MCLaunchActivity.LaunchCallback {
     activity = activity2;
   }
 
-  @Override // com.video.editor.magic.camera.ui.MCLaunchActivity.LaunchCallback
+  @Override
   public void onLaunchFinished() {
     Intent intent = new Intent(activity, MCHomeActivity.class);
     activity.startActivity(intent);

@@ -29,7 +29,7 @@ public class SaveBitmapTask extends ThreadUtils.SimpleTask {
     bitmap = bitmap2;
   }
 
-  @Override // com.blankj.utilcode.util.ThreadUtils.SimpleTask
+  @Override
   public Object doInBackground() throws Throwable {
     File createOutputFile = MCFxSquareMainActivity.createOutputFile(activity, 1);
     Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
@@ -67,7 +67,7 @@ public class SaveBitmapTask extends ThreadUtils.SimpleTask {
     throw new Exception();
   }
 
-  @Override // com.blankj.utilcode.util.ThreadUtils.SimpleTask
+  @Override
   public void onSuccess(Object obj) {
     // obj is the absolute path from doInBackground; the scan supplies the content uri that sharing
     // uses.

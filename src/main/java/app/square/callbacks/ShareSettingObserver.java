@@ -15,7 +15,7 @@ public class ShareSettingObserver implements Observer<Boolean> {
     activity = activity2;
   }
 
-  @Override // androidx.lifecycle.Observer
+  @Override
   public void onChanged(Boolean enable) {
     activity.nativeAdShown = NativeAdManager.getInstance().showAd(activity.binding.lyBottomadContainer, "share", false);
     if (activity.nativeAdShown) {

@@ -29,7 +29,7 @@ public class SplashProcessingCallback implements BitmapCallback {
     activity = activity2;
   }
 
-  @Override // app.image.loader.BitmapCallback
+  @Override
   public void onBitmapLoaded(Bitmap source) {
     if (source != null && !source.isRecycled()) {
       int width = source.getWidth();

@@ -15,7 +15,7 @@ public class SquareActionClickListener implements View.OnClickListener {
     activity = activity2;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public void onClick(View view) {
     activity.onCancelClicked();
   }

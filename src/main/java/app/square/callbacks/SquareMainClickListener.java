@@ -16,7 +16,7 @@ public class SquareMainClickListener implements View.OnClickListener {
     activity = activity2;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public void onClick(View view) {
     activity.onNextClicked();
   }

@@ -17,18 +17,18 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     this.activity = activity;
   }
 
-  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  @Override
   public void onPageSelected(int i) {
     tab.selectThreeTabs(i);
     // Relayout so the container shows the new selection.
     tab.viewPager.requestLayout();
   }
 
-  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  @Override
   public void onPageScrollStateChanged(int state) {
   }
 
-  @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+  @Override
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 

@@ -14,7 +14,7 @@ public class ToolBarItemClickListener implements MCSquareUiMainToolBarView.Squar
     activity = activity2;
   }
 
-  @Override // com.melralin.libsquare.uiview.MCSquareUiMainToolBarView.SquareToolBarListener
+  @Override
   public void onBottomItemClick(MCSquareUiMainToolBarView.SquareBottomItem item) {
     if (item == MCSquareUiMainToolBarView.SquareBottomItem.Editor) {
       activity.openEditor();
