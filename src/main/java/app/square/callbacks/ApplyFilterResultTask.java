@@ -10,8 +10,8 @@ public class ApplyFilterResultTask implements Runnable {
 
   public final MCFxSquareMainActivity activity;
 
-  public ApplyFilterResultTask(MCFxSquareMainActivity activity2) {
-    activity = activity2;
+  public ApplyFilterResultTask(MCFxSquareMainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

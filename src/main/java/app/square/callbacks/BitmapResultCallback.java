@@ -15,9 +15,9 @@ public class BitmapResultCallback implements BitmapCallback {
   public final MCSquareMainActivity activity;
   public final int mode;
 
-  public BitmapResultCallback(MCSquareMainActivity activity2, int mode2) {
-    activity = activity2;
-    mode = mode2;
+  public BitmapResultCallback(MCSquareMainActivity activity, int mode) {
+    this.activity = activity;
+    this.mode = mode;
   }
 
   @Override

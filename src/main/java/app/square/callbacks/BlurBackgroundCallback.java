@@ -8,8 +8,8 @@ public class BlurBackgroundCallback implements TaskFinishListener {
 
   public final MCSquareMainActivity.FilterToolBarCallback activity;
 
-  public BlurBackgroundCallback(MCSquareMainActivity.FilterToolBarCallback activity2) {
-    activity = activity2;
+  public BlurBackgroundCallback(MCSquareMainActivity.FilterToolBarCallback activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -16,9 +16,9 @@ public class BlurBitmapCallback implements BitmapCropListener {
   public final MCFxSquareMainActivity activity;
   public final int strength;
 
-  public BlurBitmapCallback(MCFxSquareMainActivity activity2, int strength2) {
-    activity = activity2;
-    strength = strength2;
+  public BlurBitmapCallback(MCFxSquareMainActivity activity, int strength) {
+    this.activity = activity;
+    this.strength = strength;
   }
 
   @Override

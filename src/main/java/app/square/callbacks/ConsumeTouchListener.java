@@ -9,8 +9,8 @@ public class ConsumeTouchListener implements View.OnTouchListener {
 
   public final MCFxSquareMainActivity activity;
 
-  public ConsumeTouchListener(MCFxSquareMainActivity activity2) {
-    activity = activity2;
+  public ConsumeTouchListener(MCFxSquareMainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -11,8 +11,8 @@ public class FxNoopClickListener implements View.OnClickListener {
 
   public final MCFxSquareMainActivity activity;
 
-  public FxNoopClickListener(MCFxSquareMainActivity activity2) {
-    activity = activity2;
+  public FxNoopClickListener(MCFxSquareMainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -11,8 +11,8 @@ public class FxPlaceholderClickListener implements View.OnClickListener {
 
   public final MCFxSquareMainActivity activity;
 
-  public FxPlaceholderClickListener(MCFxSquareMainActivity activity2) {
-    activity = activity2;
+  public FxPlaceholderClickListener(MCFxSquareMainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -18,9 +18,9 @@ public class ImageFilterTask implements Runnable {
   public final MCFxSquareMainActivity.FilterRunnable owner;
   public final int mode;
 
-  public ImageFilterTask(MCFxSquareMainActivity.FilterRunnable owner2, int mode2) {
-    owner = owner2;
-    mode = mode2;
+  public ImageFilterTask(MCFxSquareMainActivity.FilterRunnable owner, int mode) {
+    this.owner = owner;
+    this.mode = mode;
   }
 
   @Override

@@ -9,8 +9,8 @@ public class LaunchFinishListener implements MCLaunchActivity.LaunchCallback {
 
   public final MCLaunchActivity activity;
 
-  public LaunchFinishListener(MCLaunchActivity activity2) {
-    activity = activity2;
+  public LaunchFinishListener(MCLaunchActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -24,9 +24,9 @@ public class SaveBitmapTask extends ThreadUtils.SimpleTask {
   public final MCFxSquareMainActivity activity;
   public final Bitmap bitmap;
 
-  public SaveBitmapTask(MCFxSquareMainActivity activity2, Bitmap bitmap2) {
-    activity = activity2;
-    bitmap = bitmap2;
+  public SaveBitmapTask(MCFxSquareMainActivity activity, Bitmap bitmap) {
+    this.activity = activity;
+    this.bitmap = bitmap;
   }
 
   @Override

@@ -11,8 +11,8 @@ public class ShareSettingObserver implements Observer<Boolean> {
 
   public final MCShareActivity activity;
 
-  public ShareSettingObserver(MCShareActivity activity2) {
-    activity = activity2;
+  public ShareSettingObserver(MCShareActivity activity) {
+    this.activity = activity;
   }
 
   @Override

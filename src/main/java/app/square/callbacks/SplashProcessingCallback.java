@@ -25,8 +25,8 @@ public class SplashProcessingCallback implements BitmapCallback {
 
   public final MCFxSquareMainActivity activity;
 
-  public SplashProcessingCallback(MCFxSquareMainActivity activity2) {
-    activity = activity2;
+  public SplashProcessingCallback(MCFxSquareMainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

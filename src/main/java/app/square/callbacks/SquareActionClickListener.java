@@ -11,8 +11,8 @@ public class SquareActionClickListener implements View.OnClickListener {
 
   public final MCSquareMainActivity activity;
 
-  public SquareActionClickListener(MCSquareMainActivity activity2) {
-    activity = activity2;
+  public SquareActionClickListener(MCSquareMainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -12,8 +12,8 @@ public class SquareMainClickListener implements View.OnClickListener {
 
   public final MCSquareMainActivity activity;
 
-  public SquareMainClickListener(MCSquareMainActivity activity2) {
-    activity = activity2;
+  public SquareMainClickListener(MCSquareMainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

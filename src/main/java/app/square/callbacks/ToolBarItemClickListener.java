@@ -10,8 +10,8 @@ public class ToolBarItemClickListener implements MCSquareUiMainToolBarView.Squar
 
   public final MCSquareMainActivity activity;
 
-  public ToolBarItemClickListener(MCSquareMainActivity activity2) {
-    activity = activity2;
+  public ToolBarItemClickListener(MCSquareMainActivity activity) {
+    this.activity = activity;
   }
 
   @Override

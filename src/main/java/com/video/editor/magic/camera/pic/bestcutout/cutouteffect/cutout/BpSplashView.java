@@ -853,8 +853,8 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
     /**
      * Resets the zoom to the given scale and drops any pending pinch delta. Translation is kept.
      */
-    public void setDefaultScale(float defaultScale2) {
-        defaultScale = defaultScale2;
+    public void setDefaultScale(float defaultScale) {
+        this.defaultScale = defaultScale;
         scaleDelta = 0.0f;
         scale = defaultScale;
         updateMatrix();
