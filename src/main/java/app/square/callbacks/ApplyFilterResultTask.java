@@ -16,8 +16,7 @@ public class ApplyFilterResultTask implements Runnable {
 
   @Override
   public void run() {
-    MCFxSquareMainActivity activity2 = activity;
-    activity2.squareView.setGlitchFilter(activity2.resultBitmap);
+    activity.squareView.setGlitchFilter(activity.resultBitmap);
     activity.setLoadingVisible(false);
   }
 }
