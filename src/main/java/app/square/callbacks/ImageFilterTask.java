@@ -75,36 +75,32 @@ public class ImageFilterTask implements Runnable {
           int height2 = bitmap2.getHeight();
           // Output is twice as wide as the strip and as tall.
           int[] array2 = new int[width2 * height2 * 2];
-          int width3 = bitmap2.getWidth();
-          int height3 = bitmap2.getHeight();
           for (int y2 = 0; y2 < bitmap2.getHeight(); y2++) {
             for (int x2 = 0; x2 < bitmap2.getWidth(); x2++) {
               int imgPix = bitmap2.getPixel(x2, y2);
               // Each pixel is written twice per row, at w - 1 - x and 2w - 1 - x. Example with w 4
               // and x 0: columns 3 and 7.
-              array2[(y2 * width3 * 2) + width3 - x2 - 1] = imgPix;
-              array2[(((y2 + 1) * width3 * 2) - x2) - 1] = imgPix;
+              array2[(y2 * width2 * 2) + width2 - x2 - 1] = imgPix;
+              array2[(((y2 + 1) * width2 * 2) - x2) - 1] = imgPix;
             }
           }
-          Bitmap bgemp2 = Bitmap.createBitmap(array2, width3 * 2, height3, Bitmap.Config.ARGB_4444);
+          Bitmap bgemp2 = Bitmap.createBitmap(array2, width2 * 2, height2, Bitmap.Config.ARGB_4444);
           activity.resultBitmap = bgemp2.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 4:
           int width4 = bitmap2.getWidth();
           int height4 = bitmap2.getHeight();
           int[] array3 = new int[width4 * height4 * 2];
-          int width5 = bitmap2.getWidth();
-          int height5 = bitmap2.getHeight();
           for (int y3 = 0; y3 < bitmap2.getHeight(); y3++) {
             for (int x3 = 0; x3 < bitmap2.getWidth(); x3++) {
               int imgPix2 = bitmap2.getPixel(x3, y3);
               // The second index reverses the whole array, so the right half holds the strip
               // turned 180 degrees. Example with w 4 and h 2: pixel (0,0) goes to 0 and 15.
-              array3[(width5 * y3 * 2) + x3] = imgPix2;
-              array3[((array3.length - (width5 * y3 * 2)) - x3) - 1] = imgPix2;
+              array3[(width4 * y3 * 2) + x3] = imgPix2;
+              array3[((array3.length - (width4 * y3 * 2)) - x3) - 1] = imgPix2;
             }
           }
-          Bitmap bgemp3 = Bitmap.createBitmap(array3, width5 * 2, height5, Bitmap.Config.ARGB_4444);
+          Bitmap bgemp3 = Bitmap.createBitmap(array3, width4 * 2, height4, Bitmap.Config.ARGB_4444);
           activity.resultBitmap = bgemp3.copy(Bitmap.Config.ARGB_8888, true);
           break;
         case 5:
