@@ -127,9 +127,8 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
                                 sMaskBitmap = decodeFile;
                                 runOnUiThread(new Runnable() {
                                     public void run() {
-                                        // 8 is View.GONE and 0 is View.VISIBLE.
-                                        maskView.setVisibility(8);
-                                        okContainer.setVisibility(0);
+                                        maskView.setVisibility(View.GONE);
+                                        okContainer.setVisibility(View.VISIBLE);
                                         if (splashContainer != null) {
                                             splashContainer.setSplashImages(sSourceBitmap, sMaskBitmap, splashHeight);
                                         }
@@ -387,9 +386,8 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The hardware back key goes through the same handler as the
-        // top back button.
-        if (keyCode == 4) {
+        // The hardware back key goes through the same handler as the top back button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             findViewById(R.id.top_back_container).performClick();
             return true;
         }
