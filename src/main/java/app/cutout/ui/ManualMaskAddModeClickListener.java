@@ -1,5 +1,6 @@
 package app.cutout.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.video.editor.magic.camera.effectnew.ui.ManualAdjustMaskActivity;
@@ -20,9 +21,8 @@ public class ManualMaskAddModeClickListener implements View.OnClickListener {
             activity.splashContainer.setAddMode(true);
         }
         // The tool state is reset before this tool is selected, so only one tool appears selected.
-        // -1 is opaque white.
         activity.resetToolState();
         activity.addIcon.setSelected(true);
-        activity.addText.setTextColor(-1);
+        activity.addText.setTextColor(Color.WHITE);
     }
 }

@@ -1,5 +1,6 @@
 package app.cutout.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.video.editor.magic.camera.effectnew.ui.ManualAdjustMaskActivity;
@@ -20,9 +21,8 @@ public class ManualMaskEraseModeClickListener implements View.OnClickListener {
             activity.splashContainer.setAddMode(false);
         }
         // The tool state is reset before this tool is selected, so only one tool appears selected.
-        // -1 is opaque white.
         activity.resetToolState();
         activity.subIcon.setSelected(true);
-        activity.subText.setTextColor(-1);
+        activity.subText.setTextColor(Color.WHITE);
     }
 }

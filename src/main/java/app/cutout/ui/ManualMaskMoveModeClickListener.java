@@ -1,5 +1,6 @@
 package app.cutout.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.video.editor.magic.camera.effectnew.ui.ManualAdjustMaskActivity;
@@ -24,6 +25,6 @@ public class ManualMaskMoveModeClickListener implements View.OnClickListener {
             activity.splashContainer.setMoveMode(true);
         }
         activity.moveControlIcon.setSelected(true);
-        activity.moveControlText.setTextColor(-1);
+        activity.moveControlText.setTextColor(Color.WHITE);
     }
 }
