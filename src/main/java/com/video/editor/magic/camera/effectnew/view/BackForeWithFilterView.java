@@ -466,7 +466,7 @@ public class BackForeWithFilterView extends View implements ImageCutPasteView, V
             // The enlargement is applied after mapping the rect, so the source is scaled 10% about
             // the crop center while the mask path keeps its original size.
             newMatrix.postScale(1.1F, 1.1F, newR.centerX(), newR.centerY());
-            this.paint.setColor(-1);
+            this.paint.setColor(Color.WHITE);
             maskCanvas.drawPath(filledRegion, this.paint);
             // DST_IN keeps the white mask only where the enlarged source has alpha. The full
             // source is still drawn over it in the next step.
