@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.PowerManager;
 
@@ -36,8 +37,8 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
       if (!inForeground) {
          boolean foreground = false;
          try {
-            ActivityManager am = (ActivityManager) activity.getSystemService("activity");
-            KeyguardManager km = (KeyguardManager) activity.getSystemService("keyguard");
+            ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+            KeyguardManager km = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
             if (am != null && km != null) {
                List<ActivityManager.RunningAppProcessInfo> procList = am.getRunningAppProcesses();
                if (procList != null) {
@@ -46,8 +47,8 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
                   while (it.hasNext()) {
                      ActivityManager.RunningAppProcessInfo proc = (ActivityManager.RunningAppProcessInfo) it.next();
                      if (android.os.Process.myPid() == proc.pid) {
-                        if (proc.importance == 100 && !km.inKeyguardRestrictedInputMode()) {
-                           PowerManager pm = (PowerManager) activity.getSystemService("power");
+                        if (proc.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && !km.inKeyguardRestrictedInputMode()) {
+                           PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                            if (pm != null && pm.isScreenOn()) {
                               foreground = true;
                            }
