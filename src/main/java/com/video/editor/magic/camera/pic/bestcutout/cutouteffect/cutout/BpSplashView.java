@@ -149,7 +149,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
         Bitmap mask = maskBitmap;
         if (mask != null && !mask.isRecycled()) {
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-            canvas.drawBitmap(maskBitmap, 0.0f, 0.0f, (Paint) null);
+            canvas.drawBitmap(maskBitmap, 0.0f, 0.0f, null);
         }
     }
 
