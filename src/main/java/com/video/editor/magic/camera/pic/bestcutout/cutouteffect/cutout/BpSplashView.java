@@ -15,6 +15,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -148,7 +149,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
     public final void drawMask(Canvas canvas) {
         Bitmap mask = maskBitmap;
         if (mask != null && !mask.isRecycled()) {
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.drawBitmap(maskBitmap, 0.0f, 0.0f, null);
         }
     }
@@ -567,7 +568,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                 return true;
             // The unfinished pinch delta is folded into scale so the next gesture starts from the
             // current zoom.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
                 scale += scaleDelta;
@@ -579,7 +580,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                 touchCount = 1;
                 updateMatrix();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 currentPath = null;
                 pointerDown = false;
                 touchState = 3;
@@ -591,7 +592,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                     return true;
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // When the pointer count changes, the first move is only recorded, so deltas are
                 // never computed between events with different finger sets.
                 if (touchCount != pointerCount) {
@@ -717,9 +718,9 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                                 BpSplashView splashView = container.splashView;
                                 if (splashView == null || !splashView.showResult) {
                                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.pointerView.getLayoutParams();
-                                    // Gravity 17 is CENTER. The cursor's layout is reset before
-                                    // margins are applied so that they take effect.
-                                    if (layoutParams != null && layoutParams.gravity == 17) {
+                                    // The cursor's layout is reset before margins are applied
+                                    // so that they take effect.
+                                    if (layoutParams != null && layoutParams.gravity == Gravity.CENTER) {
                                         container.hidePointer();
                                     }
                                     float halfCursor = container.strokeWidth / 2.0f;
@@ -794,7 +795,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                     }
                     return true;
                 }
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (pointerCount < 1) {
                     return true;
                 }
@@ -807,7 +808,7 @@ public class BpSplashView extends AppCompatImageView implements View.OnTouchList
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0f, (event.getY(0) + event.getY(1)) / 2.0f);
                 touchCount = pointerCount;
                 return true;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 multiTouch = false;
                 if (touchListener != null) {
                     ((BpSplashContainerView.MagnifierTouchHandler) touchListener).onTouchEnd(currentPoint);
