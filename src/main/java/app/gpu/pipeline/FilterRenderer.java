@@ -130,7 +130,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
             // swap always runs first.
             synchronized (this.runOnDraw) {
                 while (!this.runOnDraw.isEmpty()) {
-                    ((Runnable) this.runOnDraw.poll()).run();
+                    this.runOnDraw.poll().run();
                 }
             }
         }
