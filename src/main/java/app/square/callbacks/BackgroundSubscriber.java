@@ -67,8 +67,7 @@ public class BackgroundSubscriber implements Observer<Object> {
 
             int heightPx = DensityUtils.dpToPx(activity, 180.0f);
             MCFxSquareMainActivity.BottomTabView newTab = activity.new BottomTabView(activity, background, "Color");
-            // -1 is MATCH_PARENT, so the tab spans the container's width.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, heightPx);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx);
             activity.subToolbar.addView(newTab, params);
             activity.setSubToolHeight(150);
             // Started after the tab is added, so the slide runs inside subToolbar.

@@ -34,12 +34,12 @@ public class DMStickerLibChooseView2 extends FrameLayout {
         container = (LinearLayout) findViewById(R.id.ly_container);
 
         DMSticker2IconItemView itemView = new DMSticker2IconItemView(getContext());
-        // -1 is MATCH_PARENT; weight 1 on both items splits the spare width evenly between them.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1f);
+        // Weight 1 on both items splits the spare width evenly between them.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         container.addView(itemView,params);
 
         DMSticker2IconItemView itemView2 = new DMSticker2IconItemView(getContext());
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1, 1f);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         container.addView(itemView2,params2);
         // Minimum of 100 dp whatever the screen width.
         container.setMinimumWidth(DensityUtils.dpToPx(getContext(),100f));

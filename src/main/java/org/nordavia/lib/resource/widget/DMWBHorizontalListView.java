@@ -34,7 +34,7 @@ public class DMWBHorizontalListView extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         itemLayout = new LinearLayout(context);
         itemLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(itemLayout, new LayoutParams(-2, -1));
+        addView(itemLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setAdapter(ListAdapter adapter) {

@@ -29,7 +29,7 @@ public class MCCropView extends FrameLayout {
     public MCCropView(Context context, Bitmap bitmap) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_crop, this, true);
-        setLayoutParams(new ViewGroup.LayoutParams(-1,
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 getResources().getDisplayMetrics().heightPixels - SizeUtils.dp2px(50.0F)));
         cropImageView = findViewById(R.id.img_display);
         cropImageView.setImageBitmap(bitmap);
