@@ -37,7 +37,7 @@ public class GalleryModel {
         this.view = host;
         this.mediaType = mediaType;
         folders.add("all");
-        String permission = Build.VERSION.SDK_INT < 33 ? Manifest.permission.READ_EXTERNAL_STORAGE
+        String permission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_EXTERNAL_STORAGE
                 : mediaType == 1 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_MEDIA_VIDEO;
         if (ContextCompat.checkSelfPermission(host, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(host, new String[]{permission}, 10);
