@@ -34,9 +34,9 @@ public class MCOnlineStoreActivity extends AppCompatActivity {
     public RecyclerView.Adapter listAdapter;
     public View loadingView;
     /** Whether a pack page shows the ad lock. */
-    public boolean n = true;
+    public boolean showLockAd = true;
     /** The root view, where the lock ad pops up. */
-    public View k;
+    public View rootView;
     public RecyclerView listView;
     public FrameLayout downloadViewContainer;
     public MCOnlineStoreDownLoadView downLoadView;
@@ -53,7 +53,7 @@ public class MCOnlineStoreActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_store);
-        k = findViewById(R.id.ly_root_container);
+        rootView = findViewById(R.id.ly_root_container);
         listView = findViewById(R.id.recyclerview);
         listView.setLayoutManager(new LinearLayoutManager(this));
         loadingView = findViewById(R.id.download_progressBar);
@@ -81,7 +81,7 @@ public class MCOnlineStoreActivity extends AppCompatActivity {
     }
 
     public void showDownLoadView(MCMaterialRes res) {
-        downLoadView = new MCOnlineStoreDownLoadView(this, res, n);
+        downLoadView = new MCOnlineStoreDownLoadView(this, res, showLockAd);
         downLoadView.setOnDownLoadViewItemClickListener(new StoreItemClickListener(this));
         downloadViewContainer.removeAllViews();
         downloadViewContainer.addView(downLoadView);

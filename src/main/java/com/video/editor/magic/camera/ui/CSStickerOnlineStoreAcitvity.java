@@ -53,10 +53,10 @@ public class CSStickerOnlineStoreAcitvity extends MCOnlineStoreActivity {
         super.onCreate(savedInstanceState);
 
 
-        n = false;
+        showLockAd = false;
 
-        // Built after super.onCreate, so the inherited field k is read once base setup has run.
-        lockAd = new CSViewLockAd(this, k);
+        // Built after super.onCreate, so the inherited field rootView is read once base setup has run.
+        lockAd = new CSViewLockAd(this, rootView);
         lockAd.setOnLockAdNativeItemListener(new StickerLockAdListener(this));
 
 
