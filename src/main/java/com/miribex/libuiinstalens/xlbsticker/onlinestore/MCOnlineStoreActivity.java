@@ -99,11 +99,11 @@ public class MCOnlineStoreActivity extends AppCompatActivity {
     }
 
     public void onMaterialDownloadStart(String name, DMWBRes res) {
-        m(name, res);
+        onDownloadStarted(name, res);
     }
 
     public void onMaterialSelected(String name, MCMaterialRes res) {
-        l(name, res);
+        onPackChosen(name, res);
     }
 
     public void updateDownloadProgress(int progress) {
@@ -113,19 +113,19 @@ public class MCOnlineStoreActivity extends AppCompatActivity {
                 downLoadView.downloadButton.setText(R.string.alreadydownload);
             }
         }
-        n(progress);
+        onDownloadProgress(progress);
     }
 
     /** Download progress, for subclasses. */
-    public void n(int progress) {
+    public void onDownloadProgress(int progress) {
     }
 
     /** A download started, for subclasses. */
-    public void m(String type, DMWBRes res) {
+    public void onDownloadStarted(String type, DMWBRes res) {
     }
 
     /** A downloaded pack was chosen: it is handed back to the caller. */
-    public void l(String type, MCMaterialRes res) {
+    public void onPackChosen(String type, MCMaterialRes res) {
         setResult(RESULT_OK, new Intent().putExtra("sticker_extra", res.getName()));
         finish();
     }

@@ -13,7 +13,7 @@ import app.square.callbacks.StickerLockAdListener;
 import org.nordavia.lib.resource.DMWBRes;
 
 /**
- * Store screen that routes n() and m() calls to a CSViewLockAd.
+ * Store screen that routes onDownloadProgress() and onDownloadStarted() calls to a CSViewLockAd.
  */
 public class CSStickerOnlineStoreAcitvity extends MCOnlineStoreActivity {
 
@@ -23,17 +23,17 @@ public class CSStickerOnlineStoreAcitvity extends MCOnlineStoreActivity {
      * The null check covers calls that arrive before onCreate builds lockAd.
      */
     @Override
-    public void n(int progress) {
+    public void onDownloadProgress(int progress) {
 
         if (lockAd != null)
             lockAd.setProgress(progress);
     }
 
     /**
-     * super.m is not called, so only lockAd receives the resource.
+     * super.onDownloadStarted is not called, so only lockAd receives the resource.
      */
     @Override
-    public void m(String type, DMWBRes dmwbRes) {
+    public void onDownloadStarted(String type, DMWBRes dmwbRes) {
 
 
         if (lockAd != null)
@@ -41,8 +41,8 @@ public class CSStickerOnlineStoreAcitvity extends MCOnlineStoreActivity {
     }
 
     @Override
-    public void l(String type, MCMaterialRes materialRes) {
-        super.l(type, materialRes);
+    public void onPackChosen(String type, MCMaterialRes materialRes) {
+        super.onPackChosen(type, materialRes);
 
     }
 
