@@ -37,7 +37,7 @@ public class CSStickerOnlineStoreAcitvity extends MCOnlineStoreActivity {
 
 
         if (lockAd != null)
-            lockAd.c(dmwbRes);
+            lockAd.show(dmwbRes);
     }
 
     @Override

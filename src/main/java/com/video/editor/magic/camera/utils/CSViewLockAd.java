@@ -18,7 +18,7 @@ import ads.admob.NativeAdManager;
 import app.crop.AdRefreshTask;
 
 /**
- * Lock popup of the sticker store: c(res) shows it over the store's container for a locked item
+ * Lock popup of the sticker store: show(res) shows it over the store's container for a locked item
  * with the item's name, its download progress (setProgress) and a native ad slot. While it shows,
  * a one-second timer (AdRefreshTask) calls onTimerTick, which asks for the ad again until one is
  * shown. A tap on the popup closes it.
@@ -49,7 +49,7 @@ public class CSViewLockAd {
         this.listener = listener;
     }
 
-    public void c(DMWBRes res) {
+    public void show(DMWBRes res) {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
