@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.miribex.libuiinstalens.xlbsticker.onlinestore.MCOnlineStoreActivity;
-import com.miribex.libuiinstalens.xlbsticker.onlinestore.resource.MCMaterialRes;
 import com.video.editor.magic.camera.utils.CSViewLockAd;
 
 import app.square.callbacks.StickerLockAdListener;
@@ -38,12 +37,6 @@ public class CSStickerOnlineStoreAcitvity extends MCOnlineStoreActivity {
 
         if (lockAd != null)
             lockAd.show(dmwbRes);
-    }
-
-    @Override
-    public void onPackChosen(String type, MCMaterialRes materialRes) {
-        super.onPackChosen(type, materialRes);
-
     }
 
 
