@@ -78,7 +78,7 @@ public class FilterIconItem extends FilterRes {
                         }
                     };
                     GPUImageFilter filter = DensityUtils.createFilter(context, filterType);
-                    filter.q(intensity / 100.0f);
+                    filter.setStrength(intensity / 100.0f);
                     ImageUtils.runFilterAsync(source, filter, listener);
                 }
             } catch (Throwable e) {

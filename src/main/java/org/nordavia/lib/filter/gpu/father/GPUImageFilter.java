@@ -4,7 +4,7 @@ import java.nio.FloatBuffer;
 
 /**
  * The filter type the app's filter code passes around: a GPUImage filter that can hold the real
- * GPUImage filter of a GPUFilterType and draws through it, plus the intensity setter q.
+ * GPUImage filter of a GPUFilterType and draws through it, plus the strength setter setStrength.
  */
 public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter {
     /** The GPUImage filter this one draws through; null draws the picture unchanged. */
@@ -25,7 +25,7 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
     /**
      * Sets the strength from 0 to 1 on filters that have one.
      */
-    public void q(float value) {
+    public void setStrength(float value) {
         if (inner instanceof jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter) {
             ((jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter) inner).setIntensity(value);
         } else if (inner instanceof jp.co.cyberagent.android.gpuimage.filter.GPUImageColorMatrixFilter) {
