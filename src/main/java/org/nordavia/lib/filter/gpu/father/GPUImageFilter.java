@@ -10,8 +10,8 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
     /** The GPUImage filter this one draws through; null draws the picture unchanged. */
     public final jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter inner;
     /** Location of the filter's MVP matrix uniform (-1: it has none) and the matrix last set. */
-    public int m = -1;
-    public float[] n;
+    public int mvpMatrixLocation = -1;
+    public float[] mvpMatrix;
 
     public GPUImageFilter() {
         this(null);
@@ -69,7 +69,7 @@ public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPU
     /**
      * Sets a 4x4 matrix uniform of this filter's program (the video renderer's MVP matrix).
      */
-    public void s(int location, float[] matrix) {
+    public void setMatrixUniform(int location, float[] matrix) {
         if (location >= 0) {
             setUniformMatrix4f(location, matrix);
         }

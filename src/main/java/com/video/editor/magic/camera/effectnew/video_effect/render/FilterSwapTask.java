@@ -35,8 +35,8 @@ public class FilterSwapTask implements Runnable {
             // The new filter gets the current output size and the identity matrix, so it draws
             // right away with no transform.
             filter.onOutputSizeChanged(renderer.viewWidth, renderer.viewHeight);
-            renderer.filter.n = renderer.identityMatrix;
-            renderer.filter.s(renderer.filter.m, renderer.identityMatrix);
+            renderer.filter.mvpMatrix = renderer.identityMatrix;
+            renderer.filter.setMatrixUniform(renderer.filter.mvpMatrixLocation, renderer.identityMatrix);
         }
     }
 }
