@@ -190,22 +190,22 @@ object ImageUtils {
      */
     @JvmStatic
     fun flipVertical(src: Bitmap): Bitmap {
-        val m_n = src.width
-        val m_m = src.height shl 1
-        val pix = IntArray(m_m * m_n)
-        val m_n2 = src.width
-        val m_m2 = src.height
+        val outWidth = src.width
+        val outHeight = src.height shl 1
+        val pix = IntArray(outHeight * outWidth)
+        val width = src.width
+        val height = src.height
         var idx = 0
         var yR = 0
-        while (yR < m_m2) {
-            for (m_R in 0 until src.width) {
-                val p = src.getPixel(m_R, yR)
-                pix[((m_m2 shl 1) - (yR + 1)) * m_n2 + m_R] = p
+        while (yR < height) {
+            for (x in 0 until src.width) {
+                val p = src.getPixel(x, yR)
+                pix[((height shl 1) - (yR + 1)) * width + x] = p
                 pix[idx++] = p
             }
             ++yR
         }
-        return Bitmap.createBitmap(pix, m_n2, m_m, Config.ARGB_4444)
+        return Bitmap.createBitmap(pix, width, outHeight, Config.ARGB_4444)
     }
 
     /**
@@ -514,22 +514,22 @@ object ImageUtils {
      */
     @JvmStatic
     fun mirrorHorizontal(src: Bitmap): Bitmap {
-        val m_n = src.width shl 1
-        val m_m = src.height
-        val pix = IntArray(m_m * m_n)
-        val m_n2 = src.width
-        val m_m2 = src.height
+        val outWidth = src.width shl 1
+        val outHeight = src.height
+        val pix = IntArray(outHeight * outWidth)
+        val width = src.width
+        val height = src.height
         var i = 0
-        while (i < m_m2) {
-            for (m_R in 0 until src.width) {
-                val p = src.getPixel(m_R, i)
-                val m_pix = i * m_n2 shl 1
-                pix[m_pix + m_R] = p
-                pix[((i + 1 shl 1) * m_n2 - m_R - 1)] = p
+        while (i < height) {
+            for (x in 0 until src.width) {
+                val p = src.getPixel(x, i)
+                val rowStart = i * width shl 1
+                pix[rowStart + x] = p
+                pix[((i + 1 shl 1) * width - x - 1)] = p
             }
             ++i
         }
-        return Bitmap.createBitmap(pix, m_n2 shl 1, m_m, Config.ARGB_4444)
+        return Bitmap.createBitmap(pix, width shl 1, outHeight, Config.ARGB_4444)
     }
 
     /**
@@ -617,14 +617,14 @@ object ImageUtils {
         if (src == null) {
             return null
         }
-        val m_n = src.width
-        val m_m = src.height shr 1
-        val pix = IntArray(m_m * m_n)
+        val width = src.width
+        val halfHeight = src.height shr 1
+        val pix = IntArray(halfHeight * width)
         var idx = 0
         var y = 0
-        while (y < m_m) {
+        while (y < halfHeight) {
             var i = 0
-            while (i < m_n) {
+            while (i < width) {
                 pix[idx++] =
                     src.getPixel(i, y)
                 ++i
@@ -633,8 +633,8 @@ object ImageUtils {
         }
         return Bitmap.createBitmap(
             pix,
-            m_n,
-            m_m,
+            width,
+            halfHeight,
             Config.ARGB_4444
         )
     }
@@ -659,21 +659,21 @@ object ImageUtils {
      */
     @JvmStatic
     fun mirrorVertical(src: Bitmap): Bitmap {
-        val m_n = src.width shl 1
-        val m_m = src.height
-        val pix = IntArray(m_m * m_n)
-        val m_n2 = src.width
-        val m_m2 = src.height
-        for (y in 0 until m_m2) {
+        val outWidth = src.width shl 1
+        val outHeight = src.height
+        val pix = IntArray(outHeight * outWidth)
+        val width = src.width
+        val height = src.height
+        for (y in 0 until height) {
             for (x in 0 until src.width) {
                 val c = src.getPixel(x, y)
-                val centerX = y * m_n2 shl 1
-                val centerY = centerX + m_n2
-                pix[centerY - x - 1] = c
-                pix[centerY + x] = c
+                val rowStart = y * width shl 1
+                val seam = rowStart + width
+                pix[seam - x - 1] = c
+                pix[seam + x] = c
             }
         }
-        return Bitmap.createBitmap(pix, m_n2 shl 1, m_m, Config.ARGB_4444)
+        return Bitmap.createBitmap(pix, width shl 1, outHeight, Config.ARGB_4444)
     }
 
     @JvmStatic
@@ -845,16 +845,16 @@ object ImageUtils {
         var src = src
 
         if (rotation.toFloat() != -1f && rotation.toFloat() != 0f) {
-            val matri = Matrix()
+            val matrix = Matrix()
             // The pivot does not change the output. createBitmap with a matrix shifts the
             // transformed bounds back to the origin, so only the angle matters.
-            matri.setRotate(rotation.toFloat(), src.width.toFloat(), src.height.toFloat())
+            matrix.setRotate(rotation.toFloat(), src.width.toFloat(), src.height.toFloat())
 
-            val b2 = Bitmap.createBitmap(src, 0, 0, src.width, src.height, matri, true)
-            if (b2 !== src && !src.isRecycled) {
+            val rotated = Bitmap.createBitmap(src, 0, 0, src.width, src.height, matrix, true)
+            if (rotated !== src && !src.isRecycled) {
                 src.recycle()
             }
-            src = b2
+            src = rotated
         }
         var targetW = targetimageSide
         val targetH: Int
