@@ -190,10 +190,9 @@ object ImageUtils {
      */
     @JvmStatic
     fun flipVertical(src: Bitmap): Bitmap {
-        val outWidth = src.width
-        val outHeight = src.height shl 1
-        val pix = IntArray(outHeight * outWidth)
         val width = src.width
+        val outHeight = src.height shl 1
+        val pix = IntArray(outHeight * width)
         val height = src.height
         var idx = 0
         var yR = 0
@@ -515,10 +514,9 @@ object ImageUtils {
     @JvmStatic
     fun mirrorHorizontal(src: Bitmap): Bitmap {
         val outWidth = src.width shl 1
-        val outHeight = src.height
-        val pix = IntArray(outHeight * outWidth)
-        val width = src.width
         val height = src.height
+        val pix = IntArray(height * outWidth)
+        val width = src.width
         var i = 0
         while (i < height) {
             for (x in 0 until src.width) {
@@ -529,7 +527,7 @@ object ImageUtils {
             }
             ++i
         }
-        return Bitmap.createBitmap(pix, width shl 1, outHeight, Config.ARGB_4444)
+        return Bitmap.createBitmap(pix, width shl 1, height, Config.ARGB_4444)
     }
 
     /**
@@ -660,10 +658,9 @@ object ImageUtils {
     @JvmStatic
     fun mirrorVertical(src: Bitmap): Bitmap {
         val outWidth = src.width shl 1
-        val outHeight = src.height
-        val pix = IntArray(outHeight * outWidth)
-        val width = src.width
         val height = src.height
+        val pix = IntArray(height * outWidth)
+        val width = src.width
         for (y in 0 until height) {
             for (x in 0 until src.width) {
                 val c = src.getPixel(x, y)
@@ -673,7 +670,7 @@ object ImageUtils {
                 pix[seam + x] = c
             }
         }
-        return Bitmap.createBitmap(pix, width shl 1, outHeight, Config.ARGB_4444)
+        return Bitmap.createBitmap(pix, width shl 1, height, Config.ARGB_4444)
     }
 
     @JvmStatic
