@@ -191,16 +191,16 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
     }
 
     /**
-     * j and i are the target width and height. Type 0 paints a solid fill with a gradient over the
+     * width and height are the target size. Type 0 paints a solid fill with a gradient over the
      * top third, and type 1 stretches the bg image across the whole target.
      */
-    public final void drawLayers(Canvas canvas, Matrix matrix2, int j, int i) {
+    public final void drawLayers(Canvas canvas, Matrix drawMatrix, int width, int height) {
 
         if (this.type == 0) {
             canvas.drawColor(-1);
 
-            this.paint.setShader(new LinearGradient(j / 2.0f, 0.0f, j / 2.0f, i / 3.0f, new int[]{-2013265920, 0}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP));
-            canvas.drawRect(0.0f, 0.0f, j, i, this.paint);
+            this.paint.setShader(new LinearGradient(width / 2.0f, 0.0f, width / 2.0f, height / 3.0f, new int[]{-2013265920, 0}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP));
+            canvas.drawRect(0.0f, 0.0f, width, height, this.paint);
             this.paint.setShader(null);
         } else if (this.type == 1) {
             // 如果背景图未加载或已被回收，则重新加载并绘制
@@ -210,7 +210,7 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
                 }
             }
             if (bgBitmap != null) {
-                canvas.drawBitmap(bgBitmap, null, new RectF(0, 0, j, i), paint);
+                canvas.drawBitmap(bgBitmap, null, new RectF(0, 0, width, height), paint);
             }
         }
         if (srcBitmap == null) {
@@ -229,8 +229,8 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
         if (srcBitmap == null || srcBitmap.isRecycled()) return;
         // Everything up to restoreToCount goes into an offscreen layer. That way SRC_IN and SCREEN
         // blend against the subject only, not the background already on the canvas.
-        int count = canvas.saveLayer(0, 0, j, i, null, Canvas.ALL_SAVE_FLAG);
-        canvas.drawBitmap(this.srcBitmap, matrix2, this.paint);
+        int count = canvas.saveLayer(0, 0, width, height, null, Canvas.ALL_SAVE_FLAG);
+        canvas.drawBitmap(this.srcBitmap, drawMatrix, this.paint);
 
         if (backBitmap == null || backBitmap.isRecycled()) {
             if (!TextUtils.isEmpty(backPath)) {
@@ -241,13 +241,13 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
         if (backBitmap != null
                 && (blendBitmap == null || blendBitmap.isRecycled())) {
             // 创建新的叠加图
-            Bitmap m = Bitmap.createBitmap(j, i, Bitmap.Config.ARGB_8888);
+            Bitmap m = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             // 创建画布
             Canvas canvas2 = new Canvas(m);
-            canvas2.drawBitmap(backBitmap, null, new RectF(0, 0, j, i), paint);
+            canvas2.drawBitmap(backBitmap, null, new RectF(0, 0, width, height), paint);
             // DST_IN keeps the back image only where this gradient is opaque. It is hidden above
             // 45% of the height, fades in up to 55%, and is fully shown below that.
-            paint.setShader(new LinearGradient(j / 2.0f, 0, j / 2.0f, i, new int[]{0x00000000, 0x00000000, 0xffffffff, 0xffffffff}, new float[]{0.0f, 0.45f, 0.55f, 1.0f}, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(width / 2.0f, 0, width / 2.0f, height, new int[]{0x00000000, 0x00000000, 0xffffffff, 0xffffffff}, new float[]{0.0f, 0.45f, 0.55f, 1.0f}, Shader.TileMode.CLAMP));
             paint.setXfermode(dstInMode);
             canvas2.drawRect(0, 0, m.getWidth(), m.getHeight(), paint);
             paint.setShader(null);
@@ -259,12 +259,12 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
         if (blendBitmap != null && !blendBitmap.isRecycled()) {
             // SRC_IN limits the blend image to pixels the subject already covers.
             paint.setXfermode(srcInMode);
-            canvas.drawBitmap(blendBitmap, null, new RectF(0, 0, j, i), paint);
+            canvas.drawBitmap(blendBitmap, null, new RectF(0, 0, width, height), paint);
             paint.setXfermode(null);
         }
 
 
-        // The grayscale copy has the source's pixel size, so it takes the same matrix2 as the
+        // The grayscale copy has the source's pixel size, so it takes the same drawMatrix as the
         // subject.
         if ((this.grayBitmap == null || this.grayBitmap.isRecycled()) || this.dirty) {
             this.dirty = false;
@@ -278,7 +278,7 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
         if (this.grayBitmap != null && !this.grayBitmap.isRecycled()) {
             // SCREEN lightens the tinted subject with its own grayscale copy.
             this.paint.setXfermode(this.screenMode);
-            canvas.drawBitmap(this.grayBitmap, matrix2, this.paint);
+            canvas.drawBitmap(this.grayBitmap, drawMatrix, this.paint);
             this.paint.setXfermode(null);
         }
 
