@@ -3,6 +3,7 @@ package com.video.editor.magic.camera.pic.bestcutout.cutouteffect.stuffBody;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.LinearGradient;
@@ -197,7 +198,7 @@ public class BpStuffBodyView extends View implements ImageCutPasteView {
     public final void drawLayers(Canvas canvas, Matrix drawMatrix, int width, int height) {
 
         if (this.type == 0) {
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
 
             this.paint.setShader(new LinearGradient(width / 2.0f, 0.0f, width / 2.0f, height / 3.0f, new int[]{-2013265920, 0}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP));
             canvas.drawRect(0.0f, 0.0f, width, height, this.paint);
