@@ -104,12 +104,12 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             GalleryPagerAdapter adapter = (GalleryPagerAdapter) viewPager.getAdapter();
             if (adapter != null) {
                 MCGalleryPager mCGalleryPager = adapter.currentPager;
@@ -120,7 +120,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
@@ -142,13 +142,13 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
         }
 
         @Override
-        public void onRequestDisallowInterceptTouchEvent(boolean b) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
     }
 
     private class SelectedLayoutManager extends LinearLayoutManager {
-        SelectedLayoutManager(Context context, int i, boolean z) {
-            super(context, i, z);
+        SelectedLayoutManager(Context context, int orientation, boolean reverseLayout) {
+            super(context, orientation, reverseLayout);
         }
 
         @Override
