@@ -833,7 +833,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
     public final void launchCamera() {
         // From API 33 the photo goes to a MediaStore row created up front, and that row's uri is
         // what onActivityResult selects.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "img_" + System.currentTimeMillis() + ".jpg");
 
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -862,7 +862,7 @@ public class MCGalleryActivity extends BaseAdActivity implements GalleryView {
             try {
                 startActivityForResult(intent, 6);
             } catch (Exception e) {
-                Toast.makeText(this, "no camera", 0).show();
+                Toast.makeText(this, "no camera", Toast.LENGTH_SHORT).show();
 
             }
         }
