@@ -68,7 +68,7 @@ public class EffectManager extends Observable {
     public List<List<EffectRes>> effectGroupResForGallery = new ArrayList<>();
     public List<List<EffectRes>> effectGroupResForGallery1 = new ArrayList<>();
 
-    public long t1;
+    public long loadStartTime;
 
 
     /**
@@ -142,14 +142,14 @@ public class EffectManager extends Observable {
     }
 
     // Measures the load time; the time buckets currently trigger nothing.
-    private void cutTimeAyEvent(long t1) {
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 < 2000) return;
-        if (t2 < 4000) return;
-        if (t2 < 6000) return;
-        if (t2 < 8000) return;
-        if (t2 < 10000) return;
-        if (t2 == 10000) return;
+    private void cutTimeAyEvent(long startTime) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed < 2000) return;
+        if (elapsed < 4000) return;
+        if (elapsed < 6000) return;
+        if (elapsed < 8000) return;
+        if (elapsed < 10000) return;
+        if (elapsed == 10000) return;
     }
 
     /**
@@ -301,7 +301,7 @@ public class EffectManager extends Observable {
                     setupOnlineRes(netJsonCache, json);
                     // Max age of 120 * 60 * 1000 = 7,200,000 ms, which is two hours.
                     netJsonCache.setNetApiMaxAge(MCApplication.appContext, effectUrl, 120 * 60 * 1000L);
-                    cutTimeAyEvent(t1);
+                    cutTimeAyEvent(loadStartTime);
                 } else {
                     dataError();
                 }
@@ -335,7 +335,7 @@ public class EffectManager extends Observable {
                 netJsonCache.getJsonFromNet(getCall(), effectUrl, 0);
             }
         }
-        t1 = System.currentTimeMillis();
+        loadStartTime = System.currentTimeMillis();
     }
 
 
