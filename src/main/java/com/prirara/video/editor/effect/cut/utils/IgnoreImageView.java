@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class IgnoreImageView extends AppCompatImageView {
 
-    public Bitmap b;
+    public Bitmap lastBitmap;
 
     public IgnoreImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -39,9 +39,9 @@ public class IgnoreImageView extends AppCompatImageView {
 
     @Override
     public void setImageBitmap(Bitmap bm) {
-        // Only this path updates b, so images set through setImageDrawable or setImageResource
-        // leave b holding the earlier bitmap, or null.
-        b = bm;
+        // Only this path updates lastBitmap, so images set through setImageDrawable or
+        // setImageResource leave lastBitmap holding the earlier bitmap, or null.
+        lastBitmap = bm;
         super.setImageBitmap(bm);
     }
 }
