@@ -655,8 +655,8 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
                                 params.topMargin = (int) (pointF.y - halfSize);
                                 if (!container.animating) {
                                     container.animating = true;
-                                    container.previewView.setVisibility(0);
-                                    container.pointerView.setVisibility(0);
+                                    container.previewView.setVisibility(View.VISIBLE);
+                                    container.pointerView.setVisibility(View.VISIBLE);
                                 }
                                 // The corner zone is 100 dp plus 50 px.
                                 int boundSize = DensityUtils.dpToPx(container.context, 100.0f) + 50;
