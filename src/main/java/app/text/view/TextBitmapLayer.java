@@ -99,13 +99,13 @@ public class TextBitmapLayer extends BaseLayer {
         }
 
         textDrawer.setTextSize(textDrawer.getTextSize() * xRatio);
-        int sw1 = textDrawer.getTextBounds().width();
-        int sw2 = textDrawer.getTextBounds().height();
+        int boundsWidth = textDrawer.getTextBounds().width();
+        int boundsHeight = textDrawer.getTextBounds().height();
         Rect rect = this.textDrawer.textRect;
         int width = rect.right;
         int height2 = rect.bottom;
-        int textWidth = this.padding * 2 + sw1;
-        int textHeight = this.padding * 2 + sw2;
+        int textWidth = this.padding * 2 + boundsWidth;
+        int textHeight = this.padding * 2 + boundsHeight;
         int sx = (textWidth - width) / 2;
         int sy = (textHeight - height2) / 2;
 
