@@ -8,9 +8,9 @@ public class StickerGroupComparator implements Comparator {
     public StickerGroupComparator(StickerGroupManager manager) {
     }
 
-    public int compare(Object obj, Object obj2) {
-        MCStickerGroup tmpSticker1 = (MCStickerGroup) obj;
-        MCStickerGroup tmpSticker2 = (MCStickerGroup) obj2;
+    public int compare(Object lhs, Object rhs) {
+        MCStickerGroup tmpSticker1 = (MCStickerGroup) lhs;
+        MCStickerGroup tmpSticker2 = (MCStickerGroup) rhs;
         int tmpIndex1 = tmpSticker1.index;
         int tmpIndex2 = tmpSticker2.index;
         // Ascending by index; equal indexes return 0, so a stable sort keeps their order.
