@@ -344,7 +344,7 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
                 splashView.circlePaint = null;
                 splashView.currentPath = null;
                 splashView.drawingPaint = null;
-                splashView.bm = null;
+                splashView.drawMatrix = null;
                 if (recycleSource) {
                     splashView.recycleBitmap(splashView.mSourceBitmap);
                 }

@@ -121,7 +121,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
         
         // Load splash circle for magnifier
         splashCircle = BitmapFactory.decodeResource(context.getResources(), R.drawable.splash_circle);
-        bm = getImageMatrix();
+        drawMatrix = getImageMatrix();
     }
 
     // ==================== Bitmap Management ====================
@@ -174,11 +174,11 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
 
         // setScale replaces the whole matrix, so the translation is stored in full in the
         // translation array and re-applied on every call, not accumulated in the matrix.
-        bm.setScale(newScale, newScale, viewBounds[2] / 2, viewBounds[3] / 2);
-        bm.postTranslate(translation[0], translation[1]);
+        drawMatrix.setScale(newScale, newScale, viewBounds[2] / 2, viewBounds[3] / 2);
+        drawMatrix.postTranslate(translation[0], translation[1]);
         // After mapping, viewBounds holds the screen rectangle the zoomed, panned view occupies.
         // onTouch depends on this to convert touch points.
-        bm.mapPoints(viewBounds);
+        drawMatrix.mapPoints(viewBounds);
         appliedScale = newScale;
     }
 
@@ -392,10 +392,10 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
             // In black-and-white mode only the mask layer is shown over black. Otherwise the
             // source is drawn and the tinted mask goes on top of it.
             if (blackAndWhite) {
-                canvas.drawBitmap(mResultBitmap, bm, null);
+                canvas.drawBitmap(mResultBitmap, drawMatrix, null);
             } else {
-                canvas.drawBitmap(mSourceBitmap, bm, null);
-                canvas.drawBitmap(mResultBitmap, bm, maskPaint);
+                canvas.drawBitmap(mSourceBitmap, drawMatrix, null);
+                canvas.drawBitmap(mResultBitmap, drawMatrix, maskPaint);
             }
 
             // Magnifier
@@ -848,7 +848,7 @@ public class SplashView extends AppCompatImageView implements View.OnTouchListen
     public final float[] zeroOffset = new float[]{0.0f, 0.0f};
     public final float[] translation = new float[]{0.0f, 0.0f};
     public final float[] viewBounds = new float[4];
-    public Matrix bm;
+    public Matrix drawMatrix;
     /**
      * This is the last clamped scale. New strokes divide their width by it.
      */

@@ -62,7 +62,7 @@ public class ManualAdjustMaskActivityTest {
     /** The view point showing the source pixel (x, y). */
     float[] at(float x, float y) {
         float[] p = {x, y};
-        splash.bm.mapPoints(p);
+        splash.drawMatrix.mapPoints(p);
         return p;
     }
 
