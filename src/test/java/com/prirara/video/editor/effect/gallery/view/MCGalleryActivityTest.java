@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
 
 import lib.media.picker.gallery.core.page.presenter.GalleryPresenter;
 
@@ -45,6 +47,19 @@ public class MCGalleryActivityTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        // Thumbnail decodes of an earlier test that outlive its provider mark ids as failed: let
+        // both decoder threads finish them, then forget those failures.
+        CyclicBarrier decodersIdle = new CyclicBarrier(3);
+        for (int i = 0; i < 2; i++) {
+            GalleryPresenter.decoder.execute(() -> {
+                try {
+                    decodersIdle.await();
+                } catch (Exception ignored) {
+                }
+            });
+        }
+        decodersIdle.await(10, TimeUnit.SECONDS);
+        GalleryPresenter.failedUris.clear();
         insert("DCIM/Camera/Sub/", "d.jpg");
         insert("DCIM/Camera/", "a.jpg");
         insert("Pictures/Edited/", "b.jpg");
