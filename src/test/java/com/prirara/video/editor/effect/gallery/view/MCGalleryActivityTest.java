@@ -135,17 +135,6 @@ public class MCGalleryActivityTest {
         while (!activity.galleryModel.folders.get(page).endsWith("/a_b")) page--;
         activity.viewPager.setCurrentItem(page);
         assertEquals(1, grid(activity).getCount());
-        // Lets every page's thumbnails finish, so none is still decoding when the next test starts.
-        idleUntil(() -> {
-            for (int i = 0; i < activity.viewPager.getChildCount(); i++) {
-                GalleryPresenter presenter = ((MCGalleryPager) activity.viewPager.getChildAt(i)).presenter;
-                if (presenter == null) return false;
-                for (GalleryPresenter.Holder holder : presenter.holders) {
-                    if (holder.imageView.bitmap == null) return false;
-                }
-            }
-            return true;
-        });
     }
 
     @Test
