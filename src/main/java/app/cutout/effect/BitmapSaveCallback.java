@@ -1,8 +1,10 @@
 package app.cutout.effect;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.video.editor.magic.camera.effectnew.ui.EffectShareActivity;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.BpPasteActivity;
 
 import app.image.loader.common.save.SaveCallback;
@@ -24,6 +26,7 @@ public class BitmapSaveCallback implements SaveCallback {
         }
         // Guarded so a bitmap recycled elsewhere is not recycled twice.
         if (!bitmap.isRecycled()) bitmap.recycle();
+        activity.startActivity(new Intent(activity, EffectShareActivity.class).putExtra("uri", path));
         activity.overridePendingTransition(0, 0);
     }
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo.editor.magic.pic.effect.R;
 import com.prirara.video.editor.effect.gallery.view.MCGalleryActivity;
+import com.video.editor.magic.camera.effectnew.ui.EffectShareActivity;
 import com.video.editor.magic.camera.effectnew.view.BackForeWithFilterView;
 import com.video.editor.magic.camera.effectnew.view.PasteView;
 import com.video.editor.magic.camera.pic.bestcutout.cutouteffect.cutout.BpManualAdjustMaskActivity;
@@ -142,10 +143,15 @@ public class BpPasteActivityTest {
         assertEquals(View.GONE, activity.saveProgressView.getVisibility());
         assertTrue(new File(CutoutEffectManager.baseDir + activity.getPackageName() + "/cuteffect/drip_paste_data/config.json").exists());
 
+        // the save ends at the share screen, showing the saved picture
         activity.findViewById(R.id.top_ok_container).performClick();
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PicShow");
-        idleUntil(() -> dir.list() != null && dir.list().length > 0);
-        assertTrue(dir.list()[0].startsWith("Pic Blend") && dir.list()[0].endsWith(".png"));
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EffectShareActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra("uri"));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PicShow"), saved.getParentFile());
+        assertTrue(saved.getName().startsWith("Pic Blend") && saved.getName().endsWith(".png"));
+        assertFalse(Robolectric.buildActivity(EffectShareActivity.class, share).setup().get().isFinishing());
 
         activity.findViewById(R.id.ok).performClick();
         assertTrue(activity.isFinishing());
