@@ -135,7 +135,7 @@ public class FontListAdapter extends BaseAdapter {
             font1.setImageBitmap(bitmap);
 
             convertView.findViewById(R.id.font_download1).setVisibility(View.INVISIBLE);
-            if (DMWBRes.LocationType.ONLINE == null && !fontResources.get(position * 2).downloaded) {
+            if (fontResources.get(position * 2).getIconType() == DMWBRes.LocationType.ONLINE && !fontResources.get(position * 2).downloaded) {
                 convertView.findViewById(R.id.font_download1).setVisibility(View.VISIBLE);
             }
 
@@ -153,7 +153,7 @@ public class FontListAdapter extends BaseAdapter {
             Bitmap bitmap = getIconBitmap(res, position * 2 + 1);
             font2.setImageBitmap(bitmap);
             convertView.findViewById(R.id.font_download2).setVisibility(View.INVISIBLE);
-            if (DMWBRes.LocationType.ONLINE == null && !fontResources.get(position * 2 + 1).downloaded) {
+            if (fontResources.get(position * 2 + 1).getIconType() == DMWBRes.LocationType.ONLINE && !fontResources.get(position * 2 + 1).downloaded) {
                 convertView.findViewById(R.id.font_download2).setVisibility(View.VISIBLE);
             }
             convertView.findViewById(R.id.view2).setTag(position * 2 + 1);
@@ -184,7 +184,7 @@ public class FontListAdapter extends BaseAdapter {
         public void onClick(View v) {
             final int position = (int) v.getTag();
 
-            if (DMWBRes.LocationType.ONLINE == null) {
+            if (fontResources.get(position).getIconType() == DMWBRes.LocationType.ONLINE) {
 
                 if (!fontResources.get(position).downloaded) {
                     //请求网络

@@ -22,13 +22,16 @@ import com.miribex.libuiinstalens.xlbsticker.stickersetting.MCStickerSettingActi
 import com.photo.editor.magic.pic.effect.R;
 
 import app.image.loader.util.DensityUtils;
+import app.font.online.FontResource;
 import app.image.sticker.core.Sticker;
 import app.sticker.ui.StickerDragCallback;
 import app.text.view.TextBitmapLayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.nordavia.instatextview.online.DM_OnlineInstaTextView;
 import org.nordavia.instatextview.textview.DMInstaTextView;
+import org.nordavia.lib.resource.DMWBRes;
 import org.nordavia.lib.sticker.drawonview.DMStickerCanvasView;
 import org.nordavia.lib.text.DMTextDrawer;
 import org.robolectric.Robolectric;
@@ -122,6 +125,26 @@ public class SquareTextStickerTest {
         // the replacement backend answers the font list fetch
         TestBackend.idleUntil(() -> DensityUtils.getPreference(activity, "textfont_json", "all") != null);
         assertTrue(DensityUtils.getPreference(activity, "textfont_json", "all").startsWith("{"));
+    }
+
+    /** An online font not yet downloaded shows its download mark, and a tap doesn't set it. */
+    @Test
+    public void onlineFontIsNotSetBeforeItsDownload() throws Exception {
+        MCFxSquareMainActivity activity = SquareToolsTest.open(Color.RED);
+        activity.findViewById(R.id.item_text).performClick();
+        MCISInstaTextView text = activity.findViewById(R.id.instaTextView);
+        FontResource font = DM_OnlineInstaTextView.getResList().get(2);
+        font.setIconType(DMWBRes.LocationType.ONLINE);
+        font.downloaded = false;
+        try {
+            ListView list = text.findViewById(R.id.font_list);
+            LinearLayout row = (LinearLayout) list.getAdapter().getView(1, null, list);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.font_download1).getVisibility());
+            row.findViewById(R.id.view1).performClick();
+            assertSame(DMInstaTextView.getTfList().get(1), text.editTextView.editTextView.getTextDrawer().getTypeface());
+        } finally {
+            DM_OnlineInstaTextView.resList = null;
+        }
     }
 
     static RecyclerView groupList(MCXlbStickerBarView bar) {
