@@ -1,7 +1,7 @@
 package app.editor.effect.kit.core.download;
 
 /**
- * Listener of one DownloadManager task; both methods run on the main thread. taskKey is the key
+ * Listener of one DownloadManager task; its methods run on the main thread. taskKey is the key
  * (DownloadManager.getKey) of the download the listener's view shows now.
  */
 public abstract class DownloadListener {
@@ -11,4 +11,7 @@ public abstract class DownloadListener {
     public abstract void onStart();
 
     public abstract void onComplete();
+
+    /** The download failed; its task is dropped. */
+    public abstract void onError();
 }

@@ -21,8 +21,8 @@ import okhttp3.Response;
 /**
  * Downloads effect zips: an online one over HTTP into tmpPath, renamed to zipPath once complete;
  * an asset one (url is then the asset path) copied to zipPath. The zip is then unpacked into
- * unzipDir. A task stays in tasks, in state 19, while it runs; a failed one is dropped and its
- * partial files deleted.
+ * unzipDir. A task stays in tasks, in state 19, while it runs; a failed one is dropped, its
+ * partial files deleted and its listener told.
  */
 public class DownloadManager {
 
@@ -89,6 +89,7 @@ public class DownloadManager {
                 new File(tmpPath).delete();
                 new File(zipPath).delete();
                 tasks.remove(key);
+                if (task.listener != null) task.listener.onError(key);
             }
         });
     }

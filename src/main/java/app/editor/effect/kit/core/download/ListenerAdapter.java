@@ -29,6 +29,12 @@ public class ListenerAdapter {
         });
     }
 
+    public void onError(final String key) {
+        handler.post(() -> {
+            if (isFor(key)) listener.onError();
+        });
+    }
+
     private boolean isFor(String key) {
         return listener.taskKey == null || listener.taskKey.equals(key);
     }

@@ -21,7 +21,7 @@ import testutil.TestBackend;
 public class DownloadManagerTest {
 
     static class Listener extends DownloadListener {
-        int started, completed;
+        int started, completed, failed;
 
         @Override
         public void onStart() {
@@ -31,6 +31,11 @@ public class DownloadManagerTest {
         @Override
         public void onComplete() {
             completed++;
+        }
+
+        @Override
+        public void onError() {
+            failed++;
         }
     }
 
@@ -56,7 +61,7 @@ public class DownloadManagerTest {
         assertNull(manager.tasks.get(DownloadManager.getKey(url)));
     }
 
-    /** A missing zip leaves no files, drops the task and never reports completion. */
+    /** A missing zip leaves no files, drops the task and reports the failure, not completion. */
     @Test
     public void failedDownloadIsDropped() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -66,10 +71,12 @@ public class DownloadManagerTest {
         DownloadManager manager = DownloadManager.getInstance();
 
         manager.download(true, context, url, res + ".tmp", res + ".zip", res + "_data/", listener);
-        TestBackend.idleUntil(() -> manager.tasks.isEmpty());
+        TestBackend.idleUntil(() -> listener.failed > 0);
 
         assertEquals(1, listener.started);
         assertEquals(0, listener.completed);
+        assertEquals(1, listener.failed);
+        assertNull(manager.tasks.get(DownloadManager.getKey(url)));
         assertFalse(new File(res + ".tmp").exists());
         assertFalse(new File(res + ".zip").exists());
     }

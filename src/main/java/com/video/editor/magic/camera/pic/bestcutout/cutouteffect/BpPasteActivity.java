@@ -912,6 +912,19 @@ public class BpPasteActivity extends BaseAdActivity implements View.OnClickListe
                 }
 
                 @Override
+                public void onError() {
+                    // As on completion, the overlay goes and the row rebinds without its progress.
+                    BpCutResProgressView progress = BpPasteActivity.this.saveProgressView;
+                    if (progress != null) {
+                        progress.setVisibility(View.GONE);
+                        if (progress.animation != null) {
+                            progress.animation.pause();
+                        }
+                    }
+                    ListAdapter.this.notifyItemChanged(ResItemHolder.this.getAdapterPosition());
+                }
+
+                @Override
                 public void onStart() {
                     if (ResItemHolder.this.progressContainer.getVisibility() == View.GONE) {
                         ResItemHolder.this.progressContainer.setVisibility(View.VISIBLE);
