@@ -81,8 +81,8 @@ public abstract class VideoEncoder implements Runnable, RenderCallback {
     }
 
     public final void startEncoder(EncoderCore core) throws IOException {
-        encoderCore = core;
         core.prepare();
+        encoderCore = core;
         eglCore = new BaseRenderThread.EglCore(core.sharedContext);
         eglCore.createWindowSurface(core.inputSurface);
         onSurfaceCreated();
