@@ -3,6 +3,7 @@ package com.video.editor.magic.camera.effectnew.ui;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
 import com.gyf.immersionbar.ImmersionBar;
 import com.prirara.video.editor.effect.libads.BaseAdActivity;
 import com.photo.editor.magic.pic.effect.R;
@@ -47,6 +50,8 @@ import app.image.util.ImageUtils;
 import app.image.loader.util.DensityUtils;
 
 import java.io.File;
+
+import lib.vision.segment.model.result.SegmentResult;
 
 /**
  * Screen for manually painting or erasing a mask over a source image. Both images come in through
@@ -94,7 +99,7 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
     /**
      * With a usable mask, hides the loading overlay and hands both images to the splash view.
      * Otherwise it shows the overlay, hides OK and looks for a mask file cached for imageUri on a
-     * background thread.
+     * background thread; without one, the mask is segmented from a half-size copy of the source.
      */
     public final void refreshMaskView() {
         if (sMaskBitmap != null && !sMaskBitmap.isRecycled()) {
@@ -152,8 +157,22 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
                         new Canvas(scaledBitmap).drawBitmap(sSourceBitmap, new Rect(0, 0, sSourceBitmap.getWidth(), sSourceBitmap.getHeight()), new Rect(0, 0, halfWidth, halfHeight), null);
                     }
                     Bitmap halfBitmap = scaledBitmap;
-                    if (halfBitmap != null) {
-                        halfBitmap.isRecycled();
+                    if (halfBitmap != null && !halfBitmap.isRecycled()) {
+                        // The half-size copy is segmented and the result, scaled to the source
+                        // size, becomes the mask; if segmentation fails the mask starts blank.
+                        Bitmap mask;
+                        try {
+                            SegmentResult result = Tasks.await(SegmenterImpl.u(new d.h.f.b.c.c.a(new d.h.f.b.c.c.a.a_2())).H(d.h.f.b.a.a.a(halfBitmap, 0)));
+                            int[] pixels = new int[result.width * result.height];
+                            for (int i = 0; i < pixels.length; i++) {
+                                pixels[i] = Color.argb((int) (result.buffer.getFloat() * 255.0f), 255, 0, 255);
+                            }
+                            mask = ImageUtils.scaleAndRotate(Bitmap.createBitmap(pixels, result.width, result.height, Bitmap.Config.ARGB_8888), sSourceBitmap.getWidth(), sSourceBitmap.getHeight(), false, 0);
+                        } catch (Exception e) {
+                            mask = Bitmap.createBitmap(sSourceBitmap.getWidth(), sSourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                        }
+                        sMaskBitmap = mask;
+                        runOnUiThread(new MaskViewRefreshTask(ManualAdjustMaskActivity.this));
                     }
                 }
             }).start();

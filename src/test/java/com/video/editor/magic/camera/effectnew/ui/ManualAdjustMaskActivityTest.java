@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import testutil.TestBackend;
 import testutil.Ui;
 
 /** ManualAdjustMaskActivity opened by CutSpiralActivity's adjust button on a segmented picture. */
@@ -170,6 +172,19 @@ public class ManualAdjustMaskActivityTest {
         assertEquals(0, maskAlpha(50, 50));
         assertTrue(maskAlpha(150, 200) > 200);
         assertTrue(SplashView.allStrokes.isEmpty());
+    }
+
+    /** Opened on a picture in memory with neither a mask nor a cached one: the person is segmented and OK shows. */
+    @Test
+    public void withoutAnyMaskThePersonIsSegmented() throws Exception {
+        ManualAdjustMaskActivity.sSourceBitmap = cutSpiral.mBitmap;
+        ManualAdjustMaskActivity.sMaskBitmap = null;
+        Intent intent = new Intent(activity, ManualAdjustMaskActivity.class).putExtra("loca_image_uri", "content://test/no_cached_mask");
+        ManualAdjustMaskActivity fresh = Robolectric.buildActivity(ManualAdjustMaskActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> fresh.okContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fresh.maskView.getVisibility());
+        assertEquals(255, Color.alpha(ManualAdjustMaskActivity.sMaskBitmap.getPixel(150, 200)));
+        assertEquals(0, Color.alpha(ManualAdjustMaskActivity.sMaskBitmap.getPixel(20, 20)));
     }
 
     @Test
