@@ -146,33 +146,40 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
                             e.printStackTrace();
                         }
                     }
-                    // No saved mask: keep a half-size copy of the source image
-                    if (scaledBitmap == null || scaledBitmap.isRecycled()) {
-                        // Integer halving, e.g. 1440x1081 becomes 720x540. A source 1 pixel wide
-                        // or tall gives 0, which createBitmap rejects, so this path needs at least
-                        // a 2x2 source.
-                        int halfWidth = sSourceBitmap.getWidth() / 2;
-                        int halfHeight = sSourceBitmap.getHeight() / 2;
-                        scaledBitmap = Bitmap.createBitmap(halfWidth, halfHeight, Bitmap.Config.ARGB_8888);
-                        new Canvas(scaledBitmap).drawBitmap(sSourceBitmap, new Rect(0, 0, sSourceBitmap.getWidth(), sSourceBitmap.getHeight()), new Rect(0, 0, halfWidth, halfHeight), null);
-                    }
-                    Bitmap halfBitmap = scaledBitmap;
-                    if (halfBitmap != null && !halfBitmap.isRecycled()) {
-                        // The half-size copy is segmented and the result, scaled to the source
-                        // size, becomes the mask; if segmentation fails the mask starts blank.
-                        Bitmap mask;
-                        try {
-                            SegmentResult result = Tasks.await(SegmenterImpl.u(new d.h.f.b.c.c.a(new d.h.f.b.c.c.a.a_2())).H(d.h.f.b.a.a.a(halfBitmap, 0)));
-                            int[] pixels = new int[result.width * result.height];
-                            for (int i = 0; i < pixels.length; i++) {
-                                pixels[i] = Color.argb((int) (result.buffer.getFloat() * 255.0f), 255, 0, 255);
-                            }
-                            mask = ImageUtils.scaleAndRotate(Bitmap.createBitmap(pixels, result.width, result.height, Bitmap.Config.ARGB_8888), sSourceBitmap.getWidth(), sSourceBitmap.getHeight(), false, 0);
-                        } catch (Exception e) {
-                            mask = Bitmap.createBitmap(sSourceBitmap.getWidth(), sSourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    // onDestroy recycles the source under the same lock, so the source is
+                    // checked again and used only while the lock is held.
+                    synchronized (ManualAdjustMaskActivity.this) {
+                        if (sSourceBitmap == null || sSourceBitmap.isRecycled()) {
+                            return;
                         }
-                        sMaskBitmap = mask;
-                        runOnUiThread(new MaskViewRefreshTask(ManualAdjustMaskActivity.this));
+                        // No saved mask: keep a half-size copy of the source image
+                        if (scaledBitmap == null || scaledBitmap.isRecycled()) {
+                            // Integer halving, e.g. 1440x1081 becomes 720x540. A source 1 pixel
+                            // wide or tall gives 0, which createBitmap rejects, so this path needs
+                            // at least a 2x2 source.
+                            int halfWidth = sSourceBitmap.getWidth() / 2;
+                            int halfHeight = sSourceBitmap.getHeight() / 2;
+                            scaledBitmap = Bitmap.createBitmap(halfWidth, halfHeight, Bitmap.Config.ARGB_8888);
+                            new Canvas(scaledBitmap).drawBitmap(sSourceBitmap, new Rect(0, 0, sSourceBitmap.getWidth(), sSourceBitmap.getHeight()), new Rect(0, 0, halfWidth, halfHeight), null);
+                        }
+                        Bitmap halfBitmap = scaledBitmap;
+                        if (halfBitmap != null && !halfBitmap.isRecycled()) {
+                            // The half-size copy is segmented and the result, scaled to the source
+                            // size, becomes the mask; if segmentation fails the mask starts blank.
+                            Bitmap mask;
+                            try {
+                                SegmentResult result = Tasks.await(SegmenterImpl.u(new d.h.f.b.c.c.a(new d.h.f.b.c.c.a.a_2())).H(d.h.f.b.a.a.a(halfBitmap, 0)));
+                                int[] pixels = new int[result.width * result.height];
+                                for (int i = 0; i < pixels.length; i++) {
+                                    pixels[i] = Color.argb((int) (result.buffer.getFloat() * 255.0f), 255, 0, 255);
+                                }
+                                mask = ImageUtils.scaleAndRotate(Bitmap.createBitmap(pixels, result.width, result.height, Bitmap.Config.ARGB_8888), sSourceBitmap.getWidth(), sSourceBitmap.getHeight(), false, 0);
+                            } catch (Exception e) {
+                                mask = Bitmap.createBitmap(sSourceBitmap.getWidth(), sSourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                            }
+                            sMaskBitmap = mask;
+                            runOnUiThread(new MaskViewRefreshTask(ManualAdjustMaskActivity.this));
+                        }
                     }
                 }
             }).start();
@@ -350,7 +357,7 @@ public class ManualAdjustMaskActivity extends BaseAdActivity {
      * scaledBitmap are always released.
      */
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         if (splashContainer != null) {
             // Release the splash views; the source bitmap only when this screen owns it
             boolean recycleSource = ownsBitmaps;

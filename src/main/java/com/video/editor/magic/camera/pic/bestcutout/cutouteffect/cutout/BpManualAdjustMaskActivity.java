@@ -454,7 +454,7 @@ public class BpManualAdjustMaskActivity extends BaseAdActivity {
     }
 
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         if (splashView != null) {
             // release receives keepBitmaps. When keepBitmaps is true, the source and mask are
             // recycled here. backupBitmap is recycled either way.
