@@ -1065,6 +1065,9 @@ public class CutSpiralActivity extends BaseAdActivity {
                     drawRect = null;
 
                     sharedMaskBitmap = ManualAdjustMaskActivity.sMaskBitmap;
+                    // A mask cut by hand counts as a mask, so choosing an effect cuts the picture
+                    // out with it instead of sending the user back to the editor.
+                    hasMask = hasVisiblePixels(sharedMaskBitmap);
                     ManualAdjustMaskActivity.sSourceBitmap = null;
                     ManualAdjustMaskActivity.sMaskBitmap = null;
                     if (mColorSplashView != null) {

@@ -342,6 +342,24 @@ public class CutSpiralActivityTest {
         assertEquals(294, shadowOf(activity).getResultCode());
     }
 
+    /** A picture with no person found, cut out by hand: the chosen effect shows the hand-cut person. */
+    @Test
+    public void effectChosenAfterAHandCutUsesThatMask() throws Exception {
+        CutSpiralActivity activity = start(picture("handcut", false), "Fire11");
+        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShadowActivity.IntentForResult manual = shadowOf(activity).getNextStartedActivityForResult();
+        Bitmap cut = Bitmap.createBitmap(activity.mBitmap.getWidth(), activity.mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(cut).drawRect(100, 100, 200, 300, new Paint());
+        ManualAdjustMaskActivity.sMaskBitmap = cut;
+        shadowOf(activity).receiveResult(manual.intent, 293, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CutSpiralActivity.selectEffect(activity, activity.selectedRes);
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        Bitmap fore = ((BackForeWithFilterView) activity.cutPasteView).sourceBitmap;
+        assertEquals(BG, fore.getPixel(150, 200));
+        assertEquals(0, Color.alpha(fore.getPixel(20, 200)));
+    }
+
     /** A new intent restarts the screen: the old screen, destroyed after the new one made its mask, leaves that mask alone. */
     @Test
     public void restartByNewIntentKeepsTheNewScreensMask() throws Exception {
